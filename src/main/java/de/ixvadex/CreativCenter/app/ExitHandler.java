@@ -1,0 +1,31 @@
+package de.ixvadex.CreativCenter.app;
+
+import de.ixvadex.CreativCenter.app.core.MainApplication;
+import de.ixvadex.basic.os.Shell2;
+import de.ixvadex.basic.ui.ImageCache;
+import de.ixvadex.runtime.ExitListener;
+
+/**
+ * Exit is refused, returning false, when the properties cannot be reloaded. Otherwise resources
+ * are released before any restart or exit.
+ */
+final class ExitHandler implements ExitListener {
+    public final boolean onExit(boolean killApp, boolean recompile) {
+        if (!AppProperties.validateProperties()) {
+            return false;
+        }
+
+        ImageCache.disposeAll();
+        MainApplication.notifyItems().shutdown();
+        System.out.println("exit1");
+        if (recompile) {
+            // The launcher is started before System.exit, so a restart can happen.
+            Shell2.canStart("launch.bat");
+        }
+        if (killApp) {
+            System.out.println("kill");
+            System.exit(0);
+        }
+        return true;
+    }
+}

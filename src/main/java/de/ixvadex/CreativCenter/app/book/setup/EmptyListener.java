@@ -1,0 +1,9 @@
+package de.ixvadex.CreativCenter.app.book.setup;
+
+import de.ixvadex.b.a.b.a.views.DefaultContainer;
+
+/**
+ * Adds nothing to DefaultContainer; it exists only as its own named type in this package.
+ */
+final class EmptyListener extends DefaultContainer {
+}

@@ -1,0 +1,54 @@
+package de.ixvadex.CreativCenter.app.commands.page.userlayout;
+
+import de.ixvadex.context.fire.ManagedContext;
+import de.ixvadex.action.core.Action;
+import de.ixvadex.action.chain.ChainLink;
+import de.ixvadex.action.engine.ui.bean.model.ActionComponent;
+import de.ixvadex.document.model.PageModel;
+import de.ixvadex.document.model.ops.CheckedAction;
+import de.ixvadex.doc.model.page.BackPage;
+import de.ixvadex.doc.model.page.EmptyPage;
+import de.ixvadex.doc.page.FirstPage;
+import de.ixvadex.doc.page.Page;
+
+import java.util.HashMap;
+
+public final class SaveLayoutAction extends CheckedAction {
+
+	public SaveLayoutAction(PageModel doc, ActionComponent bean) {
+		super(doc, bean);
+	}
+
+	@Override
+	protected final ChainLink createChainLink() {
+		return new SaveLayoutParams(this);
+	}
+
+	/**
+	 * The page comes from the map filled by SaveLayoutParams under the key "pag".
+	 */
+	public final Action resolve(HashMap map,ManagedContext context) {
+		Page pag = (Page) map.get("pag");
+		return new SaveLayoutTask(context,pag);
+	}
+	
+	/**
+	 * Layouts are saved only from ordinary pages: back, first and empty pages are refused, as is a
+	 * missing page.
+	 */
+	@Override
+	public final boolean canExecute() {
+		if (!super.canExecute()) { return false; }
+		try {
+			Page pag = ((PageModel)model).retry();
+			if (pag == null) {return false;}
+			if (BackPage.class.isInstance(pag)) { return false; }
+			if (FirstPage.class.isInstance(pag)) { return false; }
+			if (EmptyPage.class.isInstance(pag)) { return false; }
+		} catch (Exception ex) {
+			return false;
+		}
+		return true;
+	}	
+	
+}

@@ -1,0 +1,32 @@
+package de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors;
+
+import de.ixvadex.spread.file.PageFileFactory;
+import de.ixvadex.undo.PageEditor;
+import de.ixvadex.framework.core.ui.component.model.Component2;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.ui.Shortcut;
+
+/** Clears the content of the placeholder. */
+public final class ClearContentAction
+extends DefaultComponent implements Component2 {
+
+    /**
+     * Constructor.
+     */
+    public ClearContentAction(
+            final PageEditor pageEditor) {
+        // Uses 127 like the delete-placeholder action but with 0 as the second value, so the two
+        // share a key and differ only in that value.
+        setValue(new Shortcut(127, 0));
+        // Unlike the other files, these German texts hold literal umlauts instead of escapes, so
+        // the source encoding must be right.
+        setIconName("bildlöschen");
+        setName("Inhalt löschen");
+        setShortDescription("Hier können Sie den Inhalt des Platzhalters löschen.");
+        setLongDescription("Hier können Sie den Inhalt des Platzhalters löschen.");
+        setErrorMessage("Der Inhalt des Platzhalters konnte nicht gelöscht werden.");
+        // The command is handed the page editor and this component after the texts above are set.
+        setCommand(new PageFileFactory(pageEditor, this));
+    }
+    
+}

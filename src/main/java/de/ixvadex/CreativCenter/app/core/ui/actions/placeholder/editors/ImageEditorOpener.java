@@ -1,0 +1,20 @@
+package de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors;
+
+import de.ixvadex.document.model.ops.EditableNode;
+import de.ixvadex.framework.core.ui.component.model.Component2;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+
+/** Shows the image editor. */
+public final class ImageEditorOpener
+extends DefaultComponent
+implements Component2 {
+
+    /**
+     * Constructor.
+     */
+    public ImageEditorOpener(final EditableNode pageModel) {
+        // Only a name is set; enabling depends on ImageEditorAction.isEnabled2.
+        setName("Bildeditor");
+        setCommand(new ImageEditorAction(pageModel, this));
+    }
+}

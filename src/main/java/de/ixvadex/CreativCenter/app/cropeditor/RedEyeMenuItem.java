@@ -1,0 +1,20 @@
+package de.ixvadex.CreativCenter.app.cropeditor;
+
+import de.ixvadex.framework.base.ui.widget.model.Component2;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+
+public final class RedEyeMenuItem
+extends DefaultComponent
+implements Component2
+{
+	/**
+	 * The command factory gets this item as its parent, so it must exist before setValue.
+	 */
+	public RedEyeMenuItem(final CropSession target)
+	{
+		super.setTitle("Rote Augen");
+		super.setLabel("Rote Augen entfernen");
+
+		super.setValue(new CropCommandFactory(target,this));
+	}
+}

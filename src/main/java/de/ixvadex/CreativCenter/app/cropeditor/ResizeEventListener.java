@@ -1,0 +1,23 @@
+package de.ixvadex.CreativCenter.app.cropeditor;
+
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
+
+/**
+ * Lays out the crop editor window again on every event it is registered for.
+ */
+final class ResizeEventListener implements Listener
+{
+	private CropEditorWindow window;
+
+	ResizeEventListener(CropEditorWindow owner)
+	{
+		this.window=owner;
+	}
+
+	public final void handleEvent(final Event e)
+	{
+		this.window.updateLayout();
+	}
+
+}

@@ -1,0 +1,23 @@
+package de.ixvadex.CreativCenter.app.editor.actions.pages;
+
+import de.ixvadex.app.listener.ChangeNotifier;
+import de.ixvadex.framework.core.ui.model.components.Component;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+
+public final class AddPagesMenuItem extends DefaultComponent 
+	implements Component {
+
+	public AddPagesMenuItem(ChangeNotifier source, boolean closeOnFailure) {
+
+		super();
+
+		setId("more_pages");
+		setLabel("Seiten +");
+		setToolTip("Seiten hinzufügen");
+		setDescription("Hier können Sie Seiten zu Ihrem Fotobuch hinzufügen.");
+		setErrorText("Seiten konnten nicht hinzugefügt werden.");
+		
+		// true is always passed here, so the closeOnFailure parameter has no effect.
+		setValue(new AddPagesCommand(source, true, this));
+	}
+}

@@ -1,0 +1,20 @@
+package de.ixvadex.CreativCenter.app.editor.actions.pages;
+
+import de.ixvadex.app.EditorContext;
+import de.ixvadex.framework.core.ui.model.components.BaseComponent;
+
+public final class PageCountDialog extends BaseComponent {
+	
+	public PageCountDialog(EditorContext context, boolean closeOnFailure) {
+		
+		super();
+	
+		setLabel("Seiten");
+		setToolTip("Seitenzahl ändern");
+		
+		setValue(new PageCountChangeAction(context, closeOnFailure, this));
+		
+		// The setting default is 2.
+		getSettings().getDefault().set(Integer.valueOf(2));
+	}
+}

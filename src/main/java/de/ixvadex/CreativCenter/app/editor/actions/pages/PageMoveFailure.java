@@ -1,0 +1,18 @@
+package de.ixvadex.CreativCenter.app.editor.actions.pages;
+
+import de.ixvadex.document.model.PageSource;
+import de.ixvadex.framework.core.ui.model.components.Component;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+
+public final class PageMoveFailure extends DefaultComponent 
+implements Component {
+
+	public PageMoveFailure(PageSource pageSource) {
+
+		super();
+		
+		setErrorText("Die Seite konnte nicht verschoben werden.");
+		// The dialog component itself becomes the command's context.
+		setValue(new MovePagesCommand(pageSource, this));
+	}
+}

@@ -1,0 +1,21 @@
+package de.ixvadex.CreativCenter.app.editor.clipboard.actions;
+
+import de.ixvadex.actions.page.DocumentEditor;
+import de.ixvadex.actions.page.FrameActionFactory;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.ui.menu.component.model.MenuEntry;
+
+/** Kontextmenüoption Rahmen anwenden */
+public final class ApplyFrameAction extends DefaultComponent implements MenuEntry {
+	/**
+	 * Frame entry. It is configured like ApplyMaskAction, but with a frame factory.
+	 */
+	public ApplyFrameAction(DocumentEditor pageEditor) {
+		setTitle("Rahmen anwenden");
+		setDescription("Rahmen auf den Platzhalter anwenden.");
+		setTooltip("Hier können Sie einen Rahmen auf den Platzhalter anwenden.");
+		setErrorMessage("Der Rahmen nicht angewendet werden.");
+		// The handler is bound to the page editor and to this entry.
+		setHandler(new FrameActionFactory(pageEditor, this));
+	}
+}

@@ -1,0 +1,20 @@
+package de.ixvadex.CreativCenter.app.editor.clipboard.actions;
+
+import de.ixvadex.spread.file.FileImportHandler;
+import de.ixvadex.actions.page.FileOperationFactory;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.ui.menu.component.model.MenuEntry;
+
+/** Kontextmenüoption Bild einfügen */
+public final class InsertImageAction extends DefaultComponent implements MenuEntry{
+	/**
+	 * Insert entry bound to a file import handler rather than to an editor.
+	 */
+	public InsertImageAction(FileImportHandler fileImportHandler) {
+		setTitle("Bild einfügen");
+		// The message spans two lines through the embedded CRLF.
+		setErrorMessage("Datei konnte nicht eingefügt werden.\r\nBitte prüfen Sie," +
+		" ob es sich um ein standardkonformes Bild handelt.");
+		setHandler(new FileOperationFactory(fileImportHandler, this));
+	}
+}

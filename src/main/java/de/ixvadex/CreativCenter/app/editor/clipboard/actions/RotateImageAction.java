@@ -1,0 +1,12 @@
+package de.ixvadex.CreativCenter.app.editor.clipboard.actions;
+
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+
+/**
+ * Base for the rotation entries. It sets their shared error message.
+ */
+public abstract class RotateImageAction extends DefaultComponent {
+	public RotateImageAction() {
+		setErrorMessage("Das Bild konnte nicht gedreht werden.");
+	}
+}

@@ -1,0 +1,20 @@
+package de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.image;
+
+import de.ixvadex.undo.MoveActionFactory;
+import de.ixvadex.undo.PageEditor;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.ui.menu.component.model.MenuEntry;
+
+/** Platzhalterinhalte tauschen */
+public final class SwapContentOption extends DefaultComponent implements MenuEntry {
+	/**
+	 * Swaps the contents of placeholders. Only a title and an error message are set, with no icon
+	 * or tooltip.
+	 */
+	public SwapContentOption(PageEditor deleteEnabledActionFactory) {
+		setTitle("Inhalte tauschen");
+		setErrorMessage("Fehler beim Austauschen der Inhalte der Platzhalters.");
+		// The handler is a factory bound to the given page editor and to this entry.
+		setHandler(new MoveActionFactory(deleteEnabledActionFactory, this));	
+	}
+}

@@ -1,0 +1,44 @@
+package de.ixvadex.CreativCenter.app.editor.navigation.controls;
+
+import de.ixvadex.gui.component.model.Component2;
+import de.ixvadex.context.fire.Contextual;
+import de.ixvadex.document.model.PageModel;
+
+/**
+ * Shows the current page label. It stays enabled even when no page is shown.
+ */
+public final class CurrentPageIndicator extends PageNavigationBase implements Contextual {
+	
+	public CurrentPageIndicator(PageModel pages, Component2 source) {
+		super(pages, source);
+	}
+	
+	@Override
+	public final boolean isEnabled2() {
+		
+		return true;
+	}
+	
+	@Override
+	public final String getText() {
+		
+		try {
+			String label;
+			// A missing page throws a NullPointerException, which falls to the catch and shows the
+			// same placeholder.
+			if ((label = ((PageModel) this.engine).retry().getLabel()) == null)
+				return "  keine Seite ";
+			else
+				return label;
+		} catch (Exception session) {
+			
+			return "  keine Seite ";
+		}
+	}
+	
+	@Override
+	protected final PagePositionBase createPosition(PageModel model) {
+		
+		return new CurrentPagePosition(this, model);
+	}
+}

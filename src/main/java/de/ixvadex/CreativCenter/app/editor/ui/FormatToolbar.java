@@ -1,0 +1,42 @@
+package de.ixvadex.CreativCenter.app.editor.ui;
+
+import de.ixvadex.CreativCenter.app.AppComponents;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.rtf.action.ContrastFilter;
+import de.ixvadex.rtf.action.CutAction;
+import de.ixvadex.rtf.action.DocumentViewAction;
+import de.ixvadex.actions.text.DocumentEditorView;
+import de.ixvadex.settings.PathSettings;
+import de.ixvadex.ui.widget.CompositeItem;
+import de.ixvadex.layout.RowLayoutFactory;
+
+public final class FormatToolbar extends RowLayoutFactory
+{
+	/**
+	 * Read once when the class loads; every toolbar uses the same icon directory.
+	 */
+	private static PathSettings settings = AppComponents.getInstance()
+			.getCoreComponent();
+
+	protected FormatToolbar(DocumentEditorView helper)
+	{
+		super(new DefaultContainer());
+
+        add(new CutAction(helper));
+        add(new DocumentViewAction(helper));
+        add(new ContrastFilter(helper));
+        // The empty string comes after the three actions and before the sharpen filter.
+        add("");
+        add(new SharpenFilter(helper));
+	}
+
+	/**
+	 * Gives each action the icon directory before it is wrapped, so every button finds its icon.
+	 */
+	private void add(DefaultComponent action)
+	{
+		action.setValue(settings.getTextEditorIconsDir());
+		add(new CompositeItem(action));
+	}
+}

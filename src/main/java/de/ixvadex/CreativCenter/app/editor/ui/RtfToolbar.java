@@ -1,0 +1,64 @@
+package de.ixvadex.CreativCenter.app.editor.ui;
+
+import de.ixvadex.CreativCenter.app.AppComponents;
+import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.rtf.action.BoldAction;
+import de.ixvadex.rtf.action.FontColorAction;
+import de.ixvadex.rtf.action.FontFamilyAction;
+import de.ixvadex.rtf.action.FontSettingsAction;
+import de.ixvadex.rtf.action.FontSizeAction;
+import de.ixvadex.rtf.action.ItalicAction;
+import de.ixvadex.rtf.action.TextComponentAction;
+import de.ixvadex.rtf.action.TextComponentToggleAction;
+import de.ixvadex.rtf.action.UnderlineAction;
+import de.ixvadex.rtf.swing.text.rtf.StyledTextComponent;
+import de.ixvadex.settings.PathSettings;
+import de.ixvadex.ui.binding.ComboBinding;
+import de.ixvadex.e.checkbox.CheckBoxFactory;
+import de.ixvadex.ui.color.ColorChooserFactory;
+import de.ixvadex.ui.widget.CompositeItem;
+import de.ixvadex.layout.RowLayoutFactory;
+
+public final class RtfToolbar extends RowLayoutFactory
+{
+	/**
+	 * Resolved once when the class loads, so AppComponents must be ready before the first toolbar
+	 * is built.
+	 */
+	private static PathSettings settings = AppComponents.getInstance()
+			.getCoreComponent();
+
+	/**
+	 * The order of the add calls is the left-to-right order of the controls; the empty string
+	 * comes before the blur filter.
+	 */
+	protected RtfToolbar(StyledTextComponent styleComponent)
+	{
+		super(new DefaultContainer());
+
+		add(new ComboBinding(new FontSettingsAction(styleComponent, false)));
+
+		add(new CompositeItem(new TextComponentAction(styleComponent)));
+
+		add(new CompositeItem(new TextComponentToggleAction(styleComponent, false)));
+
+		add(new ComboBinding(new FontFamilyAction(styleComponent, false)));
+	
+		add(new ComboBinding(new FontSizeAction(styleComponent, false)));
+		
+		add(new CheckBoxFactory(new BoldAction(styleComponent, false)));
+
+		add(new CheckBoxFactory(new ItalicAction(styleComponent, false)));
+
+		add(new CheckBoxFactory(new UnderlineAction(styleComponent, false)));
+
+		add(new ColorChooserFactory(new FontColorAction(styleComponent, false)));
+		
+		add("");
+		
+		// The icon path is set only after the earlier items are added; only the blur filter is
+		// added after it.
+		setIconPath(settings.getTextEditorIconsDir());
+		add(new BlurFilter(styleComponent));
+	}
+}

@@ -1,0 +1,28 @@
+package de.ixvadex.CreativCenter.app.gui.book;
+
+import de.ixvadex.book.AbstractBookAction;
+import de.ixvadex.book.BookControl;
+import de.ixvadex.framework.core.action.base.Action;
+import de.ixvadex.context.fire.ManagedContext;
+import de.ixvadex.framework.core.ui.model.component.Component;
+
+import java.util.HashMap;
+
+/**
+ * Book-state chain: runs a page-count step, then completes through BookLoadedAction.
+ */
+public final class BookStateMenu extends AbstractBookAction
+{
+	@SuppressWarnings("rawtypes")
+	@Override
+	public final Action createAction( final HashMap params, final ManagedContext g2 )
+	{
+		return new BookLoadedAction( g2 );
+	}
+	
+	public BookStateMenu( final BookControl c, final Component contextSource )
+	{
+		super( c, contextSource );
+		addStep( new PageCountAction( c, true, contextSource ) );
+	}
+}

@@ -1,0 +1,23 @@
+package de.ixvadex.CreativCenter.app.gui.book;
+
+import de.ixvadex.app.EditorContext;
+import de.ixvadex.framework.core.ui.model.component.BaseComponent;
+
+/**
+ * Paper type field: spans two columns, control and label are each 20 wide, and the control grabs
+ * extra space.
+ */
+public final class PaperMenu extends BaseComponent
+{
+	public PaperMenu( final EditorContext c )
+	{
+		setText( "Papier" );
+		setToolTipText( "Papiersorte ändern" );
+		setErrorMessage( "Die Papiersorte konnte nicht geändert werden." );
+		setHandler( new PageListMenu( c, this ) );
+		getDisplayHints().getControlHints().setSpan( Integer.valueOf( 2 ) );
+		getDisplayHints().getControlHints().setWidth( Integer.valueOf( 20 ) );
+		getDisplayHints().getLabelHints().setWidth( Integer.valueOf( 20 ) );
+		getDisplayHints().getControlHints().setGrab( Boolean.valueOf( true ) );
+	}
+}

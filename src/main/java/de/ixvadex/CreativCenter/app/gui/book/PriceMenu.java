@@ -1,0 +1,18 @@
+package de.ixvadex.CreativCenter.app.gui.book;
+
+import de.ixvadex.book.CurrencyCell;
+import de.ixvadex.app.EditorContext;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+
+/**
+ * Price field that spans two columns, edited by a currency cell.
+ */
+public final class PriceMenu extends DefaultComponent
+{
+	public PriceMenu( final EditorContext c )
+	{
+		setText( "Preis" );
+		setHandler( new CurrencyCell( c, this ) );
+		getDisplayHints().getControlHints().setSpan( Integer.valueOf( 2 ) );
+	}
+}

@@ -1,0 +1,23 @@
+package de.ixvadex.CreativCenter.app.gui.book;
+
+import de.ixvadex.book.BookControl;
+import de.ixvadex.framework.core.ui.model.component.Component;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.ui.CompoundLabel;
+
+/**
+ * Save entry with 's' plus mask 262144; the x parameter is not used.
+ */
+public final class SaveBookMenu extends DefaultComponent implements Component
+{
+	public SaveBookMenu( final BookControl c, final boolean x )
+	{
+		addAccelerator( new CompoundLabel( 's', 262144 ) );
+		setIconName( "SAVE" );
+		setText( "Speichern" );
+		setToolTipText( "Speichern Sie die Buchdatei" );
+		setDescription( "Hier können Sie die geöffnete Buchdatei auf dem gewählten Datenträger speichern." );
+		setErrorMessage( "Buch konnte nicht gespeichert werden." );
+		setHandler( new PageCountAction( c, false, this ) );
+	}
+}

@@ -1,0 +1,14 @@
+package de.ixvadex.CreativCenter.app.order.wizard;
+
+/**
+ * Reports that entered values could not be saved; the page argument is unused.
+ */
+final class SaveErrorNotifier implements Runnable {
+	SaveErrorNotifier(CustomerDataPage customerDataPage) {
+	}
+
+	@Override
+	public final void run() {
+		de.ixvadex.framework.dialogs.message.MessageService.getInstance().showMessage("Werte konnten nicht gespeichert werden.", "Fehler");
+	}
+}

@@ -1,0 +1,33 @@
+package de.ixvadex.CreativCenter.app.placeholder.actions;
+
+import de.ixvadex.document.model.ops.DeleteCommand;
+import de.ixvadex.document.model.ops.EditableNode;
+import de.ixvadex.style.model.ValueStore;
+import de.ixvadex.framework.core.ui.component.model.Component2;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.ui.Shortcut;
+
+/** Brings the placeholder all the way to the front. */
+public final class DuplicatePlaceholderAction extends DefaultComponent
+implements Component2 {
+
+    /**
+     * Constructor.
+     */
+    public DuplicatePlaceholderAction(final EditableNode pageModel) {
+        // The two numbers are passed straight to Shortcut; the same 43 appears with 131072 in the
+        // one-step-forward action, so only the second value separates these shortcuts.
+        Shortcut shortcut = new Shortcut(43, 393216);
+        // The shortcut goes through the handler here, while other actions call setValue on
+        // themselves directly.
+        getHandler().setValue(shortcut);
+        getIconConfig().setIconName("vordergrund");
+        ValueStore inboundPort = this.getValueStore();
+        inboundPort.setName("Vordergrund");
+        inboundPort.setAlias("Platzhalter ganz nach vorn.");
+        inboundPort.setTitle("Hier k\u00f6nnen Sie den Platzhalter ganz nach vorn stellen.");
+        // Built last, after the icon and value-store texts are set, since this component is handed
+        // to the command.
+        setCommand(new DeleteCommand(pageModel, this));
+    }
+}

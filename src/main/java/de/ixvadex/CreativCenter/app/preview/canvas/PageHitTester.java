@@ -1,0 +1,40 @@
+package de.ixvadex.CreativCenter.app.preview.canvas;
+
+import de.ixvadex.doc.model.page.content.PageItem;
+
+/**
+ * performs hit-testing at the PreviewCanvas
+ */
+public final class PageHitTester {
+
+	// method interface
+	// find an element at a defined point
+
+	// plain data
+	private PreviewCanvas page;
+
+	// methods
+
+	public PageHitTester(PreviewCanvas page) {
+		super();
+		this.page = page;
+	}
+
+	/**
+	 * returns an element at the requested position. Returns null, if no element
+	 * was found
+	 */
+	public final PageItem findElementAt(int x, int y) {
+		// Returns null while the canvas is not paused, the same as when nothing is hit.
+		if (page.paused == false) {
+			return null;
+		}
+
+		// translate into the coordinates of the hover layer
+		x = x - page.hover.getX();
+		y = y - page.hover.getY();
+
+		return page.locateItemAt(x, y);
+	}
+
+}

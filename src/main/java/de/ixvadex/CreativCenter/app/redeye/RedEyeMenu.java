@@ -1,0 +1,39 @@
+package de.ixvadex.CreativCenter.app.redeye;
+
+import de.ixvadex.context.fire.EventContext;
+import de.ixvadex.framework.base.ui.widget.model.Component2;
+import de.ixvadex.ui.label.LabelControl;
+import de.ixvadex.layout.BorderLayoutFactory;
+import de.ixvadex.ui.widget.ButtonItem;
+
+public final class RedEyeMenu extends BorderLayoutFactory
+{
+
+	/**
+	 * Adds a title label and then a toolbar whose OK button saves the mask.
+	 */
+	public RedEyeMenu(final RedEyeController context, final RedEyeRenderer renderer)
+	{
+		// Menu: Edit Operations
+		final RedEyeTitleItem item=new RedEyeTitleItem(context);
+
+		super.addItem(new LabelControl(item));
+		
+		
+		final RedEyeToolbar contextmenu=new RedEyeToolbar(context);
+		
+		
+		final Component2 savefilter=new SaveFilterButton(context);
+		contextmenu.addItem(new ButtonItem(savefilter));
+	
+		final EventContext handle=(EventContext)savefilter.getValue();
+		// The state handler goes first in the button's handler chain, so it runs before handlers
+		// already registered.
+		handle.addHandlerFirst(new RedEyeStateHandler(this,renderer));
+		
+		super.addItem(contextmenu);
+		
+	}
+	
+	
+}

@@ -1,0 +1,17 @@
+package de.ixvadex.CreativCenter.app.redeye;
+
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+
+public final class SaveFilterButton
+extends DefaultComponent
+{
+	public SaveFilterButton(final RedEyeController target)
+	{
+		this.setTitle("OK");
+		this.setErrorMessage("Fehler beim Speichern des Filters.");
+		this.setValue(new SetMaskActionFactory(target,this));
+		
+		// The model store starts out as true.
+		this.getModel().getStore().setValue(true);
+	}
+}

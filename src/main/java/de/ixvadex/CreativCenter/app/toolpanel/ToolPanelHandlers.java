@@ -1,0 +1,43 @@
+package de.ixvadex.CreativCenter.app.toolpanel;
+
+import de.ixvadex.CreativCenter.app.main.AppServices;
+import de.ixvadex.CreativCenter.app.main.actions.layout.SaveLayoutMenuItem;
+import de.ixvadex.CreativCenter.app.main.actions.placeholder.editors.ImageEditorCommand;
+import de.ixvadex.CreativCenter.app.main.actions.placeholder.editors.ImageEditorOpenAction;
+import de.ixvadex.CreativCenter.app.main.actions.placeholder.editors.PlaceholderEditAction;
+import de.ixvadex.CreativCenter.app.main.actions.placeholder.editors.TextEditorCommand;
+import de.ixvadex.CreativCenter.app.main.actions.placeholder.editors.TextEditorOpenAction;
+import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.layout.RowLayoutFactory;
+import de.ixvadex.ui.widget.CompositeItem;
+
+import org.eclipse.swt.widgets.Display;
+
+/**
+ * Factory for ToolbarButtons to content editors
+ */
+public final class ToolPanelHandlers extends RowLayoutFactory
+{
+	/**
+	 * The order of add calls sets the button order in the row. The empty string entry comes before
+	 * the refresher, which is added last and controls the visibility of the bar.
+	 */
+	public ToolPanelHandlers(AppServices context, Display display)
+	{
+		super(new DefaultContainer());
+		
+		add(new CompositeItem(new ImageEditorOpenAction(context)));
+		add(new CompositeItem(new ImageEditorCommand(context)));
+		
+		add(new CompositeItem(new PlaceholderEditAction(context)));
+		
+		add(new CompositeItem(new TextEditorCommand(context)));
+		add(new CompositeItem(new TextEditorOpenAction(context)));
+		
+		add(new CompositeItem(new SaveLayoutMenuItem(context)));
+		
+		add("");
+			
+		add(new ToolPanelRefresher(display, context));
+	}
+}

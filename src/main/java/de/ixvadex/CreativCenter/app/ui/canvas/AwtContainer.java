@@ -1,0 +1,83 @@
+package de.ixvadex.CreativCenter.app.ui.canvas;
+
+import de.ixvadex.CreativCenter.app.ui.dnd.DropTarget2;
+import de.ixvadex.CreativCenter.app.ui.preview.page.canvas.PageHitTester;
+import de.ixvadex.mouse.ClickListener;
+import de.ixvadex.mouse.DragListener;
+import de.ixvadex.b.a.b.a.positions.PositionListener;
+import de.ixvadex.render.measure.PaintCanvas;
+import de.ixvadex.render.measure.Painter;
+
+import java.awt.EventQueue;
+import java.awt.Frame;
+
+import org.eclipse.swt.awt.SWT_AWT;
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Hosts an AWT paint canvas inside an SWT composite through the SWT_AWT bridge.
+ */
+public final class AwtContainer implements DragHost
+{
+    private final Frame frame;
+
+    /**
+     * Package-visible so RepaintTask can repaint it.
+     */
+    final PaintCanvas canvas;
+
+
+    public AwtContainer(Composite parent)
+    {
+        this.frame = SWT_AWT.new_Frame(parent);
+        this.canvas = new PaintCanvas();
+
+        this.frame.add(this.canvas);
+
+        // Queues an initial repaint so the canvas is drawn once shown.
+        requestRefresh();
+    }
+
+
+    public final void requestRefresh()
+    {
+        // Repaints are always posted to the AWT event thread, so this may be called from any
+        // thread.
+        EventQueue.invokeLater(new RepaintTask(this));
+    }
+
+
+    public final void addDragSource(PageHitTester doc)
+    {
+        // The handlers register themselves with the canvas, so no reference is stored.
+        new DragSourceHandler(this.canvas, doc);
+    }
+
+
+    public final void addDropTarget(DropTarget2 target)
+    {
+        new DropHandler(this.canvas, target);
+    }
+
+
+    public final void addMouseHandler(PositionListener handler)
+    {
+        this.canvas.addMouseListener(new ClickListener(handler));
+        this.canvas.addMouseMotionListener(new DragListener(handler));
+    }
+
+
+    public final void dispose()
+    {
+        // The painter is cleared before the frame is disposed.
+        this.canvas.clearPainter();
+
+        this.frame.dispose();
+    }
+
+
+    public final void addContent(Painter builder)
+    {
+        this.canvas.setPainter(builder);
+    }
+}

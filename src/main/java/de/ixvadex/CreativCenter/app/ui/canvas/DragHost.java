@@ -1,0 +1,14 @@
+package de.ixvadex.CreativCenter.app.ui.canvas;
+
+import de.ixvadex.CreativCenter.app.ui.dnd.DropTarget2;
+import de.ixvadex.CreativCenter.app.ui.preview.page.canvas.PageHitTester;
+
+/**
+ * A view host that also accepts page drag sources and drop targets.
+ */
+public interface DragHost extends ViewHost
+{
+    public abstract void addDragSource(PageHitTester hitTester);
+
+    public abstract void addDropTarget(DropTarget2 target);
+}

@@ -1,0 +1,17 @@
+package de.ixvadex.CreativCenter.app.ui.canvas;
+
+import de.ixvadex.b.a.b.a.positions.Observer;
+import de.ixvadex.render.measure.Painter;
+
+/**
+ * Observer that owns a drawing surface: receives painters, refreshes on request and must be
+ * disposed.
+ */
+public interface ViewHost extends Observer
+{
+    public abstract void requestRefresh();
+
+    public abstract void addContent(Painter builder);
+
+    public abstract void dispose();
+}

@@ -1,0 +1,35 @@
+package de.ixvadex.CreativCenter.app.ui.controller;
+
+import de.ixvadex.ActionCodes;
+import de.ixvadex.CreativCenter.app.gui.MainApplication;
+import de.ixvadex.basic.ColorListener;
+import de.ixvadex.action.core.ActionContext;
+import de.ixvadex.action.core.ActionTag;
+
+import java.util.HashMap;
+
+/**
+ * Close step: asks to save pending changes first and reports cancelled or performed to the chain
+ * listener.
+ */
+public final class CloseBookCommand extends ActionContext implements ActionTag
+{
+	@SuppressWarnings("rawtypes")
+	@Override
+	public final void apply( final HashMap c )
+	{
+		final ColorListener listener = resolve( c );
+		final MainController controller = MainController.getInstance();
+		final int status;
+		// 256 means the user cancelled
+		if( ( status = controller.askSaveChanges() ) == 256 )
+		{
+			// On cancel the item list is refreshed before the listener hears the cancellation.
+			MainApplication.notifyItems().refresh();
+			listener.onEvent( ActionCodes.ACTION_CANCELLED );
+			return;
+		}
+		
+		listener.onEvent( ActionCodes.ACTION_PERFORMED );
+	}
+}

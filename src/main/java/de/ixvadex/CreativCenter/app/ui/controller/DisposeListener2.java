@@ -1,0 +1,35 @@
+package de.ixvadex.CreativCenter.app.ui.controller;
+
+import de.ixvadex.CreativCenter.app.DisplayManager;
+import de.ixvadex.CreativCenter.app.view.WindowHandle;
+import de.ixvadex.CreativCenter.app.view.editor.image.redeye.RedEyeWindow;
+
+/**
+ * Window handle for a red-eye window; close defers disposal to the display thread.
+ */
+final class DisposeListener2 implements WindowHandle {
+
+    private final RedEyeWindow redeye;
+
+    /**
+     * The manager argument is not stored; only the window is kept.
+     */
+    DisposeListener2(MainController manager, RedEyeWindow window) {
+
+        this.redeye = window;
+    }
+
+    public final void close() {
+        // asyncExec queues the dispose on the UI thread, so close returns before the window is
+        // gone.
+        DisplayManager.getDisplay().asyncExec(new DisposeRunnable(this, redeye));
+    }
+
+    /**
+     * onClose forwards directly to the window on the calling thread.
+     */
+    public final void onClose() {
+        System.out.println("exotic disposal of toxic waste ");
+        redeye.onClose();
+    }
+}

@@ -1,0 +1,23 @@
+package de.ixvadex.CreativCenter.app.ui.controller;
+
+import de.ixvadex.framework.mvc.view.component.model.Component2;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.ui.CompoundLabel;
+
+/**
+ * Menu entry with id "help" for the manual.
+ */
+public final class HelpMenu extends DefaultComponent implements Component2 {
+
+    public HelpMenu(MainController ui) {
+        setLabel(new CompoundLabel(16777226, 0));
+        setId("help");
+        setTitle("Handbuch");
+        setDescription("Online-Hilfe aufrufen");
+        setTooltip("Rufen Sie die Hilfe auf. Hier wird Ihnen die Bedienung des Programms ausführlich erklärt.");
+
+        addAction(new HelpAction(ui, this));
+
+    }
+
+}

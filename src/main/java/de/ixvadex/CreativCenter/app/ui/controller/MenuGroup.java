@@ -1,0 +1,23 @@
+package de.ixvadex.CreativCenter.app.ui.controller;
+
+import de.ixvadex.CreativCenter.app.ui.AppServices;
+import de.ixvadex.CreativCenter.app.ui.book.BookStateMenu;
+import de.ixvadex.menu.ActionMenu;
+import de.ixvadex.framework.mvc.view.component.model.Component2;
+
+/**
+ * Menu group holding the book state menu, with CloseUIAction as its handler.
+ */
+final class MenuGroup extends ActionMenu {
+
+    /**
+     * Sole constructor.
+     */
+    public MenuGroup(AppServices ci, Component2 cc) {
+        // The base is set up before the item and handler are attached.
+        super(ci, cc);
+        addItem(new BookStateMenu(ci, cc));
+        attachHandler(new CloseUIAction());
+    }
+
+}

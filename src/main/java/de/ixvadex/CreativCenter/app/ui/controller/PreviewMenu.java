@@ -1,0 +1,23 @@
+package de.ixvadex.CreativCenter.app.ui.controller;
+
+import de.ixvadex.framework.mvc.view.component.model.BaseComponent;
+import de.ixvadex.framework.mvc.view.component.model.Component2;
+import de.ixvadex.ui.CompoundLabel;
+
+/**
+ * Menu entry with id "preview"; the label takes its two values as they stand.
+ */
+public final class PreviewMenu extends BaseComponent implements Component2 {
+
+    public PreviewMenu(MainController mc) {
+        setLabel(new CompoundLabel(118, 327680));
+        setId("preview");
+        setTitle("Vorschau");
+        setDescription("Vorschaumodus");
+        setTooltip("Im Vorschaumodus können Sie Ihr Buch detailliert betrachten.");
+
+        // SelectionAction is enabled only while a book is open.
+        addAction(new SelectionAction(mc, this));
+    }
+
+}

@@ -1,0 +1,22 @@
+package de.ixvadex.CreativCenter.app.ui.controller;
+
+import de.ixvadex.CreativCenter.app.AppComponents;
+import de.ixvadex.settings.PathSettings;
+import de.ixvadex.framework.core.ui.model.component.Component;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+
+/**
+ * Preview toolbar entry whose icon is loaded from the "ci" subfolder of the images directory.
+ */
+public final class PreviewMenu2 extends DefaultComponent implements Component
+{
+	private static PathSettings pathSettings = AppComponents.getInstance().getCoreComponent();
+	
+	public PreviewMenu2( final MainController controller )
+	{
+		// The trailing '/' is needed because the icon name is joined on directly after this path.
+		setIconPath( pathSettings.getDirImages()+"ci"+'/' );
+		setIconName( "prev" );
+		setHandler( new ModifiedAction( controller, this ) );
+	}
+}

@@ -1,0 +1,24 @@
+package de.ixvadex.CreativCenter.app.ui.controller;
+
+import de.ixvadex.context.fire.Contextual;
+import de.ixvadex.context.fire.EngineContext;
+import de.ixvadex.framework.mvc.view.component.model.Component2;
+
+import java.util.HashMap;
+
+/**
+ * Engine that carries a TemplateDownloadAction handler and resolves to no action.
+ */
+public final class TemplateAction extends EngineContext implements Contextual {
+
+    public final de.ixvadex.framework.mvc.action.core.Action resolve(HashMap vars, de.ixvadex.context.fire.ManagedContext c) {
+        // Always null; the attached handler does the work.
+        return null;
+    }
+
+    public TemplateAction(MainController ui, Component2 cc) {
+        super(ui, cc);
+        attachHandler(new TemplateDownloadAction());
+    }
+
+}

@@ -1,0 +1,19 @@
+package de.ixvadex.CreativCenter.app.ui.controller;
+
+import de.ixvadex.framework.mvc.view.component.model.Component2;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+
+/**
+ * Menu entry with id "vorlagen" that triggers the template download.
+ */
+public final class TemplateMenu extends DefaultComponent implements Component2 {
+
+    public TemplateMenu(MainController mc) {
+        setId("vorlagen");
+        setTitle("Vorlagen");
+        setDescription("Vorlagen herunterladen");
+        setTooltip("Laden Sie Vorlagen von unserer Webseite herunter");
+        addAction(new TemplateAction(mc, this));
+
+    }
+}

@@ -1,0 +1,74 @@
+package de.ixvadex.CreativCenter.app.ui.forms;
+
+import de.ixvadex.CreativCenter.app.main.options.PaperMenu;
+import de.ixvadex.CreativCenter.app.main.options.PriceMenu;
+import de.ixvadex.CreativCenter.app.main.options.editor.FontFamilySettings;
+import de.ixvadex.CreativCenter.app.main.options.layout.format.FormatPanel;
+import de.ixvadex.ui.binding.ComboBinding;
+import de.ixvadex.ui.label.LabelControl;
+import de.ixvadex.layout.GridLayoutFactory;
+import de.ixvadex.app.EditorContext;
+import de.ixvadex.widgets.form.control.model.component.ComponentModel;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.context.fire.DisabledContext;
+import de.ixvadex.style.model.StyleStore;
+import de.ixvadex.widgets.form.session.EditingSession;
+
+/**
+ * Two-column grid of labelled settings rows.
+ */
+public final class FormPanel extends GridLayoutFactory {
+
+    public FormPanel(final EditorContext model, final boolean activate) {
+        super(2, new DefaultContainer());
+
+        // Columns size to their content, so the label column may be narrower than the control
+        // column.
+        equalWidth = false;
+
+        // This store is named below but not added to the panel.
+        StyleStore styleStore = new StyleStore();
+
+        // Row 1
+        FontFamilySettings settings = new FontFamilySettings(model, activate);
+        // Each row adds a label cell and then its control; the grid fills by add order.
+        add(buildSection(settings, model));
+        add(new ComboBinding(settings));
+
+
+        // Row 2
+        PaperMenu pageFormatFactory = new PaperMenu(model);
+        add(buildSection(pageFormatFactory, model));
+        add(new ComboBinding(pageFormatFactory));
+
+
+        // Row 3
+        FormatPanel format = new FormatPanel(model);
+        // Name is set on the style store, not on the format component.
+        styleStore.setName("Format");
+        add(buildSection(format, model));
+        add(new LabelControl(format));
+
+
+        // Row 4
+        PriceMenu priceMenu = new PriceMenu(model);
+        add(buildSection(priceMenu, model));
+        add(new LabelControl(priceMenu));
+
+
+        // Listener
+        addObserver(new MultiObserver(model));
+    }
+
+
+    /** Builds the label cell for a row from the given component's label text. */
+    private static LabelControl buildSection(ComponentModel model, EditingSession session) {
+        final ComponentModel factory = new DefaultComponent();
+        factory.getLabel().setText(model.getLabel().getText());
+        factory.setContext(new DisabledContext(session, factory));
+        // The label is given a span value of 2.
+        factory.getLayout().getSpan().setValue(Integer.valueOf(2));
+        return new LabelControl(factory);
+    }
+}

@@ -1,0 +1,17 @@
+package de.ixvadex.CreativCenter.app.ui.main.keyboard;
+
+import de.ixvadex.CreativCenter.app.core.control.VisibilityListener;
+
+final class KeyStateListener implements VisibilityListener {
+	private KeyListener2 owner;
+
+	KeyStateListener(KeyListener2 paramKeyListener) {
+		this.owner = paramKeyListener;
+	}
+
+	public final void onVisibilityChanged(boolean paramBoolean) {
+		// Keys are ignored while the state reported visible is true, and active again when it
+		// turns false.
+		this.owner.enabled = (!paramBoolean);
+	}
+}

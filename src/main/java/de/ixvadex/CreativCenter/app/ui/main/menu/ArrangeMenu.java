@@ -1,0 +1,22 @@
+package de.ixvadex.CreativCenter.app.ui.main.menu;
+
+import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.DuplicatePlaceholderAction;
+import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.PlaceholderOrderAction;
+import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.TextEditorCommand;
+import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.TextEditorOpenAction;
+import de.ixvadex.spread.file.FileImportHandler;
+import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.widget.MenuItemGroup;
+
+public final class ArrangeMenu extends MenuPresenter
+{
+  ArrangeMenu(FileImportHandler documentModel, int menuStyle)
+  {
+    getMenuNode().getMenuHandle().setText("&Anordnung");
+
+    addItem(new MenuItemGroup(new PlaceholderOrderAction(documentModel), menuStyle));
+    addItem(new MenuItemGroup(new TextEditorOpenAction(documentModel), menuStyle));
+    addItem(new MenuItemGroup(new TextEditorCommand(documentModel), menuStyle));
+    addItem(new MenuItemGroup(new DuplicatePlaceholderAction(documentModel), menuStyle));
+  }
+}

@@ -1,0 +1,32 @@
+package de.ixvadex.CreativCenter.app.ui.main.menu;
+
+import de.ixvadex.CreativCenter.app.core.AppServices;
+import de.ixvadex.CreativCenter.app.core.control.MainController;
+import de.ixvadex.CreativCenter.app.core.control.SettingsMenu;
+import de.ixvadex.CreativCenter.app.core.history.UndoAction;
+import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.menu.SeparatorGroup;
+import de.ixvadex.ui.widget.MenuItemGroup;
+
+public final class EditMenu extends MenuPresenter
+{
+  public EditMenu(AppServices dm, MainController session, int menuStyle)
+  {
+    setCompact(true);
+    getMenuNode().getMenuHandle().setText("&Bearbeiten");
+
+    addItem(new MenuItemGroup(new UndoAction(dm), menuStyle));
+
+    addItem(new SelectionMenu(dm, menuStyle).build());
+
+    addItem(new SeparatorGroup(dm));
+
+    addItem(new MenuItemGroup(new SettingsMenu(session), menuStyle));
+
+    setSeparatorsVisible(true);
+
+    // Added last, after every visible item, so it can refresh the menu once the menu has been
+    // built.
+    addItem(new EditMenuController(dm, session));
+  }
+}

@@ -1,0 +1,77 @@
+package de.ixvadex.CreativCenter.app.ui.main.menu;
+
+import de.ixvadex.CreativCenter.app.core.AppServices;
+import de.ixvadex.CreativCenter.app.core.control.Action;
+import de.ixvadex.CreativCenter.app.core.control.MainController;
+import de.ixvadex.book.ViewChangeListener;
+import de.ixvadex.action.history.HistoryListener;
+import de.ixvadex.document.model.ops.NodeChangeListener;
+import de.ixvadex.doc.Book;
+import de.ixvadex.doc.page.Page;
+import de.ixvadex.doc.model.page.content.ContentNode;
+import de.ixvadex.event.dispatch.DispatchState;
+import de.ixvadex.framework.event.listeners.PageListener;
+
+/**
+ * Refreshes the edit menu on view, history, node, page and UI events. getTitle() registers it with
+ * all five sources and stop() removes it from all five.
+ */
+public final class EditMenuController extends DispatchState
+  implements Action, HistoryListener, NodeChangeListener, ViewChangeListener, PageListener
+{
+  private AppServices documentModel;
+  private MainController session;
+
+  public EditMenuController(AppServices documentModel, MainController session)
+  {
+    this.documentModel = documentModel;
+    this.session = session;
+  }
+
+  public final void onChange(int changeType, Book paramBook)
+  {
+    getLabel();
+  }
+
+  public final void execute()
+  {
+    getLabel();
+  }
+
+  public final void onNodeChanged(ContentNode paramPlaceholder)
+  {
+    getLabel();
+  }
+
+  public final void onChanged(Page paramPage)
+  {
+    getLabel();
+  }
+
+  public final void reset()
+  {
+    getLabel();
+  }
+
+  /**
+   * Must remove the listener from the same five sources getTitle() added it to, or it keeps
+   * receiving events after the menu is gone.
+   */
+  public final void stop()
+  {
+    this.documentModel.removeViewChangeListener(this);
+    this.documentModel.removeHistoryListener(this);
+    this.documentModel.removeNodeChangeListener(this);
+    this.session.removeUIListener(this);
+    this.documentModel.getOwner().removeListener(this);
+  }
+
+  public final void getTitle()
+  {
+    this.documentModel.addViewChangeListener(this);
+    this.documentModel.addHistoryListener(this);
+    this.documentModel.addNodeChangeListener(this);
+    this.session.addUIListener(this);
+    this.documentModel.getOwner().addListener(this);
+  }
+}

@@ -1,0 +1,31 @@
+package de.ixvadex.CreativCenter.app.ui.main.menu;
+
+import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.editors.image.clipboard.CopyImageAction;
+import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.editors.image.clipboard.CutImageAction;
+import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.editors.image.clipboard.PasteImageAction;
+import de.ixvadex.book.DocumentDelegate;
+import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.menu.SeparatorGroup;
+import de.ixvadex.ui.widget.MenuItemGroup;
+
+public final class PageMenu extends MenuPresenter
+{
+  private final DocumentDelegate documentModel;
+
+  public PageMenu(DocumentDelegate model, int paramInt)
+  {
+    this.documentModel = model;
+
+    addItem(new SeparatorGroup(this.documentModel));
+    addItem(new MenuItemGroup(new CopyImageAction(this.documentModel), paramInt));
+    addItem(new MenuItemGroup(new PasteImageAction(this.documentModel), paramInt));
+    addItem(new MenuItemGroup(new CutImageAction(this.documentModel), paramInt));
+  }
+
+  @Override
+  public final boolean isVisible() {
+    // Shown only when the delegate has file info.
+    int i = this.documentModel.getFileInfo() != null ? 1 : 0;
+    return i != 0;
+  }
+}

@@ -1,0 +1,28 @@
+package de.ixvadex.CreativCenter.app.ui.main.menu;
+
+import de.ixvadex.CreativCenter.app.core.AppServices;
+import de.ixvadex.CreativCenter.app.core.order.OrderAction;
+import de.ixvadex.CreativCenter.app.core.control.MainController;
+import de.ixvadex.CreativCenter.app.core.control.TemplateMenu;
+import de.ixvadex.CreativCenter.app.core.control.UpdateMenu;
+import de.ixvadex.CreativCenter.app.core.order.online.OnlineOrderCommand;
+import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.menu.SeparatorGroup;
+import de.ixvadex.ui.widget.MenuItemGroup;
+
+public final class TasksMenu extends MenuPresenter
+{
+  public TasksMenu(AppServices documentModel, MainController session, int menuStyle)
+  {
+    getMenuNode().getMenuHandle().setText("&Aufgaben");
+
+    addItem(new MenuItemGroup(new OrderAction(documentModel), menuStyle));
+    addItem(new SeparatorGroup(documentModel));
+    addItem(new MenuItemGroup(new OnlineOrderCommand(documentModel), menuStyle));
+    addItem(new SeparatorGroup(documentModel));
+    addItem(new MenuItemGroup(new TemplateMenu(session), menuStyle));
+    addItem(new MenuItemGroup(new UpdateMenu(session), menuStyle));
+    // Added after the visible items. It is not wrapped in a MenuItemGroup.
+    addItem(new DocumentWatcher(documentModel));
+  }
+}

@@ -1,0 +1,19 @@
+package de.ixvadex.CreativCenter.app.ui.main.menu;
+
+import de.ixvadex.CreativCenter.app.core.control.HelpMenu;
+import de.ixvadex.CreativCenter.app.core.control.MainController;
+import de.ixvadex.menu.AboutMenu;
+import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.widget.MenuItemGroup;
+
+public final class ToolMenu extends MenuPresenter
+{
+  public ToolMenu(MainController session, int paramInt)
+  {
+    // "&" marks the mnemonic character. The menu title is "?".
+    getMenuNode().getMenuHandle().setText("&?");
+
+    addItem(new MenuItemGroup(new HelpMenu(session), paramInt));
+    addItem(new MenuItemGroup(new AboutMenu(session), paramInt));
+  }
+}

@@ -1,0 +1,41 @@
+package de.ixvadex.CreativCenter.app.ui.main.menu;
+
+import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.editors.image.clipboard.FitImageAction;
+import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.editors.image.clipboard.ResetCropAction;
+import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.editors.image.clipboard.SetBackgroundAction;
+import de.ixvadex.book.DocumentDelegate;
+import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.e.checkbox.MenuItemFactory;
+import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.menu.SeparatorGroup;
+import de.ixvadex.ui.widget.MenuItemGroup;
+
+public final class ViewMenu extends MenuPresenter
+{
+  private final DocumentDelegate model;
+
+  public ViewMenu(DocumentDelegate model, int paramInt)
+  {
+    this.model = model;
+
+    addItem(new SeparatorGroup(model));
+    addItem(new ImageMenu(model, paramInt));
+    addItem(new MenuItemGroup(new SetBackgroundAction(model), paramInt));
+    addItem(new MenuItemFactory(new FitImageAction(model), paramInt));
+    addItem(new MenuItemFactory(new ResetCropAction(model), paramInt));
+  }
+
+  /**
+   * Shown only when the delegate has a document and that document is ready.
+   */
+  @Override
+  public final boolean isVisible() {
+    PicturePage2 image = this.model.getDocument();
+    if (image == null)
+      return false;
+    if (!image.isReady())
+      return false;
+
+    return true;
+  }
+}

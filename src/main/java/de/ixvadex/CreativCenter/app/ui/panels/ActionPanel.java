@@ -1,0 +1,44 @@
+package de.ixvadex.CreativCenter.app.ui.panels;
+
+import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.AlignBottomOption;
+import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.AlignCenterOption;
+import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.AlignLeftOption;
+import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.AlignMiddleOption;
+import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.AlignRightOption;
+import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.AlignTopOption;
+import de.ixvadex.layout.RowLayoutFactory;
+import de.ixvadex.e.checkbox.CheckBoxFactory;
+import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
+import de.ixvadex.book.ComponentFinder;
+import de.ixvadex.actions.text.DocumentEditorView;
+import de.ixvadex.b.a.b.a.views.DefaultContainer;
+
+/**
+ * Single row of text alignment toggles for the current text placeholder.
+ */
+public final class ActionPanel extends RowLayoutFactory {
+
+	protected ActionPanel(final ComponentFinder model) {
+		super(new DefaultContainer());
+
+		// All six alignment options share this view; a different type registered for
+		// TextPlaceholder fails the cast.
+		final DocumentEditorView editorView = (DocumentEditorView) model
+				.lookup(TextPlaceholder.class);
+
+		// Align
+		add(new CheckBoxFactory(new AlignLeftOption(editorView)));
+		// Horizontal alignments come first, then vertical ones; the row shows them in add order.
+		add(new CheckBoxFactory(new AlignCenterOption(editorView)));
+		add(new CheckBoxFactory(new AlignRightOption(editorView)));
+		add(new CheckBoxFactory(new AlignTopOption(editorView)));
+		add(new CheckBoxFactory(new AlignMiddleOption(editorView)));
+		add(new CheckBoxFactory(new AlignBottomOption(editorView)));
+
+		// Empty trailing label fills the rest of the row after the toggles.
+		addLabel("");
+
+		// Listener
+		addObserver(new ChangeObserver(model));
+	}
+}

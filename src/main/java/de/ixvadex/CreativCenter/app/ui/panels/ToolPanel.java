@@ -1,0 +1,49 @@
+package de.ixvadex.CreativCenter.app.ui.panels;
+
+import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.PageFinderAction;
+import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.PlaceholderButtonAction;
+import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.image.transform.FitImageAction;
+import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.image.transform.ResetCropAction;
+import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.image.transform.Rotate180Action;
+import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.image.transform.RotateLeft90Action;
+import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.image.transform.RotateRight90Action;
+import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.image.transform.SetBackgroundAction;
+import de.ixvadex.ui.widget.ButtonItem;
+import de.ixvadex.ui.widget.CompositeItem;
+import de.ixvadex.layout.GridLayoutFactory;
+import de.ixvadex.e.checkbox.CheckBoxFactory;
+import de.ixvadex.doc.pagecontent.image.PicturePage;
+import de.ixvadex.book.ComponentFinder;
+import de.ixvadex.book.DocumentDelegate;
+import de.ixvadex.b.a.b.a.views.DefaultContainer;
+
+/**
+ * Grid panel of image transform controls for the picture page, laid out three cells per row.
+ */
+public final class ToolPanel extends GridLayoutFactory {
+
+    private DocumentDelegate model;
+
+    public ToolPanel(final ComponentFinder finder, final int width) {
+        super(3, new DefaultContainer());
+
+        // Every image action shares this one delegate; the cast fails with ClassCastException if
+        // the finder returns another type for PicturePage.
+        model = (DocumentDelegate) finder.lookup(PicturePage.class);
+
+        add(new CompositeItem(new RotateLeft90Action(model)));
+        add(new CompositeItem(new RotateRight90Action(model)));
+        add(new CompositeItem(new Rotate180Action(model)));
+        // Reset crop and fit image are toggles, so they use check boxes rather than plain items.
+        add(new CheckBoxFactory(new ResetCropAction(model)));
+        add(new CheckBoxFactory(new FitImageAction(model)));
+        // Page finder and placeholder button act on the finder itself, not on the picture
+        // delegate.
+        add(new CompositeItem(new PageFinderAction(finder)));
+        add(new CompositeItem(new SetBackgroundAction(model)));
+        add(new ButtonItem(new PlaceholderButtonAction(finder)));
+
+        // Keeps the controls refreshed when pages or nodes change.
+        addObserver(new ModelObserver(finder));
+    }
+}

@@ -1,0 +1,38 @@
+package de.ixvadex.CreativCenter.app.ui.panels;
+
+import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.BoldOption;
+import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.FontColorOption;
+import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.ItalicOption;
+import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.UnderlineOption;
+import de.ixvadex.ui.color.ColorChooserFactory;
+import de.ixvadex.layout.RowLayoutFactory;
+import de.ixvadex.e.checkbox.CheckBoxFactory;
+import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
+import de.ixvadex.book.ComponentFinder;
+import de.ixvadex.actions.text.DocumentEditorView;
+import de.ixvadex.b.a.b.a.views.DefaultContainer;
+
+/**
+ * Row of text style toggles plus font colour for the current text placeholder.
+ */
+public final class ViewPanel extends RowLayoutFactory {
+
+	public ViewPanel(final ComponentFinder finder) {
+		super(new DefaultContainer());
+
+		final DocumentEditorView editorView = (DocumentEditorView) finder
+				.lookup(TextPlaceholder.class);
+		// Each option is built with true for its second argument, as are the other style options
+		// here.
+		add(new CheckBoxFactory(new BoldOption(editorView, true)));
+		add(new CheckBoxFactory(new ItalicOption(editorView, true)));
+		add(new CheckBoxFactory(new UnderlineOption(editorView, true)));
+		add(new ColorChooserFactory((new FontColorOption(editorView, true))));
+
+		// Empty trailing label fills the row after the style controls.
+		addLabel("");
+
+		// Listener
+		addObserver(new ChangeObserver(finder));
+	}
+}

@@ -1,0 +1,29 @@
+package de.ixvadex.CreativCenter.app.update;
+
+import de.ixvadex.context.fire.EngineContext;
+import de.ixvadex.context.fire.ManagedContext;
+import de.ixvadex.action.core.Action;
+import de.ixvadex.framework.mvc.view.widget.model.Component2;
+
+import java.util.HashMap;
+
+public final class CheckUpdatesStep extends EngineContext {
+
+	/**
+	 * creates the action instance that downloads the
+	 * available updates.
+	 * @see Action
+	 * @see EngineContext
+	 */
+	public final Action createAction(final HashMap request, final ManagedContext context) {
+		return new InstallUpdatesAction(context);
+	}
+	
+	public CheckUpdatesStep(final UpdateCatalog catalog,
+                             final Component2 model) {
+		super(catalog, model);
+		
+		attachHandler(new ShowUpdatesStep(this));
+		setNext(new DownloadStep(catalog, model));
+	}
+}

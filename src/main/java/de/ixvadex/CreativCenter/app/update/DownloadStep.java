@@ -1,0 +1,33 @@
+package de.ixvadex.CreativCenter.app.update;
+
+import de.ixvadex.CreativCenter.app.logic.MainApplication;
+import de.ixvadex.CreativCenter.app.logic.book.BookStateMenu;
+import de.ixvadex.CreativCenter.app.logic.command.ClearCacheCommand;
+import de.ixvadex.context.fire.EngineContext;
+import de.ixvadex.context.fire.ManagedContext;
+import de.ixvadex.action.core.Action;
+import de.ixvadex.framework.mvc.view.widget.model.Component2;
+
+import java.util.HashMap;
+
+public final class DownloadStep extends EngineContext {
+
+	/**
+	 * creates the action instance that installs the
+	 * downloaded updates.
+	 * @see Action
+	 * @see EngineContext
+	 */
+	public final Action createAction(final HashMap request, final ManagedContext context) {
+		return new DownloadUpdatesAction(context);
+	}
+	
+	public DownloadStep(final UpdateCatalog catalog,
+                             final Component2 model) {
+		super(catalog, model);
+
+		attachHandler(new ConfirmInstallStep());
+		attachHandler(new BookStateMenu(MainApplication.notifyItems(), model));
+		setNext(new ClearCacheCommand());
+	}
+}

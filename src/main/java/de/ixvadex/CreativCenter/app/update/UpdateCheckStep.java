@@ -1,0 +1,27 @@
+package de.ixvadex.CreativCenter.app.update;
+
+import de.ixvadex.context.fire.EngineContext;
+import de.ixvadex.context.fire.ManagedContext;
+import de.ixvadex.action.core.Action;
+import de.ixvadex.framework.mvc.view.widget.model.Component2;
+
+import java.util.HashMap;
+
+public final class UpdateCheckStep extends EngineContext {
+
+	/**
+	 * creates the action instance that downloads and
+	 * checks the update list.
+	 * @see Action
+	 * @see EngineContext
+	 */
+	public final Action createAction(final HashMap request, final ManagedContext context) {
+		return new VerifyUpdateAction(context);
+	}
+	
+	public UpdateCheckStep(final UpdateCatalog catalog,
+                             final Component2 model) {
+		super(catalog, model);
+		setNext(new CheckUpdatesStep(catalog, model));
+	}
+}

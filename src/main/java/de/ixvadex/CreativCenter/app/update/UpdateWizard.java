@@ -1,0 +1,23 @@
+package de.ixvadex.CreativCenter.app.update;
+
+import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.framework.mvc.view.widget.model.Component2;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.ui.widget.ButtonItem;
+import de.ixvadex.ui.label.LabelControl;
+import de.ixvadex.layout.GridLayoutFactory;
+
+public final class UpdateWizard extends GridLayoutFactory {
+	
+	public UpdateWizard(final UpdateCatalog updatecatalog) {
+		
+		super(1, new DefaultContainer());
+		final UpdateCheckPage ucp = new UpdateCheckPage(updatecatalog);
+		final Component2 lbl = new DefaultComponent();
+		lbl.getTitleItem().setText(ucp.getTitleItem().getText());
+		lbl.setContent(ucp.getContent());
+		lbl.getStyle().getSpacing().setValue(Integer.valueOf(2));
+		add(new LabelControl(lbl));
+		add(new ButtonItem(ucp));
+	}
+}

@@ -1,0 +1,62 @@
+package de.ixvadex.CreativCenter.app.wizard;
+
+import de.ixvadex.CreativCenter.app.AppComponents;
+import de.ixvadex.CreativCenter.app.core.AppServices;
+import de.ixvadex.CreativCenter.app.core.menus.RecentMenu;
+import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.ui.binding.OptionBinding;
+import de.ixvadex.layout.GridLayoutFactory;
+
+/**
+ * Seite mit den zuletzt geöffneten Dokumenten
+ */
+public final class ToolbarPage
+    extends GridLayoutFactory
+{
+    /**
+     * loads the path settings
+     */
+    static
+    {
+        // The static block runs once, when the class is first loaded, before the first constructor
+        // call.
+        AppComponents.getInstance().getCoreComponent();
+    }
+
+    /**
+     * Konstruktor
+     * 
+     * @param appServices
+     */
+    public ToolbarPage(AppServices appServices)
+    {
+        // The page is created with one column, so every binding added below takes a full row.
+        super( 1, new DefaultContainer() );
+
+        // Grundeinstellungen
+        this.getGrid().getDefinition().getCellStyle().setPadding( Integer.valueOf( 0 ) );
+        // Padding 0 and fill true are set before the first add(), so they apply to the cells added
+        // after them.
+        this.getGrid().getDefinition().getCellStyle().setFill( Boolean.valueOf( true ) );
+
+        RecentMenu toolbar;
+        {
+            toolbar = new RecentMenu( appServices );
+            // The icon directory is a relative path, so it resolves against the current working
+            // directory.
+            toolbar.getIconSettings().setIconDir( "data/images/icons/sys/w32/big/" );
+
+            // The two false flags are passed to OptionBinding as they stand.
+            OptionBinding binder = new OptionBinding( toolbar, false, false );
+            this.add( binder );
+        }
+
+        // - wizard settings
+        {
+            // The wizard settings row is added after the toolbar, so it appears below it.
+            WizardBinding cb = new WizardBinding( appServices.getSettings(), appServices.getHistory() );
+            this.add( cb );
+        }
+    }
+
+}

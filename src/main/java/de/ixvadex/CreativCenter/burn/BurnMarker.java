@@ -1,0 +1,7 @@
+package de.ixvadex.CreativCenter.burn;
+
+/**
+ * Holds no members.
+ */
+public final class BurnMarker {
+}

@@ -1,0 +1,7 @@
+package de.ixvadex.action.core;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ActionTag {
+}

@@ -1,0 +1,7 @@
+package de.ixvadex.action.core;
+
+/**
+ * Marker for actions that redo.
+ */
+public interface RedoAction extends Action {
+}

@@ -1,0 +1,6 @@
+package de.ixvadex.action.core;
+
+/**
+ * Marker for actions that undo.
+ */
+public interface UndoAction extends Action {}

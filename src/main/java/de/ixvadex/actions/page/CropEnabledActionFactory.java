@@ -1,0 +1,53 @@
+package de.ixvadex.actions.page;
+
+import de.ixvadex.action.core.Action;
+import de.ixvadex.context.fire.BooleanSource;
+import de.ixvadex.context.fire.ManagedContext;
+import de.ixvadex.control.model.Component2;
+import de.ixvadex.doc.pagecontent.image.PicturePage;
+import de.ixvadex.doc.pagecontent.image.PicturePage2;
+
+import java.util.HashMap;
+
+public final class CropEnabledActionFactory extends BaseOperationFactory implements BooleanSource
+{
+	@Override
+	public final Action resolve(HashMap map, ManagedContext context)
+	{
+		final PicturePage ph = (PicturePage)map.get("ph");
+		final Boolean about = (Boolean)map.get("sel");
+		if (about == null || ph == null)
+			return null;
+
+		final PicturePage2 phc = ph.getContentHandler();
+		return new SetCropEnabledAction(context, phc, about);
+	}
+
+	public CropEnabledActionFactory(DocumentEditor controller, Component2 component)
+	{
+		super(controller, component);
+	}
+
+	@Override
+	public final Boolean isCurrentPage()
+	{
+		return ((DocumentEditor)editor).isValid(currentPage());
+	}
+
+	private PicturePage2 currentPage()
+	{
+		return ((DocumentEditor)editor).getDocument();
+	}
+
+	@Override
+	public final boolean isEnabled2()
+	{
+		// Needs the base condition and also a current picture that is previewing.
+		if (!super.isEnabled2())
+		{
+			return false;
+		}
+
+		return ((DocumentEditor)editor).insertPage(currentPage());
+	}
+}

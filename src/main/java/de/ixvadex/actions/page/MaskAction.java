@@ -1,0 +1,52 @@
+package de.ixvadex.actions.page;
+
+import de.ixvadex.ActionCodes;
+import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.context.fire.ManagedContext;
+import de.ixvadex.framework.action.history.core.ActionBase;
+import de.ixvadex.action.core.ActionDelegate;
+import de.ixvadex.action.core.UndoAction;
+import de.ixvadex.shapes.ShapeBase;
+
+/**
+ * Undoable action that replaces a page's mask and can put the previous mask back.
+ */
+public final class MaskAction extends ActionBase implements 
+		ActionDelegate,UndoAction{
+	private PicturePage2 document4;
+	private ShapeBase mask;
+	private ShapeBase previousMask;
+	public MaskAction(ManagedContext a_provider,PicturePage2 a_document,
+			ShapeBase a_mask) {
+		super(a_provider);
+		document4 = a_document;
+		mask = a_mask;
+		}
+	public final void execute() {
+		// keep the current mask so it can be restored later
+		previousMask = document4.getMask();
+		// On failure the action reports -1 instead of completing.
+		if(!	((DocumentEditor)document).setMask(document4,mask)) {
+			moveForward(-1);
+			return;
+			}
+		complete();
+		}
+	/**
+	 * Drops the page and saved mask references. Calling retry after this passes null to setMask.
+	 */
+	@Override
+	public final void reset(){
+		document4 = null;
+		previousMask = null;
+		}
+	public final void retry() {
+		// Undo restores the mask captured in execute. Before execute runs, that mask is null.
+		if(!	((DocumentEditor)document).setMask(document4,
+						previousMask)) {
+			moveForward(ActionCodes.ACTION_ERROR);
+			return;
+			}
+		moveForward(ActionCodes.ACTION_UNDONE);
+		}
+		}

@@ -1,0 +1,50 @@
+package de.ixvadex.actions.page;
+
+import de.ixvadex.action.core.Action;
+import de.ixvadex.context.fire.BooleanSource;
+import de.ixvadex.context.fire.ManagedContext;
+import de.ixvadex.control.model.Component2;
+import de.ixvadex.doc.pagecontent.image.PicturePage;
+import de.ixvadex.doc.pagecontent.image.PicturePage2;
+
+import java.util.HashMap;
+
+public final class PhraseActionFactory extends BaseOperationFactory implements BooleanSource
+{
+	/**
+	 * Builds a fit-in toggle whose value is the opposite of the current one.
+	 */
+	@Override
+	public final Action resolve(HashMap map, ManagedContext context)
+	{
+		final PicturePage ph = (PicturePage)map.get("ph");
+		if (ph == null)
+			return null;
+
+		final PicturePage2 phc = ph.getContentHandler();
+		final BooleanSource bs = (BooleanSource)context;
+		return new FlagAction(context, phc, !bs.isCurrentPage());
+	}
+
+	public PhraseActionFactory(DocumentEditor controller, Component2 component)
+	{
+		super(controller, component);
+	}
+
+	/**
+	 * Reports false when there is no current picture or when the lookup throws.
+	 */
+	@Override
+	public final Boolean isCurrentPage()
+	{
+		try
+		{
+			final PicturePage2 phc = ((DocumentEditor)editor).getDocument();
+			return (phc == null) ? false : phc.isFitIn();
+		}
+		catch (Exception ex)
+		{
+			return false;
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package de.ixvadex.actions.text;
+
+import de.ixvadex.action.core.Action;
+import de.ixvadex.context.fire.BooleanSource;
+import de.ixvadex.context.fire.ManagedContext;
+import de.ixvadex.control.model.Component2;
+import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
+import de.ixvadex.rtf.action.ToggleStyleBase;
+
+import java.util.HashMap;
+
+public final class ToggleFactory extends ToggleStyleBase implements BooleanSource
+{
+	/**
+	 * Creates a toggle action whose value is the opposite of the current state reported by the
+	 * context.
+	 */
+	@Override
+	public final Action resolve(HashMap map, ManagedContext context)
+	{
+		final TextPlaceholder pageState = ((DocumentEditorView)editor).currentPlaceholder();
+		if (pageState == null)
+			return null;
+
+		// The context must implement BooleanSource, otherwise the cast throws.
+		final BooleanSource bc = (BooleanSource)context;
+		return new BooleanToggleAction(context, pageState, !bc.isCurrentPage());
+	}
+
+	public ToggleFactory(DocumentEditorView controller, boolean bold, Component2 component)
+	{
+		super(controller, bold, component);
+	}
+}

@@ -1,0 +1,19 @@
+package de.ixvadex.app;
+
+import de.ixvadex.doc.product.ProductSettings;
+import de.ixvadex.framework.action.component.Component2;
+import de.ixvadex.page.container.PageContainer;
+import de.ixvadex.app.listener.ChangeNotifier;
+import de.ixvadex.app.model.NodeModel;
+import de.ixvadex.page.selection.SelectionContainer;
+
+/**
+ * Single view of the editor that combines change notification, node lookup, pages, selection and
+ * the component role.
+ */
+public interface EditorContext 
+		extends ChangeNotifier,NodeModel,PageContainer,SelectionContainer,Component2
+	{
+	ProductSettings getBook();
+	boolean isLoaded();
+	}

@@ -1,0 +1,9 @@
+package de.ixvadex.b.a.b.a.actions;
+
+import de.ixvadex.ui.control.ControlPresenter;
+
+/**
+ * A callable action model.
+ */
+public interface ActionCallback extends ValueCallback, ControlPresenter {
+}

@@ -1,0 +1,19 @@
+package de.ixvadex.b.a.b.a.bindings;
+
+import de.ixvadex.context.fire.BooleanSource;
+import de.ixvadex.selection.SelectionAction;
+
+/**
+ * A selection action for a {@link Binding}.
+ */
+public final class BindingImpl
+        extends SelectionAction
+{
+    /**
+     * Passes the item and its changeable flag unchanged to SelectionAction.
+     */
+    public BindingImpl(final Binding item, final BooleanSource changeable)
+    {
+        super(item, changeable);
+    }
+}

@@ -1,0 +1,9 @@
+package de.ixvadex.b.a.b.a.validators;
+
+/**
+ * A validation rule.
+ */
+public interface Rule
+        extends Validator
+{
+}

@@ -1,0 +1,10 @@
+package de.ixvadex.b.a.b.a.views;
+
+import de.ixvadex.ui.control.ControlNode;
+
+/**
+ * Marker for control nodes that group child views.
+ */
+public abstract interface CompositeNode extends ControlNode
+{
+}

@@ -1,0 +1,32 @@
+package de.ixvadex.b.a.b.a.views;
+
+import de.ixvadex.ui.control.ControlPresenter;
+
+import java.util.List;
+
+/**
+ * A view node that holds the presenters of its sub-views.
+ */
+public interface ViewNode extends ControlPresenter
+{
+    /**
+     * The state object of this node.
+     */
+    Object getState();
+
+    /**
+     * The presenters added to this view.
+     */
+    List getChildren();
+
+    /**
+     * Applies the current state to the view.
+     */
+    void update();
+
+    ChildProvider getProvider();
+
+    void refresh();
+
+    void addPresenter(ControlPresenter controlPresenter);
+}

@@ -1,0 +1,24 @@
+package de.ixvadex.basic;
+
+/**
+ * An abstract index source with a range check.
+ */
+public abstract class IndexRange implements IndexSource {
+	/**
+	 * test the current range of a source
+	 */
+	public final boolean isInRange() {
+		int cur = getCurrent();
+		int start = getStart();
+		int end = getEnd();
+		
+		// -1 marks an undefined value and makes the range invalid.
+		if (start == -1 || cur == -1 || end == -1) return false;
+		if (0 <= start && start <= end) {
+			// A current position equal to start is considered outside the range.
+			if (cur == start) return false;
+			return true;
+		}
+		return false;
+	}
+}

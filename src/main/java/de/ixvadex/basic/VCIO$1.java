@@ -1,0 +1,33 @@
+package de.ixvadex.basic;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+/**
+ * Input stream over a byte buffer; the methods are synchronized so concurrent reads do not
+ * interleave.
+ */
+class VCIO$1 extends InputStream
+
+		{
+
+
+			@Override
+			public synchronized int read() {
+				if (!((ByteBuffer) null).hasRemaining()) {
+					return -1;
+				}
+				return ((ByteBuffer) null).get();
+			}
+
+			/**
+			 * Reads at most what remains, so the count can be below len.
+			 */
+			@Override
+			public synchronized int read(byte[] bytes, int off, int len) {
+				len = Math.min(len, ((ByteBuffer) null).remaining());
+				((ByteBuffer) null).get(bytes, off, len);
+				return len;
+			}
+
+		}

@@ -1,0 +1,9 @@
+package de.ixvadex.basic.dnd;
+
+/**
+ * Drag payload that supplies its content as text.
+ */
+public interface Transferable2
+{
+  public String getContent();
+}

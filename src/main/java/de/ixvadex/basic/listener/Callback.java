@@ -1,0 +1,9 @@
+package de.ixvadex.basic.listener;
+
+/**
+ * callback interface
+ * 
+ *
+ */
+public interface Callback extends ValueListener {
+}

@@ -1,0 +1,10 @@
+package de.ixvadex.cache;
+
+/**
+ * Something that can store an image and drop what it stores.
+ */
+public interface Cache extends Container2 {
+	public boolean cacheImage(CachedImage image);
+
+	public boolean clearCache();
+}

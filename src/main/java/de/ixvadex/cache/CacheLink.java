@@ -1,0 +1,5 @@
+package de.ixvadex.cache;
+
+public interface CacheLink extends ParentAware  {
+	
+}

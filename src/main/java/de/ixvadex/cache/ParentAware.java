@@ -1,0 +1,9 @@
+package de.ixvadex.cache;
+
+/**
+ * A container whose parent can be set; ListenerHolder sets it on add and clears it on remove.
+ */
+public interface ParentAware extends Container2{
+	public void setParent(Container2 parent);
+	
+}

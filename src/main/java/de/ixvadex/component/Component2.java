@@ -1,0 +1,15 @@
+package de.ixvadex.component;
+
+import de.ixvadex.action.history.ActionHistory;
+
+/**
+ * A component tied to an action history that can be enabled and executed.
+ */
+public interface Component2 {
+
+  ActionHistory getOwner();
+
+  boolean isEnabled();
+
+  void execute();
+}

@@ -1,0 +1,165 @@
+package de.ixvadex.doc.a.a.a.vector;
+
+import de.ixvadex.canvas.items.Measurable;
+import de.ixvadex.doc.layout.page.content.PageNode;
+import de.ixvadex.doc.pagecontent.ScalableItem;
+import de.ixvadex.doc.layout.page.content.StringSplitter;
+import de.ixvadex.geometry.Bounds;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/**
+ * Leaf item holding a single SVG source string; it has no children, no successor and depth 0.
+ */
+public class VectorContent extends ScalableItem
+{
+	/**
+	 * Volatile so a source set on one thread is seen by views created on another.
+	 */
+	private volatile String source;
+
+
+	public VectorContent(VectorDocument parent)
+	{
+		super(parent, 0);
+	}
+
+
+	@Override
+	public final void onPrepare()
+	{
+	}
+
+
+	@Override
+	public final void update()
+	{
+		// ignore
+	}
+	
+	
+	@Override
+	public final ScalableItem copy()
+	{
+		// The copy shares this item's parent document and source, but not its style, attributes or
+		// view.
+		VectorContent copy = new VectorContent((VectorDocument) super.getParent());
+
+		copy.source = this.source;
+
+		return copy;
+	}
+	
+	
+	@Override
+	public final ScalableItem getNext()
+	{
+		return null;
+	}
+
+
+	@Override
+	protected final int getDepth()
+	{
+		return 0;
+	}
+	
+	
+	@Override
+	public final boolean isLeaf()
+	{
+		return true;
+	}
+	
+	
+	@Override
+	public final String getSource()
+	{
+		return this.source;
+	}
+
+
+	@Override
+	public final String getTitle()
+	{
+		return null;
+	}
+
+
+	@Override
+	public final StringSplitter createView(Measurable parent)
+	{
+		// The current source is passed by value, so a later setSource does not reach views already
+		// created.
+		return new VectorPage(this, this, parent, this.source);
+	}
+
+
+	public final Element writeXml(Node parent, Document owner)
+	{
+		Element self;
+
+		(self = owner.createElement(this.getTagName()))
+			                   .setAttribute("prea", String.valueOf(this.preArea));
+		self.setAttribute("a", String.valueOf(this.getNumber()));
+		self.setAttribute("type", "svg");
+		self.setAttribute("id", String.valueOf(this.getId()));
+
+		// The src attribute is left out when no source is set, so reading it back must allow it to
+		// be absent.
+		if (this.source != null)
+		{
+			self.setAttribute("src", this.source);
+		}
+
+		if (this.style != null)
+		{
+			this.style.writeTo(self, owner);
+		}
+
+		if (this.getAttributes() != null)
+		{
+			this.getAttributes().writeTo(self, owner);
+		}
+
+		parent.appendChild(self);
+
+		return self;
+	}
+
+
+	/**
+	 * Always returns true; null is stored as is.
+	 */
+	public final boolean setSource(String source)
+	{
+		this.source = source;
+
+		return true;
+	}
+
+
+	@Override
+	public final void setPage(int pageNumber)
+	{
+		// Needs a view to exist; nothing here creates one.
+		this.view.setPage(pageNumber);
+	}
+
+
+	@Override
+	public final Bounds copyAsDrawable()
+	{
+		return this.copy();
+	}
+
+
+	@Override
+	public final PageNode getParent()
+	{
+		return (VectorDocument) super.getParent();
+	}
+
+}

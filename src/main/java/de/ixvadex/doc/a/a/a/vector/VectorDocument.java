@@ -1,0 +1,171 @@
+package de.ixvadex.doc.a.a.a.vector;
+
+import de.ixvadex.basic.DebugLog;
+import de.ixvadex.doc.page.Page;
+import de.ixvadex.doc.layout.page.content.PageNode;
+import de.ixvadex.doc.pagecontent.ScalableItem;
+import de.ixvadex.style.model.StyleStore;
+
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+/**
+ * Document node that holds at most one VectorContent, whose source comes from the src attribute of
+ * the first "content" child element.
+ */
+public class VectorDocument extends PageNode
+{
+
+
+	public VectorDocument(Node docRoot)
+	{
+		super(docRoot);
+
+		this.init();
+	}
+
+
+	public VectorDocument(Node xmlElement, Page parent)
+	{
+		this(xmlElement);
+
+		this.setPage(parent);
+
+		NodeList childNodes;
+
+		// A missing parent page stops construction here, before the content is read, the source is
+		// dropped in and the second init runs.
+		if ((childNodes = xmlElement.getChildNodes()) == null || parent == null)
+		{
+			DebugLog.log("page null", 0, this);
+			return;
+		}
+
+		for (int i = 0, length = childNodes.getLength(); i < length; ++i)
+		{
+			Node child;
+
+			if (!"content".equals((child = childNodes.item(i)).getNodeName()))
+			{
+				continue;
+			}
+
+			VectorContent content = new VectorContent(this);
+
+			// A "content" element without a src attribute makes this throw.
+			content.setSource(child.getAttributes()
+								   .getNamedItem("src").getNodeValue());
+
+			this.content = content;
+			break;
+		}
+
+		// Always runs after the loop, even when a content element was found, and ensureContent
+		// creates content if there is none.
+		this.drop(this.source);
+
+		this.init();
+	}
+
+
+	private void init()
+	{
+		this.contentClass = VectorContent.class;
+		this.placeholder = "...";
+		this.contentType = "svg";
+		this.setTitle("Vektorgrafik");
+
+		StyleStore style = new StyleStore();
+
+		style.setDescription("Diese Grafik ist frei skalierbar");
+
+		this.addStyle(style);
+	}
+	
+	
+	/**
+	 * Copy constructor; the caller attaches a copy of the content afterwards.
+	 */
+	private VectorDocument(VectorDocument original)
+	{
+		super(original);
+
+		this.setPage(original.getPage());
+		this.drop(original.source);
+
+		this.init();
+	}
+
+
+	@Override
+	public final int getTypeId()
+	{
+		return 9278;
+	}
+
+
+	@Override
+	public final int getFlags()
+	{
+		return 8192;
+	}
+
+
+	@Override
+	public final VectorDocument copy()
+	{
+		VectorDocument copy = new VectorDocument(this);
+
+		if (this.content != null)
+		{
+			copy.setContent(this.content.copy());
+		}
+
+		return copy;
+	}
+
+
+	@Override
+	protected final ScalableItem createContent()
+	{
+		return new VectorContent(this);
+	}
+
+
+	@Override
+	public final PageNode getParent()
+	{
+		return null;
+	}
+
+
+	@Override
+	public final boolean accepts(Class preaType)
+	{
+		return false;
+	}
+
+
+	@Override
+	public final PageNode duplicate()
+	{
+		return this.copy();
+	}
+
+
+	@Override
+	public final boolean drop(String source)
+	{
+		// Every drop writes its source to standard output.
+		System.out.println("drop: " + source);
+
+		// Content is created on demand, so the cast below expects ensureContent to produce a
+		// VectorContent.
+		if (this.content == null)
+		{
+			this.ensureContent();
+		}
+
+		return ((VectorContent) this.content).setSource(source);
+	}
+}

@@ -1,0 +1,8 @@
+package de.ixvadex.doc.filters;
+
+/**
+ * This class has no members.
+ */
+public final class Filters
+{
+}

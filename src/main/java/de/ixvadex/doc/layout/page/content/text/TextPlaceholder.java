@@ -1,0 +1,214 @@
+package de.ixvadex.doc.layout.page.content.text;
+
+import de.ixvadex.basic.FileUtils;
+import de.ixvadex.basic.DebugLog;
+import de.ixvadex.doc.page.Page;
+import de.ixvadex.doc.layout.page.content.Placeholder;
+import de.ixvadex.doc.pagecontent.ScalableItem;
+import de.ixvadex.geometry.Bounds;
+
+import java.awt.Color;
+
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+public class TextPlaceholder extends Placeholder
+{
+
+  public TextPlaceholder(final Node p_xml, final Page p_page)
+  {
+    // The page is set before the content child is loaded, because the loader builds the item with
+    // this placeholder as owner.
+    this(p_xml);
+    setPage(p_page);
+    NodeList list = p_xml.getChildNodes();
+    // With no children or no page, initialize is run only once, by the single-node constructor.
+    if ((list == null) || (p_page == null))
+    {
+      DebugLog.log("page null", 0, this);
+      return;
+    }
+    /*
+     * load associated objects according to the child
+     * node elements
+     */
+    int nmax = list.getLength();
+    for (int i = 0; i < nmax; i++)
+    {
+      Node child = list.item(i);
+      if ("content".equals(child.getNodeName()))
+      {
+        textItem = RtfTextItemLoader.load(child, this);
+        // Only the first content child is used.
+        break;
+      }
+    }
+
+    // Runs a second time after this(p_xml) already called it, resetting the same fields and
+    // installing a new hint.
+    initialize();
+  }
+
+  public TextPlaceholder(final Node p_xml)
+  {
+    super(p_xml);
+    initialize();
+  }
+
+
+  public final RtfTextItem getTextItem()
+  {
+    return (RtfTextItem) textItem;
+  }
+
+
+  @Override
+  public final int getDetailLevel()
+  {
+    return 192;
+  }
+
+  @Override
+  public final int getDetailLevelMax()
+  {
+    return 1278;
+  }
+
+
+  /**
+   * Shared setup for every constructor: item class, size source, black background, title, type and
+   * hint text.
+   */
+  private void initialize()
+  {
+    itemClass = RtfTextItem.class;
+    sizeSource = sizeProvider.getSizeSource();
+    this.background = Color.black;
+    setTitle("Text");
+    type = "text";
+    this.hint = "Text mit Doppelklick bearbeiten";
+    setHint(new TextFitHint(this));
+  }
+
+  /**
+   * Create a new TextPlaceholder.
+   */
+  public TextPlaceholder(final double p_x, final double p_y,
+      final double p_width,
+      final double p_height, final double p_rotation)
+  {
+    super(p_x, p_y, p_width, p_height, p_rotation);
+    initialize();
+  }
+
+
+  @Override
+  public final TextPlaceholder copyWithContent()
+  {
+    // Unlike copyForLayout, the text item is cloned with a new id and copied rtf file rather than
+    // duplicated with the same id.
+    TextPlaceholder item = new TextPlaceholder(getX3(), getY3(), getWidth(),
+        getHeight(), getRotation());
+    item.setPage(getPage());
+    item.sizeSource = this.sizeSource;
+    item.setFrame(getFrame());
+    item.setOffset(this.offset);
+    if (textItem != null)
+    {
+      item.setOffset(textItem.cloneWithSize());
+    }
+    return item;
+  }
+
+  private TextPlaceholder copyForLayout()
+  {
+    TextPlaceholder item = new TextPlaceholder(getX3(), getY3(), getWidth(),
+        getHeight(), getRotation());
+    item.setPage(getPage());
+    item.sizeSource = this.sizeSource;
+    item.setFrame(getFrame());
+    item.setOffset(this.offset);
+    if (textItem != null)
+    {
+      item.setOffset(textItem.duplicate());
+    }
+    return item;
+  }
+
+  @Override
+  public final boolean setText(final String p_text)
+  {
+    return false;
+  }
+
+  /**
+   * Counts as filled when no item exists or its files are absent; otherwise it is filled only when
+   * the text fits fully.
+   */
+  public final boolean isFilled()
+  {
+    if (textItem == null)
+    {
+      return true;
+    }
+    if (!textItem.isReady())
+    {
+      return true;
+    }
+    final RtfTextItem item = (RtfTextItem) textItem;
+
+    return item.isFitted();
+  }
+
+  @Override
+  public final boolean supportsClass(final Class p_class)
+  {
+    if (p_class == null)
+    {
+      return false;
+    }
+    // Accepts RtfTextItem or any of its superclasses, and only while flag 0x2000 is set.
+    if (!p_class.isAssignableFrom(RtfTextItem.class))
+    {
+      return false;
+    }
+    if ((flags & 0x2000) != 0)
+    {
+      return true;
+    }
+    return false;
+  }
+
+
+  @Override
+  public final Bounds copy()
+  {
+    return copyForLayout();
+  }
+
+  @Override
+  public final Placeholder copyPlaceholder()
+  {
+    return copyForLayout();
+  }
+
+  @Override
+  protected final ScalableItem createItem()
+  {
+    // Files left at the new item's paths are deleted first, so stale rtf and png content is not
+    // shown.
+    RtfTextItem item = new RtfTextItem(this,
+        this.getPage().nextItemId());
+    FileUtils.deleteFile(item.getRtfPath());
+    FileUtils.deleteFile(item.getPngPath());
+    item.initEditor();
+    return item;
+  }
+
+  @Override
+  public final ScalableItem getItem()
+  {
+    return (RtfTextItem) textItem;
+  }
+
+}

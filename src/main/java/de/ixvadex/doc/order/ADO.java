@@ -1,0 +1,17 @@
+package de.ixvadex.doc.order;
+
+import de.schlichtherle.crypto.io.raes.f;
+import de.schlichtherle.io.archive.zip.raes.SafeZip32RaesDriver;
+
+public class ADO extends SafeZip32RaesDriver {
+
+
+	/**
+	 * Liefert die RAES-Parameter mit festem Passwort.
+	 */
+	@Override
+	public final f a(final de.schlichtherle.io.archive.a archiveController) {
+		return new ADO$SimpleRaesParameters();
+	}
+
+}

@@ -1,0 +1,6 @@
+package de.ixvadex.doc.product;
+
+/**
+ * Has no members.
+ */
+public class EmptyHolder {}

@@ -1,0 +1,38 @@
+package de.ixvadex.doc.style.page;
+
+import de.ixvadex.doc.product.ProductSettings;
+
+/**
+ * Stilverwaltung mit zwei Dateigruppen: eine ohne Praefix und eine unter dem Standardnamen
+ * {@link StyleSet#defaultName}.
+ */
+public final class PageSpread extends StyleCache {
+
+	/**
+	 * Standardkonstruktor
+	 * 
+	 * @param doc Das aktuelle Dokument
+	 * @param xmlName Name des Wurzelelements der Stil-XML
+	 */
+	public PageSpread(ProductSettings doc, String xmlName, final String folderName) {
+		super(doc, xmlName, folderName);
+
+		addLevel(new StyleFileGroup("", doc, xmlName, folderName));
+		addLevel(new StyleFileGroup(defaultName, doc, xmlName, folderName));
+	}
+
+	/**
+	 * Vergisst Kinder und Standardauswahl der Dateigruppe unter dem Standardnamen.
+	 */
+	public final boolean reset() {
+		if (defaultName == null) {
+			return true;
+		}
+		final PageSpread that = this;
+
+		final StyleFileGroup lowestLevel = that.getLevel(1);
+		lowestLevel.setChildren(null);
+		lowestLevel.setParent(null); // no default
+		return true;
+	}
+}

@@ -1,0 +1,20 @@
+package de.ixvadex.document.model.ops;
+
+import de.ixvadex.doc.content.page.items.PageItem;
+
+/**
+ * Schnittstelle fuer ein Dokument mit einem ausgewaehlten PageItem-Objekt.
+ */
+public interface EditableNode extends Placeable
+{
+	public PageItem getNode();
+
+  /**
+   * Called with the changed item.
+   */
+  public void onPageChanged( PageItem poh);
+
+  public void addAction( NodeChangeListener na);
+  
+  public void removeAction( NodeChangeListener nm);
+}

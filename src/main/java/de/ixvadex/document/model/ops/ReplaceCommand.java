@@ -1,0 +1,34 @@
+package de.ixvadex.document.model.ops;
+
+import de.ixvadex.doc.page.Page;
+import de.ixvadex.document.model.PageModel;
+import de.ixvadex.context.fire.ManagedContext;
+import de.ixvadex.action.core.Action;
+import de.ixvadex.framework.core.gui.command.model.Component2;
+
+import java.util.HashMap;
+
+/**
+ * Befehl, der eine PageLoadAction fuer die aktuelle Seite erzeugt.
+ */
+public final class ReplaceCommand extends ValidatedAction
+{
+	public ReplaceCommand(PageModel pm, Component2 com)
+	{
+		super( pm, com);
+	}
+	
+	public final Action resolve( HashMap ins, ManagedContext indx)
+	{
+		PageModel ie = 
+			(PageModel)indx.getEngine();
+		Page in = null;
+		// Without a current page, no action is created.
+		if ( (in = ie.getCurrentPage()) == null )
+		{
+			return null;
+		}
+		
+		return new PageLoadAction( indx, in);
+	}
+}

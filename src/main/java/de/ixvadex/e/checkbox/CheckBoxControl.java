@@ -1,0 +1,32 @@
+package de.ixvadex.e.checkbox;
+
+import de.ixvadex.basic.colorpicker.ButtonBase;
+import de.ixvadex.b.a.b.a.bindings.Binding;
+import de.ixvadex.core.mvc.view.controls.model.ComponentContext;
+import de.ixvadex.ui.widget.CompositeWidget;
+
+/**
+ * Adapts a button widget to the Binding contract, exposing its selected state as a Boolean value.
+ */
+public final class CheckBoxControl extends CompositeWidget implements Binding {
+    public CheckBoxControl(ButtonBase button, ComponentContext context) {
+        super(button, context);
+    }
+
+    public final Object getValue() {
+        return Boolean.valueOf(button.isSelected());
+    }
+
+    /**
+     * Expects a non-null Boolean; a null or other type fails on the cast or unboxing. Writes are
+     * dropped once the widget is disposed.
+     */
+    public final void setValue(Object value) {
+        Boolean selected = (Boolean)value;
+        if(!this.button.isDisposed()) {
+            this.button.setSelected(selected.booleanValue());
+        }
+
+        return;
+    }
+}

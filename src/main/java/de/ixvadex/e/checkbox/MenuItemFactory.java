@@ -1,0 +1,57 @@
+package de.ixvadex.e.checkbox;
+
+import de.ixvadex.core.mvc.model.values.BooleanModel;
+import de.ixvadex.ui.control.ControlStateView;
+import de.ixvadex.core.mvc.view.controls.ViewControl;
+import de.ixvadex.b.a.b.a.bindings.Binding;
+import de.ixvadex.b.a.b.a.bindings.BindingImpl;
+import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.taskmodel.TaskItem;
+import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.ui.widget.MenuItemGroup;
+
+import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Widget;
+
+/**
+ * Creates check-style menu items bound to a BooleanModel, one item per view node.
+ */
+public final class MenuItemFactory extends MenuItemGroup {
+    public MenuItemFactory(BaseComponent context, int index) {
+        super(context, index);
+        // SWT check-style menu item
+        this.style = 32;
+    }
+
+    /**
+     * The node's parent widget must be a Widget and the created widget a MenuItem, otherwise the
+     * casts fail.
+     */
+    private Binding createBinding(ViewNode node) {
+        return new MenuCheckItem(((MenuItem)this.createWidget(((Widget)node.getParentWidget()))), this
+                .getContext());
+    }
+
+    /**
+     * Pairs the Binding control with the component's model, which must be a BooleanModel or the
+     * cast throws.
+     */
+    @Override
+    protected final ControlStateView createDispatch(ViewControl control) {
+        return new BindingImpl(((Binding)control), ((BooleanModel)this.getModel()));
+    }
+
+    @Override
+    public final ViewControl createControl(ViewNode node) {
+        return this.createBinding(node);
+    }
+
+    /**
+     * Returns a new MenuCheckItem each call, so every task item owns its own SWT menu item.
+     */
+    @Override
+    public final TaskItem createTaskItem(ViewNode node) {
+        return this.createBinding(node);
+    }
+
+}

@@ -1,0 +1,21 @@
+package de.ixvadex.editor;
+
+import de.ixvadex.CreativCenter.app.ui.browser.view.ThumbnailBrowser;
+import de.ixvadex.framework.core.component.Component2;
+
+import java.util.HashMap;
+
+/**
+ * A view that informs registered thumbnail browsers of changes and can search the document.
+ */
+public interface DocumentView extends Component2
+{
+  public void addItem(ThumbnailBrowser item);
+
+  public void removeItem(ThumbnailBrowser item);
+
+  /**
+   * May return null when no document is open.
+   */
+  public HashMap findDocuments(String filter);
+}

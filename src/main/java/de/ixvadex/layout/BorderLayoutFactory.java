@@ -1,0 +1,26 @@
+package de.ixvadex.layout;
+
+import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.ui.AbstractBinding;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Layout an Composite analog to a BorderLayout in Swing.
+ * 
+ * 
+ */
+public class BorderLayoutFactory extends AbstractBinding {
+
+  public BorderLayoutFactory() {
+    super(new DefaultContainer());
+  }
+
+  @Override
+  public final ViewNode createNode(final ViewNode parent) {
+    Composite parentTarget = (Composite) createComposite((Composite) parent.getTargetObject());
+    Composite target = parentTarget;
+    return new BorderLayoutBuilder(parentTarget, target, getContext());
+  }
+}

@@ -1,0 +1,28 @@
+package de.ixvadex.layout;
+
+import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.ui.AbstractBinding;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+
+public class RowLayoutFactory extends AbstractBinding {
+
+  private int type = SWT.HORIZONTAL;
+
+  public RowLayoutFactory(final DefaultContainer component) {
+    super(component);
+  }
+
+  @Override
+  public final ViewNode createNode(final ViewNode parent) {
+    // Parent and target are the same newly created composite.
+    Composite parentTarget = (Composite) createComposite((Composite) parent.getTargetObject());
+    Composite target = parentTarget;
+    RowLayoutBuilder layoutBuilder = new RowLayoutBuilder(parentTarget, target, getContext());
+    // Always the horizontal default, as this factory exposes no setter.
+    layoutBuilder.setType(type);
+    return layoutBuilder;
+  }
+}

@@ -1,0 +1,21 @@
+package de.ixvadex.menu;
+
+import de.ixvadex.app.Application;
+import de.ixvadex.component.Component2;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+
+/**
+ * Menu entry whose value is an ActionMenu, so selecting it shuts the application down.
+ */
+public class QuitMenu extends DefaultComponent {
+
+	public QuitMenu(Component2 parentModel) {
+		setText("Beenden");
+		setToolTip("Programm beenden");
+		setDescription("Hiermit können Sie " + Application.getInstance().getInfo().getName()
+				+ " beenden.");
+		this.setValue(new ActionMenu(parentModel, this));
+
+	}
+
+}

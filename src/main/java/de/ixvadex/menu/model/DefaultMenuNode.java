@@ -1,0 +1,19 @@
+package de.ixvadex.menu.model;
+
+import de.ixvadex.basic.ui.SwtUtil;
+import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.menu2.MenuNode;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Menu;
+
+/**
+ * Root menu node: a pop-up menu on the shell that is active at construction time.
+ */
+public final class DefaultMenuNode extends MenuNode
+{
+	public DefaultMenuNode(final Component2 context)
+	{
+		super(new Menu(SwtUtil.getDisplay().getActiveShell(),SWT.POP_UP), context);
+	}
+}

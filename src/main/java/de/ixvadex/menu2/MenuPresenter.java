@@ -1,0 +1,38 @@
+package de.ixvadex.menu2;
+
+import de.ixvadex.b.a.b.a.views.AbstractCompositeView;
+import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.menu.model.DefaultMenuNode;
+
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.Widget;
+
+/**
+ * Menu view whose root is a pop-up menu and whose every child node opens a new cascade submenu
+ * under its parent's menu.
+ */
+public class MenuPresenter extends AbstractCompositeView
+{
+public MenuPresenter()
+{
+	super(new DefaultContainer());
+	// The factory holds this presenter so it can read the store name when each item is built.
+	addTransformer(new MenuItemFactory(this));
+}
+
+@Override
+public final ViewNode createRootNode() 
+	{
+	return new DefaultMenuNode(getContext());
+	}
+
+@Override
+public final ViewNode createChildNode(final ViewNode vm) 
+	{
+	// The transformer adds a cascade item to the parent's menu and returns its new submenu, which
+	// becomes the child's handle.
+	final Menu menuHandle = (Menu) applyTransformer((Widget)vm.getMenuHandle());
+	return new MenuNode(menuHandle, getContext());
+	}
+}

@@ -1,0 +1,26 @@
+package de.ixvadex.mouse;
+
+import de.ixvadex.b.a.b.a.positions.PositionListener;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionListener;
+
+/**
+ * Forwards mouse drags and moves to the position listener, passing component-relative coordinates.
+ */
+public final class DragListener implements MouseMotionListener {
+
+	private PositionListener target;
+
+	public DragListener(PositionListener target) {
+		this.target = target;
+	}
+
+	public final void mouseDragged(MouseEvent e) {
+		target.dragged(e.getX(), e.getY());
+	}
+
+	public final void mouseMoved(MouseEvent e) {
+		target.moved(e.getX(), e.getY());
+	}
+}

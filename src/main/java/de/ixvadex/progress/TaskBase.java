@@ -1,0 +1,38 @@
+package de.ixvadex.progress;
+
+import de.ixvadex.component.Component2;
+import de.ixvadex.context.fire.EngineContext;
+import de.ixvadex.ui.control.model.Component;
+
+/**
+ * Context bound to a task by its position in the parent TaskList.
+ */
+public abstract class TaskBase extends EngineContext {
+
+	private final int index;
+
+	public TaskBase(Component2 parent, Component model, int taskIndex) {
+		super(parent, model);
+		this.index = taskIndex;
+	}
+
+	protected final Task getTask() {
+		// The parent component must be a TaskList or this cast throws.
+		final TaskList parent = (TaskList) component;
+		final Task task = parent.getTask(this.index);
+		return task;
+	}
+
+	@Override
+	public final boolean isEnabled2() {
+		if (!super.isEnabled2())
+			return false;
+		final Task t = this.getTask();
+		if (t == null)
+			return false;
+		if (t.isUndone())
+			return false;
+		return true;
+	}
+
+}

@@ -1,0 +1,8 @@
+package de.ixvadex.progress;
+
+/**
+ * Task status view.
+ */
+public interface TaskState extends TaskStatusProvider {
+
+}

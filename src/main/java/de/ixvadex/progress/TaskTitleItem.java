@@ -1,0 +1,33 @@
+package de.ixvadex.progress;
+
+import de.ixvadex.action.core.Action;
+import de.ixvadex.component.Component2;
+import de.ixvadex.context.fire.ManagedContext;
+import de.ixvadex.ui.control.model.Component;
+
+import java.util.HashMap;
+
+/**
+ * Context whose title follows the task at its index.
+ */
+public final class TaskTitleItem extends TaskBase {
+
+  public TaskTitleItem(Component2 model, Component itemModel, int taskIndex) {
+    super(model, itemModel, taskIndex);
+  }
+
+  @Override
+  final public String getTitle ()
+  {
+    final Task task = getTask();
+    // With no task, the base title is shown.
+    if ( task == null )
+      return super.getTitle();
+    return task.getTitle();
+  }
+
+
+  public final Action createAction(HashMap state, ManagedContext def) {
+    return null;
+  }
+}

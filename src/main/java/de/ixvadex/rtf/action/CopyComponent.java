@@ -1,0 +1,17 @@
+package de.ixvadex.rtf.action;
+
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+
+/**
+ * Copy entry; enabled only while the editor is editable and modified.
+ */
+public final class CopyComponent extends DefaultComponent
+{
+    public CopyComponent(final RtfEditor p)
+    {
+        setIconName("page_copy");
+        setLabel("Kopieren");
+        setToolTip("Gewählten Text kopieren");
+        setValue(new CopyAction(p, this));
+    }
+}

@@ -1,0 +1,69 @@
+package de.ixvadex.rtf.action;
+
+import de.ixvadex.context.fire.ListContext;
+import de.ixvadex.context.fire.ManagedContext;
+import de.ixvadex.framework.ui.action.core.Action;
+import de.ixvadex.framework.ui.component.widget.base.Component;
+import de.ixvadex.framework.ui.component.widget.item.Item;
+import de.ixvadex.framework.ui.component.widget.item.ListItem;
+import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
+
+import java.awt.Color;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Auswahl der Schriftfarbe.
+ * 
+ */
+public class FontColorToggleAction extends StyleToggleAction implements ListContext {
+
+
+    /**
+     * Passed as the preserve flag to every colour action created here.
+     */
+    private boolean enabled;
+
+    public FontColorToggleAction(StyledTextEditor editorPrm, boolean preserveStyle, Component component) {
+        super(editorPrm, component);
+        this.enabled = preserveStyle;
+    }
+
+    @Override
+    public Action createAction(HashMap params, ManagedContext managedContext) {
+        // "sel" carries the chosen list item; without a selection no action is created.
+        Item selectedColor = (Item) params.get("sel");
+        if (selectedColor == null) {
+            return null;
+        }
+        Color color = (Color) selectedColor.getValue();
+        // An item without a colour value also yields no action instead of a failing apply.
+        if (color == null) {
+            return null;
+        }
+        return new FontColorApplyAction(managedContext, color, enabled);
+    }
+
+    @Override
+    public final boolean hasItems() {
+        // No item list is offered; colours come only through the "sel" parameter.
+        return false;
+    }
+
+    @Override
+    public final List getItems() {
+        return null;
+    }
+
+    @Override
+    public final Object isCurrentPage() {
+        // While disabled it reports no current colour.
+        if (!this.isEnabled2()) {
+            return null;
+        }
+        Color color = ((StyledTextEditor) this.document).getColor(((StyledTextEditor) this.document)
+                .getSelectionStart());
+        // A null colour at the cursor throws on toString.
+        return new ListItem(color.toString(), color);
+    }
+}

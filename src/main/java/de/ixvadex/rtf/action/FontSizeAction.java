@@ -1,0 +1,23 @@
+package de.ixvadex.rtf.action;
+
+import de.ixvadex.framework.ui.component.widget.base.BaseComponent;
+import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
+
+/**
+ * Setzt die Schriftgröße.
+ */
+public final class FontSizeAction extends BaseComponent {
+    /**
+     * No id is set here, unlike the other style buttons; prservFontStyle is ignored.
+     */
+    public FontSizeAction(StyledTextEditor editorPrm, boolean prservFontStyle) {
+        super();
+
+        setTitle("Schriftgröße");
+        setDescription("Schriftgröße wählen");
+        setHelpText("Wählen Sie hier die Schriftgröße für den markierten Text.");
+
+        // The toggle is always built with false, regardless of the argument.
+        setAction(new FontSizeToggleAction(editorPrm, false, this));
+    }
+}

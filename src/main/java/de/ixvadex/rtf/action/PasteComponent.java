@@ -1,0 +1,18 @@
+package de.ixvadex.rtf.action;
+
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+
+/**
+ * Paste entry; its wrapped action is a ResetStyleToggleAction bound to this component.
+ */
+public final class PasteComponent extends DefaultComponent
+{
+
+    public PasteComponent(final RtfEditor p)
+    {
+        setIconName("page_paste");
+        setLabel("Einfügen");
+        setToolTip("Text aus der Zwischenablage einfügen");
+        setValue(new ResetStyleToggleAction(p, this));
+    }
+}

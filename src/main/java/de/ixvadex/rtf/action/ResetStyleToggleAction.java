@@ -1,0 +1,28 @@
+package de.ixvadex.rtf.action;
+
+import de.ixvadex.context.fire.ManagedContext;
+import de.ixvadex.framework.ui.action.core.Action;
+import de.ixvadex.framework.ui.component.widget.base.Component;
+
+import java.util.HashMap;
+
+/**
+ * Setzt Basis-Stil.
+ * 
+ */
+public final class ResetStyleToggleAction extends StyleToggleAction {
+
+    /**
+     * params is ignored; every trigger yields a fresh reset action.
+     */
+    public final Action createAction(HashMap params, ManagedContext managedContext) {
+        return new ResetStyleAction(managedContext);
+    }
+
+    /**
+     * The editor is stored by the superclass and later read by the created actions.
+     */
+    public ResetStyleToggleAction(RtfEditor editorPrm, Component component) {
+        super(editorPrm, component);
+    }
+}

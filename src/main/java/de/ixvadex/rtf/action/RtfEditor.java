@@ -1,0 +1,121 @@
+package de.ixvadex.rtf.action;
+
+import de.ixvadex.framework.ui.view.Component2;
+import de.ixvadex.rtf.swing.text.rtf.StyleModel;
+import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
+
+import java.io.File;
+import java.util.Enumeration;
+
+/**
+ * Editor für RTF-Dateien
+ * 
+ */
+public interface RtfEditor extends Component2, StyledTextEditor {
+    /**
+     * Liefert {@code true}, wenn im Dokument ein Text markiert ist, anderenfalls
+     * {@code false}.
+     * 
+     * @return {@code true} wenn ein Text markiert/selektiert ist.
+     */
+    boolean hasSelection();
+
+    /**
+     * Liefert Position des Cursors.
+     * 
+     * @return Cursorposition.
+     */
+    int getSelectionStart();
+
+    /**
+     * Liefert {@code true}, wenn dokument geändert wurde.
+     * 
+     * @return {@code true} wenn geändert.
+     */
+    boolean isModified();
+
+    /**
+     * Setzt die Formatierungen zurück.
+     * 
+     */
+    void resetStyle();
+
+    /**
+     * Löscht Formatierungen der Selection.
+     * 
+     */
+    void clearStyle();
+
+    /**
+     * Liefert Schriftfamilie des Cursors.
+     * 
+     * @return Schriftfamilie.
+     */
+    String getFontFamily();
+
+    /**
+     * Wendet das gewünschte Merkmal auf die Markierung oder die folgende
+     * Eingabe an.
+     * 
+     * @param attributeName
+     *            Merkmal.
+     * @param flagPrm
+     *            Wert.
+     */
+    void setFontAttribute(String attributeName, boolean flagPrm);
+
+    /**
+     * Liefert RTF - Schriftarten.
+     * 
+     * @return Schriftnamen
+     */
+    Enumeration getFontNames();
+
+    /**
+     * Wendet Stil auf Markierung oder folgende Eingabe an.
+     * 
+     * @param stateBitsPrm
+     *            Stil.
+     * @param valuePrm
+     *            Wert.
+     * @param followingStylesPrm
+     *            Folgestil.
+     */
+    void applyStyle(int stateBitsPrm, int valuePrm, boolean followingStylesPrm);
+
+    /**
+     * Setzt Schriftfamilie.
+     * 
+     * @param fontFamily
+     *            neue Schriftfamilie.
+     */
+    void setFontFamily(String fontFamily);
+
+    /**
+     * Öffnet Datei.
+     * 
+     * @param fileObj
+     *            Datei.
+     * @return {@code true} wenn geöffnet werden konnte, sonst {@code false}.
+     */
+    boolean openFile(File fileObj);
+
+    /**
+     * Saves to the specified file.
+     * 
+     * @param fileObj
+     *            File.
+     * @return true when done, false otherwise.
+     */
+    boolean saveFile(File fileObj);
+
+    /**
+     * Tells whether a style flag is set, as the method name states.
+     */
+    boolean hasStyleFlag();
+
+    /**
+     * Returns the editor's style model.
+     */
+    StyleModel getStyleModel();
+}

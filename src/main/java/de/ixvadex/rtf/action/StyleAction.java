@@ -1,0 +1,41 @@
+package de.ixvadex.rtf.action;
+
+import de.ixvadex.context.fire.ManagedContext;
+import de.ixvadex.action.core.ActionBase;
+
+/**
+ * Setzt Character-Flags im Editor.
+ * 
+ */
+public abstract class StyleAction extends ActionBase {
+
+    /**
+     * Sollen nicht betroffene Merkmale erhalten oder zurückgesetzt werden?
+     */
+    boolean preserveStyle;
+
+    /**
+     * Erzeugt eine StyleAction mit dem angegebene Verwalter und Aufgabenflag.
+     * 
+     * @param contextPrm
+     *            Verwalter.
+     * @param prservFontStyle
+     *            Sollen nicht betroffene Merkmale erhalten oder zurückgesetzt
+     *            werden.
+     */
+    public StyleAction(ManagedContext contextPrm, boolean prservFontStyle) {
+        // The context is handed to the base action before the flag is stored.
+        super(contextPrm);
+        this.preserveStyle = prservFontStyle;
+    }
+
+    /**
+     * Style actions hold no state to undo, so resetting them does nothing.
+     */
+    @Override
+    public final void reset() {
+        /*
+         * Nothing to do.
+         */
+    }
+}

@@ -1,0 +1,41 @@
+package de.ixvadex.selection;
+
+import de.ixvadex.context.fire.TypedContext;
+import de.ixvadex.ui.control.ControlPresenter;
+import de.ixvadex.ui.control.ControlStateView;
+
+import java.util.HashMap;
+
+/**
+ * A control view whose presenter is always a SelectionItem and whose definition is a TypedContext.
+ */
+public class SelectionAction extends ControlStateView {
+	public SelectionAction(SelectionItem t, TypedContext d) {
+		super(t, d);
+	}
+	public SelectionItem item() {
+		return (SelectionItem) super.getPresenter();
+	}
+	@Override
+	public TypedContext getDefinition(){
+		return (TypedContext) super.getDefinition();
+	}
+	@Override
+	public void start(){
+		super.start();
+		// Pushes the definition's current-page value to the item once the base start has run.
+		this.item().valueChanged(this.getDefinition().isCurrentPage());
+	}
+
+	@Override
+	final protected HashMap createState() {
+		final HashMap state = super.createState();
+		state.put("sel", item().getValue());
+		return state;
+	}
+
+	@Override
+	public ControlPresenter getPresenter() {
+		return item();
+	}
+}

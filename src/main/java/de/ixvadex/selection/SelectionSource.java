@@ -1,0 +1,10 @@
+package de.ixvadex.selection;
+
+import de.ixvadex.b.a.b.a.actions.ValueCallback;
+import de.ixvadex.ui.control.ValueHolder;
+
+/**
+ * A value holder that also receives value callbacks.
+ */
+public interface SelectionSource extends ValueHolder, ValueCallback {
+}

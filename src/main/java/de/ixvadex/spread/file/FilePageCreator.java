@@ -1,0 +1,26 @@
+package de.ixvadex.spread.file;
+
+import de.ixvadex.context.fire.ManagedContext;
+import de.ixvadex.doc.content.page.item.PictureItem;
+import de.ixvadex.undo.AbstractUndoAction;
+import de.ixvadex.undo.PageEditor;
+
+public final class FilePageCreator
+extends AbstractUndoAction
+{
+  public FilePageCreator(ManagedContext context, PictureItem page)
+  {
+    super(context, page);
+  }
+
+  public void execute()
+  {
+    // Fails with -1 when the picture cannot be added.
+    if (!((PageEditor) this.document).addPicture(this.page))
+    {
+      moveForward(-1);
+      return;
+    }
+    complete();
+  }
+}

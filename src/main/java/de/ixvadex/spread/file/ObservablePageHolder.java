@@ -1,0 +1,146 @@
+package de.ixvadex.spread.file;
+
+import de.ixvadex.action.history.ActionHistory;
+import de.ixvadex.doc.page.Page;
+import de.ixvadex.doc.content.page.item.PictureItem;
+import de.ixvadex.doc.pagecontent.image.PicturePage;
+import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
+import de.ixvadex.doc.style.BackgroundLayout;
+import de.ixvadex.doc.style.PageStyle;
+import de.ixvadex.document.model.ops.EditableNode;
+import de.ixvadex.document.model.ops.NodeChangeListener;
+import de.ixvadex.document.model.ops.SpreadPlacer;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Tracks the current picture item and tells listeners after every change that can move it.
+ */
+public class ObservablePageHolder
+extends SpreadPlacer
+implements EditableNode
+{
+  private PictureItem currentPage;
+  private ArrayList listeners = new ArrayList();
+
+  public ObservablePageHolder(ActionHistory actionHistory)
+  {
+    super(actionHistory);
+  }
+
+  public final void addAction(NodeChangeListener nodeListener)
+  {
+    // Null listeners are ignored, so the notify loop never meets null.
+    if (nodeListener == null)
+      return;
+    this.listeners.add(nodeListener);
+  }
+
+  public final void removeAction(NodeChangeListener listener)
+  {
+    this.listeners.remove(listener);
+  }
+
+  @Override
+  public final boolean showPage(int number)
+  {
+    boolean result = super.showPage(number);
+    // Changing the shown page clears the current item.
+    onPageChanged(null);
+    return result;
+  }
+
+  @Override
+  public boolean canPlace(Page page, PageStyle style, double viewWidth,
+      double viewHeight)
+  {
+    if (!super.canPlace(page, style, viewWidth, viewHeight))
+    {
+      return false;
+    }
+
+    // Background styles keep the current item; every other style clears it.
+    if (!BackgroundLayout.class.isInstance(style))
+    {
+      onPageChanged(null);
+    }
+    return true;
+  }
+
+  @Override
+  public final PicturePage getPicture(Page page)
+  {
+    PicturePage pageItem = super.getPicture(page);
+    onPageChanged(pageItem);
+    return pageItem;
+  }
+
+  @Override
+  public final TextPlaceholder getTextPlaceholder(Page page)
+  {
+    TextPlaceholder item = super.getTextPlaceholder(page);
+    onPageChanged(item);
+    return item;
+  }
+
+  @Override
+  public final boolean attachNode(Page page, PictureItem item)
+  {
+    boolean result = super.attachNode(page, item);
+
+    onPageChanged(item);
+
+    return result;
+  }
+
+  @Override
+  public final PictureItem placeItem(PictureItem item, Page page)
+  {
+    PictureItem pageItem = super.placeItem(item, page);
+    onPageChanged(pageItem);
+    return pageItem;
+  }
+
+  @Override
+  public final boolean insertNode(PictureItem item, int offset)
+  {
+    if (!super.insertNode(item, offset))
+      return false;
+
+    onPageChanged(item);
+    return true;
+  }
+
+  @Override
+  public boolean detach(PictureItem item)
+  {
+    boolean result = super.detach(item);
+    // The current item is cleared only when detaching succeeds.
+    if (result) onPageChanged(null);
+    return result;
+  }
+
+  public final PictureItem getNode()
+  {
+    return this.currentPage;
+  }
+
+  public void onPageChanged(PictureItem item)
+  {
+    Page page;
+    // The item's page is selected when it differs from the current one, before listeners hear of
+    // it.
+    if ((item != null) && ((page = item.getPage()) != getCurrentPage()))
+    {
+      super.selectPage(page);
+    }
+    this.currentPage = item;
+    Iterator iterator = this.listeners.iterator();
+    while (iterator.hasNext())
+    {
+      NodeChangeListener l = (NodeChangeListener) iterator.next();
+      l.onNodeChanged(item);
+    }
+  }
+}

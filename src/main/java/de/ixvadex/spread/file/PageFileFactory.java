@@ -1,0 +1,45 @@
+package de.ixvadex.spread.file;
+
+import de.ixvadex.context.fire.ManagedContext;
+import de.ixvadex.action.core.Action;
+import de.ixvadex.action.engine.view.component.button.Component2;
+import de.ixvadex.doc.content.page.item.PictureItem;
+import de.ixvadex.document.model.ops.PageOperation;
+import de.ixvadex.undo.PageEditor;
+
+import java.util.HashMap;
+
+public final class PageFileFactory
+extends PageOperation
+{
+  public Action resolve(HashMap args, ManagedContext context)
+  {
+    PictureItem page = (PictureItem) args.get("ph");
+    if (page == null)
+      return null;
+    return new FilePageCreator(context, page);
+  }
+
+  public PageFileFactory(PageEditor pageEditor, Component2 component)
+  {
+    super(pageEditor, component);
+  }
+
+  @Override
+  public boolean isEnabled2()
+  {
+    // Enabled only when a page exists, has a source and is valid.
+    if (!super.isEnabled2())
+      return false;
+
+    // The node passed in is a PageEditor, so this cast holds.
+    PictureItem page = ((PageEditor) this.node).getNode();
+    if (page == null) return false;
+
+    if (!page.hasSource()) {
+      return false;
+    }
+
+    return page.isValid();
+  }
+}

@@ -1,0 +1,22 @@
+package de.ixvadex.ui;
+
+import de.ixvadex.b.a.b.a.views.AbstractCompositeView;
+import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.ui.shell.ShellWindow;
+
+/**
+ * View that registers a CompositeFactory as its node and shows a ShellWindow.
+ */
+public abstract class AbstractBinding extends AbstractCompositeView {
+	protected AbstractBinding(final DefaultContainer con) {
+		super(con);
+		// The factory receives this binding so it can reach the context when it transforms.
+		addNode(new CompositeFactory(this));
+	}
+
+	@Override
+	public final ViewNode getView() {
+		return new ShellWindow(getContext());
+	}
+}

@@ -1,0 +1,30 @@
+package de.ixvadex.ui;
+
+import de.ixvadex.b.a.b.a.model.Component2;
+
+import org.eclipse.swt.widgets.MenuItem;
+
+/**
+ * Wraps a MenuItem. Only enabled state is forwarded to the widget.
+ */
+public final class MenuItemWrapper extends ManagedWidget {
+	private MenuItem menuItem;
+
+	public MenuItemWrapper(final MenuItem menuItem, final Component2 c2) {
+		super(menuItem, c2);
+		this.menuItem = menuItem;
+	}
+
+	public final void setEnabled(final boolean nextEnabled) {
+		if (menuItem.isDisposed()) {
+			return;
+		}
+		menuItem.setEnabled(nextEnabled);
+	}
+
+	/**
+	 * Does nothing; visibility is never applied to the menu item.
+	 */
+	public final void setVisible(final boolean nextVisible) {
+	}
+}

@@ -1,0 +1,22 @@
+package de.ixvadex.ui.binding;
+
+import de.ixvadex.event.dispatch.Transformer2;
+import de.ixvadex.dropdown.ButtonGroup;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Builds a ButtonGroup using the owner's selected and pending flags.
+ */
+final class GroupFactory implements Transformer2 {
+	private OptionBinding owner;
+
+	GroupFactory(final OptionBinding owner) {
+		this.owner = owner;
+	}
+
+	public final Object transform(final Object takeInto) {
+		final Composite inputData = (Composite) takeInto;
+		return new ButtonGroup(inputData, owner.selected, owner.pending);
+	}
+}

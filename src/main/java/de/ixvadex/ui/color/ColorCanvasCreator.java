@@ -1,0 +1,34 @@
+package de.ixvadex.ui.color;
+
+import de.ixvadex.basic.ui.ImageCache;
+import de.ixvadex.basic.colorpicker.ColorSwatch;
+import de.ixvadex.core.mvc.view.Transformer;
+import de.ixvadex.core.mvc.view.controls.model.ComponentContext;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Builds the colour swatch, loading its image from the context descriptor and taking its label
+ * from the store name.
+ */
+final class ColorCanvasCreator implements Transformer {
+    private ColorChooserFactory owner;
+
+    ColorCanvasCreator(ColorChooserFactory owner) {
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * Context is read at creation time, so descriptor or store changes after that do not affect
+     * swatches already built.
+     */
+    public final Object transform(Object input) {
+        Composite parent = (Composite) input;
+        ColorCanvasCreator self = this;
+        ComponentContext context = self.owner.getContext();
+        return new ColorSwatch(parent, ImageCache.loadImage(context.getDescriptor()
+                .getFontDef()), context.getStore().getName(), true);
+    }
+
+}

@@ -1,0 +1,16 @@
+package de.ixvadex.ui.control;
+
+import de.ixvadex.event.dispatch.ChainLink;
+import de.ixvadex.framework.ui.view.control.widget.Component;
+
+/**
+ * Widget that can be bound to a chain link and exposes its root component.
+ */
+public interface ControlPresenter extends Widget
+{
+    void bind(ChainLink listener);
+
+    Component getRoot();
+
+    Object snapshot();
+}

@@ -1,0 +1,67 @@
+package de.ixvadex.ui.listener;
+
+import de.ixvadex.b.a.b.a.positions.PositionListener;
+
+import org.eclipse.swt.widgets.Display;
+
+/**
+ * Passes position moves to the target on the display thread, so callers on any thread return
+ * without waiting.
+ */
+public final class AsyncDisplayProxy implements PositionListener
+{
+    private Display display;
+    /**
+     * The field is package visible so the forwarders can reach the target.
+     */
+    PositionListener target;
+
+    public AsyncDisplayProxy(PositionListener child, Display display)
+    {
+        this.target = child;
+        this.display = display;
+    }
+
+    public final void moveDownLeft(int row, int column)
+    {
+        // Row and column are copied into the forwarder, so the call runs with the values given
+        // here.
+        display.asyncExec(new MoveDownLeftForwarder(this, row, column));
+    }
+
+    public final void moveUpLeft(int row, int column)
+    {
+        display.asyncExec(new MoveUpLeftForwarder(this, row, column));
+    }
+
+    public final void moveUpRight(int row, int column)
+    {
+        display.asyncExec(new MoveUpRightForwarder(this, row, column));
+    }
+
+    public final void moveLeft(int row, int column)
+    {
+        display.asyncExec(new MoveLeftForwarder(this, row, column));
+    }
+
+    public final void moveRight(int row, int column)
+    {
+        display.asyncExec(new MoveRightForwarder(this, row, column));
+    }
+
+    public final void moveUp(int row, int column)
+    {
+        display.asyncExec(new MoveUpForwarder(this, row, column));
+    }
+
+    public final void moveDown(int row, int column)
+    {
+        display.asyncExec(new MoveDownForwarder(this, row, column));
+    }
+
+    public final void moveDownRight(int row, int column)
+    {
+        display.asyncExec(new MoveDownRightForwarder(this, row, column));
+    }
+
+}

@@ -1,0 +1,29 @@
+package de.ixvadex.ui.menu;
+
+import de.ixvadex.core.api.component.Component2;
+import de.ixvadex.event.dispatch.Dispatcher;
+import de.ixvadex.ui.control.ControlPresenter;
+import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.ui.MenuItemWrapper;
+
+import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Widget;
+
+/**
+ * Separator entry in a menu.
+ */
+public final class SeparatorGroup extends Dispatcher
+{
+    public SeparatorGroup(Component2 component)
+    {
+        super(component);
+        setTransformer(new SeparatorFactory(this));
+    }
+    
+    public final ControlPresenter createPresenter(ViewNode parentNode)
+    {
+        // The parent widget must be a Menu, because the factory casts to it.
+        MenuItem item = (MenuItem) createWidget((Widget) parentNode.getWidget());
+        return new MenuItemWrapper(item, getComponent());
+    }
+}

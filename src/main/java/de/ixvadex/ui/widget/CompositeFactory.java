@@ -1,0 +1,50 @@
+package de.ixvadex.ui.widget;
+
+import de.ixvadex.basic.ui.ImageCache;
+import de.ixvadex.basic.colorpicker.ButtonBase;
+import de.ixvadex.event.dispatch.Transformer2;
+import de.ixvadex.core.api.dispatch.control.model.Component2;
+
+import java.io.File;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Builds the button widget for a composite item inside the given parent composite.
+ */
+final class CompositeFactory implements Transformer2
+{
+    private CompositeItem host;
+
+    CompositeFactory(CompositeItem host)
+    {
+        this.host = host;
+    }
+
+    public final Object transform(Object object)
+    {
+        // The argument must be a Composite; anything else fails the cast.
+        Composite composite = (Composite) object;
+        Component2 component = host.getComponent();
+        // The button takes the image, label text and the host's limit.
+        ButtonBase button = new ButtonBase(composite,
+                                           ImageCache
+                                                   .loadImage(component
+                                                           .getResources()
+                                                           .getImagePath()),
+                                           component.getLabel().getText(),
+                                           host.limit);
+        button.setToolTipText(component.getLabel().getTooltip());
+        // The disabled image is set only when a file path is given and the file exists on disk.
+        String filePath = component.getResources().getFilePath();
+        if (filePath != null)
+        {
+            File file = new File(filePath);
+            if (file.exists())
+            {
+                button.setDisabledImage(ImageCache.loadImage(filePath));
+            }
+        }
+        return button;
+    }
+}

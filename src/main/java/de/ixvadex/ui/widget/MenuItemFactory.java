@@ -1,0 +1,39 @@
+package de.ixvadex.ui.widget;
+
+import de.ixvadex.event.dispatch.Transformer2;
+import de.ixvadex.style.model.Rule;
+
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Widget;
+
+/**
+ * Builds one menu item for the group using the group's current style.
+ */
+final class MenuItemFactory implements Transformer2 
+{
+    private MenuItemGroup group;
+    
+    MenuItemFactory(MenuItemGroup menuItemGroup)
+    {
+        this.group = menuItemGroup;
+    }
+    
+    public final Object transform(Object object)
+    {
+        Widget widget = (Widget) object;
+        MenuItem item = new MenuItem((Menu) widget, group.style);
+        Rule rule = group.getComponent().getRule();
+        int priority = rule.getPriority();
+        String label = group.getComponent().getLabel().getText();
+        // A nonzero priority becomes the accelerator and appends the rule description to the label
+        // after a tab.
+        if (priority != 0)
+        {
+            item.setAccelerator(priority);
+            label += "\t" + rule.describe();
+        }
+        item.setText(label);
+        return item;
+    }
+}
