@@ -1,11 +1,11 @@
 package de.ixvadex.CreativCenter;
 
-import de.schlichtherle.io.archive.spi.j;
+import de.schlichtherle.io.archive.spi.ArchiveDriver;
 import de.ixvadex.doc.order.ADD;
 
 public final class ArchiveDrivers {
 
-  public static final j archiveDriver;
+  public static final ArchiveDriver archiveDriver;
 
 
   static {

@@ -1,7 +1,7 @@
 package de.ixvadex.app;
 
 import de.ixvadex.doc.product.ProductSettings;
-import de.ixvadex.framework.action.component.Component2;
+import de.ixvadex.component.Component2;
 import de.ixvadex.page.container.PageContainer;
 import de.ixvadex.app.listener.ChangeNotifier;
 import de.ixvadex.app.model.NodeModel;

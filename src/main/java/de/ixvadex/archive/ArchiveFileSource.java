@@ -5,7 +5,7 @@ import de.schlichtherle.io.DefaultArchiveDetector;
 import de.schlichtherle.io.File;
 import de.schlichtherle.io.FileInputStream;
 import de.schlichtherle.io.archive.spi.ArchiveDriver;
-import de.ixvadex.basic.PathUtil;
+import de.ixvadex.basic.FileUtils;
 import de.ixvadex.basic.stream.StreamSource;
 
 import java.io.FileNotFoundException;
@@ -53,8 +53,8 @@ public final class ArchiveFileSource implements StreamSource {
     public ArchiveFileSource(final String filenamePrm, final String sourcePrm, final ArchiveDriver driver) {
         // The detector treats sourcePrm's own extension as an archive handled by driver, so any
         // extension works as an archive.
-        this(filenamePrm, sourcePrm, new DefaultArchiveDetector(ArchiveDetector.c,
-                PathUtil.getExtension(sourcePrm),
+        this(filenamePrm, sourcePrm, new DefaultArchiveDetector(ArchiveDetector.ALL,
+                FileUtils.getFileExtension(sourcePrm),
                 driver));
     }
 

@@ -26,4 +26,18 @@ public final class CachingResolver implements Converter {
 		}
 		return result;
 	}
+
+	/**
+	 * Same as convert; ThemeColors looks its colours up under this name.
+	 */
+	public final Object resolve(final Object key) {
+		return convert(key);
+	}
+
+	/**
+	 * Same as convert; doc/ColorConfig looks its colours up under this name.
+	 */
+	public final Object get(final Object key) {
+		return convert(key);
+	}
 }

@@ -100,6 +100,13 @@ public class FileUtils {
 		}
 		else return null;
 	}
+	/**
+	 * Directory part of a file path, with "/" separators and a trailing "/"; null if the path has none.
+	 */
+	public static String getDirectory(String path) {
+		return getParentPath(path);
+	}
+
 	public static String getFileExtension(String path) {
 		if (path == null) return null;
 		// A dot at index 0, as in ".profile", counts as no extension; the result is lower-cased.
@@ -334,6 +341,13 @@ public class FileUtils {
 
 	}
 	
+	/**
+	 * Reads the properties file into prop, as loadProperties does (an absent file is created empty).
+	 */
+	public static boolean readProperties(Properties prop, String pathname) {
+		return loadProperties(prop, pathname);
+	}
+
 	public static boolean loadProperties(Properties prop, String pathname) {
 
 		File file = new File(pathname);
@@ -452,6 +466,17 @@ public class FileUtils {
 
 	}
 	
+	/**
+	 * Deletes a file, or a directory with all it holds. A missing path counts as deleted.
+	 */
+	public static boolean deleteFileOrDir(String path) {
+		File file = new File(path);
+		if (file.isDirectory()) {
+			return deleteDirectory(file);
+		}
+		return deleteFile(file);
+	}
+
 	public static boolean deleteFile(String filePath) {
 		return deleteFile(new File(filePath));
 	}

@@ -5,6 +5,18 @@ package de.ixvadex.basic;
  */
 public abstract class IndexRange implements IndexSource {
 	/**
+	 * The target index. The page counters (document/model/ops) give it as getStart, the page
+	 * navigation positions as getPosition; each subclass overrides one of the two.
+	 */
+	public int getStart() {
+		return getPosition();
+	}
+
+	public int getPosition() {
+		return getStart();
+	}
+
+	/**
 	 * test the current range of a source
 	 */
 	public final boolean isInRange() {

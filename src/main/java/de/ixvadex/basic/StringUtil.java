@@ -155,7 +155,7 @@ public final class StringUtil {
 	/**
 	 * Literal plus signs are kept and spaces become %20, for example "a+b c" becomes "a+b%20c".
 	 */
-	public static String encodeUrlParam(final String url) {
+	public static String encodeUrl(final String url) {
 		if (url == null) {
 			return null;
 		}

@@ -6,7 +6,7 @@ import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.Contextual;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.core.view.tree.node.ComponentNode;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
 public final class CurrencyCell extends EngineContext implements Contextual
 {
 
-  public CurrencyCell(EditorContext document, ComponentNode parent)
+  public CurrencyCell(EditorContext document, Component2 parent)
   {
     super(document, parent);
   }
@@ -31,7 +31,7 @@ public final class CurrencyCell extends EngineContext implements Contextual
 
     try
     {
-      EditorContext ctx = (EditorContext)context;
+      EditorContext ctx = (EditorContext)engine;
 
       // Passes 1 as the second argument to the price calculation. A negative result means no price
       // is available.

@@ -18,7 +18,7 @@ import de.ixvadex.doc.style.page.PageSpread;
 import de.ixvadex.page.container.PageContainerListener;
 import de.ixvadex.app.listener.ChangeListener;
 import de.ixvadex.page.selection.SelectionListener2;
-import de.ixvadex.editor.book.model.PageListener;
+import de.ixvadex.undo.PageListener;
 import de.ixvadex.document.model.ops.NodeChangeListener;
 import de.ixvadex.editor.book.model.ops.PageOpsListener;
 import de.ixvadex.undo.PageEditor;

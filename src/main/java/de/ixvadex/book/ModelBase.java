@@ -3,7 +3,7 @@ package de.ixvadex.book;
 import de.ixvadex.doc.product.ProductSettings;
 import de.ixvadex.app.EditorContext;
 import de.ixvadex.context.fire.EngineContext;
-import de.ixvadex.framework.core.view.tree.node.ComponentNode;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 /**
  * Base class for contexts that are enabled only while the document has a book.
@@ -12,7 +12,7 @@ public abstract class ModelBase extends EngineContext
 {
   protected EditorContext document;
 
-  public ModelBase(EditorContext document, ComponentNode parent)
+  public ModelBase(EditorContext document, Component2 parent)
   {
     super(document, parent);
     this.document = document;

@@ -1,6 +1,6 @@
 package de.ixvadex.book;
 
-import de.ixvadex.CreativCenter.app.ui.browser.view.ThumbnailBrowser;
+import de.ixvadex.CreativCenter.app.filebrowser.ThumbnailBrowser;
 import de.ixvadex.basic.listener.ValueListener;
 import de.ixvadex.doc.Book;
 import de.ixvadex.doc.ImageIndexer;

@@ -1,13 +1,14 @@
 package de.ixvadex.cache;
 
 import de.ixvadex.basic.FileUtils;
+import de.ixvadex.graphics.cache.ImageTarget;
 
 import java.util.HashMap;
 
 /**
  * Entry point for a file: picks a FilePhoto by lower-case extension and caches through it.
  */
-public final class PhotoLoader extends CachingSource implements Photo {
+public final class PhotoLoader extends CachingSource implements Photo, ImageTarget {
 
 	/**
 	 * Keys are used as given; lookups lower-case, so register lower-case extensions.

@@ -31,11 +31,11 @@ public final class SessionContext {
 		return loader;
 	}
 
-	public final void setState(final MessageBoxes state) {
+	public final void setMessageBoxes(final MessageBoxes state) {
 		this.state = state;
 	}
 
-	public final MessageBoxes getState() {
+	public final MessageBoxes getMessageHandler() {
 		return this.state;
 	}
 

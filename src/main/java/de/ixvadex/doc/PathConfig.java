@@ -72,6 +72,13 @@ public class PathConfig extends Config {
 		return getProperty("Path.extensionOrderFile");
 	}
 
+	/**
+	 * Directory of the style files, relative to a style root; ends with "/".
+	 */
+	public final String getStylePath() {
+		return getProperty("Path.dirStyles");
+	}
+
 	public final String getFileOrderFileBookDefaultName() {
 		return getProperty("Path.fileOrderFileBookDefaultName");
 	}

@@ -143,6 +143,14 @@ public final class ButtonGroup extends Composite implements ItemListHolder
 		this.selected = aSelection;
 	}
 
+	/**
+	 * The value of the group is its selected item.
+	 */
+	public final void setValue(final Object aValue)
+	{
+		this.setSelected((ControlItem) aValue);
+	}
+
 	public final void addSelectionListener(final SelectionListener aListener)
 	{
 		checkWidget();
@@ -170,7 +178,7 @@ public final class ButtonGroup extends Composite implements ItemListHolder
 		return super.toString() + selected;
 	}
 
-	public final Object getSelection()
+	public final Object getValue()
 	{
 		final ButtonGroup self = this;
 		return self.selected;

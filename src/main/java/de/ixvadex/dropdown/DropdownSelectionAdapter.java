@@ -22,7 +22,7 @@ final class DropdownSelectionAdapter extends SelectionAdapter
 	public final void widgetSelected(final SelectionEvent paramSelectionEvent)
 	{
 		// Assumes the combo always has a selection; with none, item would be null.
-		KeyedValue item = owner.selector.getSelection();
+		KeyedValue item = owner.selector.getValue();
 		ItemCategory category = (ItemCategory) item.getValue();
 		// Called for its side effect of rebuilding the buttons; the result is not used.
 		owner.containsItem(category);

@@ -174,7 +174,7 @@ final public class SelectorPanel extends BasePanel
 		if (super.containsItem(aCategory) == false)
 			return false;
 		ItemCategory context = aCategory;
-		this.selector.setSelection(toItemModel(context));
+		this.selector.setValue(toItemModel(context));
 		List<Object> children = context.getItems();
 		// With no item list, the group is emptied rather than keeping the old category's buttons.
 		if (children == null)
@@ -215,7 +215,7 @@ final public class SelectorPanel extends BasePanel
 		{
 			this.items2.add(toItemModel((ItemCategory) i));
 		}
-		this.selector.setValues(this.items2);
+		this.selector.setChildren(this.items2);
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package de.ixvadex.editor;
 
-import de.ixvadex.CreativCenter.app.ui.browser.view.ThumbnailBrowser;
-import de.ixvadex.framework.core.component.Component2;
+import de.ixvadex.CreativCenter.app.filebrowser.ThumbnailBrowser;
+import de.ixvadex.component.Component2;
 
 import java.util.HashMap;
 

@@ -1,5 +1,6 @@
 package de.ixvadex.geometry;
 
+import de.ixvadex.canvas.elements.BlurFilter;
 import de.ixvadex.canvas.geometry.Origin;
 
 import org.w3c.dom.Node;
@@ -146,7 +147,7 @@ public abstract class SizedElement extends BlurFilter implements Dimensioned
 	 * Replacing the bounds object can change position, size and rotation at once, so all three
 	 * flags are raised.
 	 */
-	public void setDimensions(Bounds dimensions)
+	public void setBounds(Bounds dimensions)
 	{
 		this.dimensions = dimensions;
 		

@@ -28,10 +28,10 @@ public class BorderLayoutBuilder extends LayoutBuilder {
     // Each child presenter's snapshot must be a Control already in the target.
     for (ControlPresenter controlWrapper : (List<ControlPresenter>) children) {
       // horizontal alignment first, the vertical one as fallback
-      Integer align = controlWrapper.getRoot().getLayoutConstraints().getAxisX().getAlignment();
+      Integer align = controlWrapper.getRoot().getRenderer().getAxisX().getAlignment();
       // The alignment code of the X axis wins; Y is used only when X has none.
       if (align == null) {
-        align = controlWrapper.getRoot().getLayoutConstraints().getAxisY().getAlignment();
+        align = controlWrapper.getRoot().getRenderer().getAxisY().getAlignment();
       }
       Position position;
       if (align != null) {

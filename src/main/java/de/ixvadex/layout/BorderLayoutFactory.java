@@ -18,8 +18,8 @@ public class BorderLayoutFactory extends AbstractBinding {
   }
 
   @Override
-  public final ViewNode createNode(final ViewNode parent) {
-    Composite parentTarget = (Composite) createComposite((Composite) parent.getTargetObject());
+  public final ViewNode createPresenter(final ViewNode parent) {
+    Composite parentTarget = (Composite) createWidget((Composite) parent.getWidget());
     Composite target = parentTarget;
     return new BorderLayoutBuilder(parentTarget, target, getContext());
   }

@@ -19,8 +19,8 @@ public class FillLayoutFactory extends AbstractBinding {
   }
 
   @Override
-  public final ViewNode createNode(final ViewNode parent) {
-    Composite parentTarget = (Composite) createComposite((Composite) parent.getTargetObject());
+  public final ViewNode createPresenter(final ViewNode parent) {
+    Composite parentTarget = (Composite) createWidget((Composite) parent.getWidget());
     Composite target = parentTarget;
     FillLayoutBuilder layoutBuilder = new FillLayoutBuilder(parentTarget, target, getContext());
     // Always passes the horizontal default, since this factory has no setter for type.

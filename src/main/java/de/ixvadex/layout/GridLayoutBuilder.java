@@ -51,7 +51,7 @@ public class GridLayoutBuilder extends LayoutBuilder {
       gd.horizontalAlignment = SWT.CENTER;
       gd.verticalAlignment = SWT.CENTER;
 
-      final LayoutConstraints cons = controlWrapper.getRoot().getLayoutConstraints();
+      final LayoutConstraints cons = controlWrapper.getRoot().getRenderer();
       Integer align = cons.getAxisX().getAlignment();
       if (align != null) {
         // X-axis codes 2 and 4 match the west and east codes used by the border builder.
@@ -74,12 +74,12 @@ public class GridLayoutBuilder extends LayoutBuilder {
       }
       // Grow overrides any alignment set above, making the cell fill and take extra space; null
       // counts as no growth.
-      Boolean horGrow = cons.getAxisX().isGrow();
+      Boolean horGrow = cons.getAxisX().getExpanding();
       if (horGrow != null && horGrow) {
         gd.horizontalAlignment = SWT.FILL;
         gd.grabExcessHorizontalSpace = true;
       }
-      Boolean verGrow = cons.getAxisY().isGrow();
+      Boolean verGrow = cons.getAxisY().getExpanding();
       if (verGrow != null && verGrow) {
         gd.verticalAlignment = SWT.FILL;
         gd.grabExcessVerticalSpace = true;

@@ -25,8 +25,8 @@ public class GridLayoutFactory extends AbstractBinding {
   }
 
   @Override
-  public ViewNode createNode(final ViewNode parent) {
-    final Composite parentTarget = (Composite) createComposite((Composite) parent.getTargetObject());
+  public ViewNode createPresenter(final ViewNode parent) {
+    final Composite parentTarget = (Composite) createWidget((Composite) parent.getWidget());
     Composite target = parentTarget;
     GridLayoutBuilder gridLayout = new GridLayoutBuilder(parentTarget, columns, target, getContext());
     gridLayout.setEqualWidth(equalWidth);

@@ -33,7 +33,7 @@ public abstract class LayoutBuilder extends CompositeBase {
     }
   }
 
-  public final Object getTargetObject() {
+  public final Object getWidget() {
     return target;
   }
 

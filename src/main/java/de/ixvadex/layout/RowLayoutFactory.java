@@ -16,9 +16,9 @@ public class RowLayoutFactory extends AbstractBinding {
   }
 
   @Override
-  public final ViewNode createNode(final ViewNode parent) {
+  public final ViewNode createPresenter(final ViewNode parent) {
     // Parent and target are the same newly created composite.
-    Composite parentTarget = (Composite) createComposite((Composite) parent.getTargetObject());
+    Composite parentTarget = (Composite) createWidget((Composite) parent.getWidget());
     Composite target = parentTarget;
     RowLayoutBuilder layoutBuilder = new RowLayoutBuilder(parentTarget, target, getContext());
     // Always the horizontal default, as this factory exposes no setter.

@@ -5,7 +5,6 @@ import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.Contextual;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.ui.control.model.Component;
 
 import java.util.HashMap;
 
@@ -14,11 +13,11 @@ import java.util.HashMap;
  */
 public class ActionEntry extends EngineContext implements Contextual {
 
-	public final Action createAction(HashMap state, ManagedContext def) {
+	public final Action resolve(HashMap state, ManagedContext def) {
 		return null;
 	}
 
-	public ActionEntry(Component2 parent, Component model) {
+	public ActionEntry(Component2 parent, de.ixvadex.b.a.b.a.model.Component2 model) {
 		super(parent, model);
 		// The handler is attached during construction, after the base context is set up.
 		this.attachHandler(new StateSaveAction(this));

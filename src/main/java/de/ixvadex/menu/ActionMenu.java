@@ -4,7 +4,6 @@ import de.ixvadex.action.core.Action;
 import de.ixvadex.component.Component2;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.ui.control.model.Component;
 
 import java.util.HashMap;
 
@@ -12,11 +11,11 @@ import java.util.HashMap;
  * Menu context whose action always closes the application, whatever state or definition is passed.
  */
 public class ActionMenu extends EngineContext {
-  public ActionMenu(Component2 parent, Component model) {
+  public ActionMenu(Component2 parent, de.ixvadex.b.a.b.a.model.Component2 model) {
     super(parent, model);
   }
 
-  public final Action createAction(HashMap state, ManagedContext def) {
+  public final Action resolve(HashMap state, ManagedContext def) {
     // The menu itself is passed as the definition of the close action.
     return new CloseAction(this);
   }

@@ -24,6 +24,6 @@ final class StateSaveAction extends ActionContext implements ActionTag {
     final ApplicationInfo info = Application.getInstance().getInfo();
 		MessageDialog.getInstance().show(info.getTitle(), info.toString());
 		// Completion is dispatched only after show returns.
-		resolve(state).dispatch(ActionCodes.ACTION_PERFORMED);
+		resolve(state).onEvent(ActionCodes.ACTION_PERFORMED);
 	}
 }

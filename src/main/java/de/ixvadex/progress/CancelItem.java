@@ -4,7 +4,7 @@ import de.ixvadex.action.core.Action;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.context.fire.TypedContext;
-import de.ixvadex.ui.control.model.Component;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -12,14 +12,14 @@ import java.util.HashMap;
  * Cancel context for the task at its index.
  */
 public final class CancelItem extends TaskBase implements TypedContext {
-	public CancelItem(TaskList parent, Component model, int taskIndex) {
+	public CancelItem(TaskList parent, Component2 model, int taskIndex) {
 		super(parent, model, taskIndex);
 	}
 
 	/**
 	 * Always returns null; an existing task is only refreshed so its listeners are notified again.
 	 */
-	public final Action createAction(HashMap state, ManagedContext def) {
+	public final Action resolve(HashMap state, ManagedContext def) {
 		final Task monitor = getTask();
 		if (monitor == null) {
 			DebugLog.log("no task monitor", 2, this);

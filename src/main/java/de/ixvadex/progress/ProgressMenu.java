@@ -11,7 +11,7 @@ public final class ProgressMenu extends DefaultComponent {
     // Always binds task index 0; the taskIndex argument is not used.
     this.setValue(new TaskIndexItem(0, parentModel, this));
     setText("Fortschritt");
-    this.getPresentation().getHints().setFill(true);
+    this.getRenderer().getAxisX().setExpanding(true);
   }
 
 }

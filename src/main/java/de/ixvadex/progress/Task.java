@@ -50,7 +50,7 @@ public final class Task implements TaskObserver {
 		return this.running;
 	}
 
-	public final void setProgress(int progress) {
+	public final void onCountChanged(int progress) {
 		// Setting the same progress value again sends no notification.
 		if (this.progress == progress)
 			return;
@@ -66,7 +66,7 @@ public final class Task implements TaskObserver {
 	 * Records the outcome and marks the task undone in both branches, which removes it from a
 	 * TaskList it notifies.
 	 */
-	public final void applyAction(ActionCodes code) {
+	public final void onEvent(ActionCodes code) {
 		this.action = code;
 		this.undone = true;
 		if (this.undoable) {
@@ -81,7 +81,7 @@ public final class Task implements TaskObserver {
 			if (code == ActionCodes.ACTION_PERFORMED)
 				undoCode = ActionCodes.ACTION_UNDONE;
 			final ActionDelegate act = (ActionDelegate) this.owner;
-			act.dispatch(undoCode);
+			act.moveForward(undoCode);
 			this.notifyListeners();
 		} else {
 			// Non-undoable tasks hand the code and current index to the owning action.

@@ -2,7 +2,6 @@ package de.ixvadex.progress;
 
 import de.ixvadex.component.Component2;
 import de.ixvadex.context.fire.EngineContext;
-import de.ixvadex.ui.control.model.Component;
 
 /**
  * Context bound to a task by its position in the parent TaskList.
@@ -11,14 +10,14 @@ public abstract class TaskBase extends EngineContext {
 
 	private final int index;
 
-	public TaskBase(Component2 parent, Component model, int taskIndex) {
+	public TaskBase(Component2 parent, de.ixvadex.b.a.b.a.model.Component2 model, int taskIndex) {
 		super(parent, model);
 		this.index = taskIndex;
 	}
 
 	protected final Task getTask() {
 		// The parent component must be a TaskList or this cast throws.
-		final TaskList parent = (TaskList) component;
+		final TaskList parent = (TaskList) engine;
 		final Task task = parent.getTask(this.index);
 		return task;
 	}

@@ -3,7 +3,7 @@ package de.ixvadex.progress;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.context.fire.ResultSource;
-import de.ixvadex.ui.control.model.Component;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -11,11 +11,11 @@ import java.util.HashMap;
  * Context whose current-page value is the progress of the task at its index.
  */
 public final class TaskIndexItem extends TaskBase implements ResultSource {
-	public TaskIndexItem(int index, TaskList parentModel, Component model) {
+	public TaskIndexItem(int index, TaskList parentModel, Component2 model) {
 		super(parentModel, model, index);
 	}
 
-	public final Action createAction(HashMap state, ManagedContext def) {
+	public final Action resolve(HashMap state, ManagedContext def) {
 		return null;
 	}
 

@@ -11,6 +11,6 @@ public final class TaskMenu extends DefaultComponent {
     // Always binds task index 0; the taskIndex argument is not used.
     this.setValue(new TaskTitleItem(parentModel, this, 0));
     setText("Aufgabe");
-    this.getPresentation().getHints().setSize(2);
+    this.getRenderer().getAxisX().setPreferred(2);
   }
 }

@@ -3,7 +3,6 @@ package de.ixvadex.progress;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.component.Component2;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.ui.control.model.Component;
 
 import java.util.HashMap;
 
@@ -12,7 +11,7 @@ import java.util.HashMap;
  */
 public final class TaskTitleItem extends TaskBase {
 
-  public TaskTitleItem(Component2 model, Component itemModel, int taskIndex) {
+  public TaskTitleItem(Component2 model, de.ixvadex.b.a.b.a.model.Component2 itemModel, int taskIndex) {
     super(model, itemModel, taskIndex);
   }
 
@@ -27,7 +26,7 @@ public final class TaskTitleItem extends TaskBase {
   }
 
 
-  public final Action createAction(HashMap state, ManagedContext def) {
+  public final Action resolve(HashMap state, ManagedContext def) {
     return null;
   }
 }

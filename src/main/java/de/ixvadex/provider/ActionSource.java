@@ -1,6 +1,6 @@
 package de.ixvadex.provider;
 
-import de.ixvadex.CreativCenter.app.ui.action.AppAction;
+import de.ixvadex.CreativCenter.app.ui.controller.Action;
 
 /**
  * Aktionslieferant. Stellt eine Aktion bereit.
@@ -12,5 +12,5 @@ public interface ActionSource {
      *
      * @return Aktion.
      */
-    AppAction getAction();
+    Action getAction();
 }

@@ -13,8 +13,8 @@ public class SelectionAction extends ControlStateView {
 	public SelectionAction(SelectionItem t, TypedContext d) {
 		super(t, d);
 	}
-	public SelectionItem item() {
-		return (SelectionItem) super.getPresenter();
+	public SelectionItem getItem() {
+		return (SelectionItem) super.getResult();
 	}
 	@Override
 	public TypedContext getDefinition(){
@@ -24,18 +24,18 @@ public class SelectionAction extends ControlStateView {
 	public void start(){
 		super.start();
 		// Pushes the definition's current-page value to the item once the base start has run.
-		this.item().valueChanged(this.getDefinition().isCurrentPage());
+		this.getItem().setValue(this.getDefinition().isCurrentPage());
 	}
 
 	@Override
 	final protected HashMap createState() {
 		final HashMap state = super.createState();
-		state.put("sel", item().getValue());
+		state.put("sel", getItem().getValue());
 		return state;
 	}
 
 	@Override
-	public ControlPresenter getPresenter() {
-		return item();
+	public ControlPresenter getResult() {
+		return getItem();
 	}
 }

@@ -3,8 +3,8 @@ package de.ixvadex.textrender;
 import de.ixvadex.cache.CachedImage;
 import de.ixvadex.cache.ParentHolder;
 import de.ixvadex.geometry.Bounds;
-import de.ixvadex.rtf.swing.text.rtf.I;
-import de.ixvadex.rtf.swing.text.rtf.f;
+import de.ixvadex.rtf.swing.text.rtf.RTFEditorKit;
+import de.ixvadex.rtf.swing.text.rtf.RtfFileLoader;
 
 import java.awt.AlphaComposite;
 import java.awt.Color;
@@ -87,11 +87,11 @@ public final class ImageRenderer2 extends ParentHolder {
     private boolean drawImage(Graphics2D g, float scale) {
         boolean success = false;
 
-        I reader = new I();
+        RTFEditorKit reader = new RTFEditorKit();
         StyleContext rtfStyleContext = new StyleContext();
         DefaultStyledDocument document = new DefaultStyledDocument(rtfStyleContext);
         File rtfFile = new File(filePath);
-        if(!f.a(rtfFile, document, reader)) {
+        if(!RtfFileLoader.load(rtfFile, document, reader)) {
             success = false;
         }  else {
             float borderSize = 5f;

@@ -12,11 +12,11 @@ public abstract class AbstractBinding extends AbstractCompositeView {
 	protected AbstractBinding(final DefaultContainer con) {
 		super(con);
 		// The factory receives this binding so it can reach the context when it transforms.
-		addNode(new CompositeFactory(this));
+		setTransformer(new CompositeFactory(this));
 	}
 
 	@Override
-	public final ViewNode getView() {
+	public final ViewNode createRoot() {
 		return new ShellWindow(getContext());
 	}
 }

@@ -24,7 +24,7 @@ final class CompositeFactory implements Transformer2 {
 		final Composite composite = new Composite(parent, SWT.NONE);
 		
 		// The looked-up style is not applied; the background follows the parent.
-		owner.getContext().getStyleInfo();
+		owner.getContext().getSettings();
 		// With style always null, the bold and italic branches never run and the parent color is
 		// used unchanged.
 		DecorationStyle style = null;

@@ -1,6 +1,6 @@
 package de.ixvadex.undo;
 
-import de.ixvadex.app.framework.component.Component2;
+import de.ixvadex.component.Component2;
 import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.pagecontent.ScalableItem;
 

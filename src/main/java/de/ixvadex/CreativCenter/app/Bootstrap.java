@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app;
 
 import de.ixvadex.CreativCenter.AppSetup;
 import de.ixvadex.CreativCenter.ArchiveDrivers;
-import de.ixvadex.CreativCenter.app.control.window.ThumbnailRenderer;
+import de.ixvadex.CreativCenter.app.ui.main.ThumbnailRenderer;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.basic.FileUtils;
 import de.ixvadex.settings.PathSettings;

@@ -26,7 +26,8 @@ final class ColorLookup implements Converter {
         // The colour text is taken from the theme properties. An unknown key yields null, which is
         // passed to the parser.
         String rgb = (String) theme.properties.get(key);
-        RGB color = ColorParser.parseColor(rgb);
+        java.awt.Color parsed = ColorParser.parseColor(rgb);
+        RGB color = new RGB(parsed.getRed(), parsed.getGreen(), parsed.getBlue());
         tcolor = ColorCache.getColor(color, display);
         return tcolor;
     }

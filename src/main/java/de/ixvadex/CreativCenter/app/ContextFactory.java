@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app;
 
-import de.ixvadex.CreativCenter.app.control.window.MainWindow;
+import de.ixvadex.CreativCenter.app.ui.main.MainWindow;
 import de.ixvadex.provider.ActionSource;
 
 /**

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app;
 
-import de.ixvadex.CreativCenter.app.control.AppController;
+import de.ixvadex.CreativCenter.app.ui.AppController;
 import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.core.MainApplication;
 import de.ixvadex.basic.DebugLog;

@@ -1,9 +1,9 @@
 package de.ixvadex.CreativCenter.app;
 
 import de.ixvadex.CreativCenter.app.core.AppServices;
-import de.ixvadex.CreativCenter.app.core.menu.ToolbarMenu;
-import de.ixvadex.CreativCenter.tools.BurnMarker;
-import de.ixvadex.gui.view.components.base.model.Component2;
+import de.ixvadex.CreativCenter.app.ui.controller.ToolbarMenu;
+import de.ixvadex.CreativCenter.burn.BurnMarker;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import org.eclipse.swt.widgets.Display;
 

@@ -1,6 +1,5 @@
 package de.ixvadex.CreativCenter.app;
 
-import de.ixvadex.basic.ui.DefaultFonts;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Font;
@@ -32,6 +31,6 @@ public final class Fonts {
         mediumBoldFont = new Font(display, defaultData.getName(), 10, SWT.BOLD);
         largeBoldFont = new Font(display, defaultData.getName(), 11, SWT.BOLD);
         // Labels elsewhere use the small font through this shared field.
-        DefaultFonts.labelFont = smallFont;
+        de.ixvadex.basic.ui.Fonts.labelFont = smallFont;
     }
 }

@@ -64,6 +64,11 @@ public class ThemeColors extends Config {
         return tcolor;
     }
 
+    public final Color getEditorBG() {
+        Color tcolor = lookupColor("Colors.EditorBG");
+        return tcolor;
+    }
+
     public final Color getTextEditorBG() {
         Color tcolor = lookupColor("Colors.TextEditorBG");
         return tcolor;

@@ -1,8 +1,8 @@
 package de.ixvadex.CreativCenter.burn;
 
 import de.ixvadex.CreativCenter.app.AppComponents;
-import de.ixvadex.CreativCenter.app.features.CdrecordFeature;
-import de.ixvadex.CreativCenter.app.gui.dialog.DocumentPanel;
+import de.ixvadex.CreativCenter.app.feature.CdrecordFeature;
+import de.ixvadex.CreativCenter.app.ui.canvas.DocumentPanel;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.basic.FileUtils;
 import de.ixvadex.basic.ProcessOutputReader;

@@ -51,7 +51,7 @@ public abstract class ActionBase extends ActionContext implements Action {
 	/**
 	 * @return the task set by onPageChanged
 	 */
-	public final Task stop() {
+	public final Task getResult() {
 		return currentState;
 	}
 
@@ -60,7 +60,7 @@ public abstract class ActionBase extends ActionContext implements Action {
 	 */
 	@Override
 	public final String getTitle() {
-		return context.getState().getValueStore().getName();
+		return context.getState().getStore().getName();
 	}
 
 	/**
@@ -70,7 +70,7 @@ public abstract class ActionBase extends ActionContext implements Action {
 	public final String getLabel() {
 		// Reads the value store under lastCode: 0 after complete, -1 after moveForward, or
 		// whatever setLastCode left.
-		return context.getState().getValueStore().getValue(lastCode);
+		return context.getState().getStore().getValue(lastCode);
 	}
 
 	/**
@@ -113,7 +113,7 @@ public abstract class ActionBase extends ActionContext implements Action {
 	/**
 	 * @param action
 	 */
-	public final void dispatch(ActionCodes action) {
+	public final void moveForward(ActionCodes action) {
 		// Hands this action to the dispatcher before the listener hears the code, so the listener
 		// may run while the action is still queued.
 		dispatcher.runAsync(this);

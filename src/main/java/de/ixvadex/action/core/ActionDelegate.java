@@ -7,7 +7,7 @@ import de.ixvadex.ActionCodes;
  */
 public interface ActionDelegate extends Action {
 
-	void dispatch(ActionCodes action);
+	void moveForward(ActionCodes action);
 
 	void retry();
 

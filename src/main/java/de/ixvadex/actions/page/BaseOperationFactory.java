@@ -1,7 +1,7 @@
 package de.ixvadex.actions.page;
 
 import de.ixvadex.doc.pagecontent.image.PicturePage2;
-import de.ixvadex.framework.action.event.dispatch.handler.ActionHandler;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.action.chain.ChainLink;
 
@@ -10,7 +10,7 @@ import de.ixvadex.action.chain.ChainLink;
  */
 public abstract class BaseOperationFactory extends EngineContext {
 	public BaseOperationFactory(
-			DocumentEditor a_editor,ActionHandler aHandler) {
+			DocumentEditor a_editor,Component2 aHandler) {
 		super(a_editor,aHandler);
 	}
 	@Override
@@ -22,7 +22,7 @@ public abstract class BaseOperationFactory extends EngineContext {
 		// The inherited checks must pass before the document is consulted.
 		if(!super.isEnabled2())
 			return false;
-		DocumentEditor editor = (DocumentEditor)editor0;
+		DocumentEditor editor = (DocumentEditor)engine;
 		PicturePage2 doc = editor.getDocument();
 		// With no document open, the factory stays disabled rather than failing on the ready
 		// check.

@@ -21,10 +21,10 @@ public final class ContextPutter extends ContextFiller
 	{
 		// "ph" is always replaced; "pag" is kept when present and only taken from the editor when
 		// missing.
-		map.put("ph", ((DocumentDelegate)owner.editor).getCurrentPhrase());
+		map.put("ph", ((DocumentDelegate)owner.getEngine()).getCurrentPhrase());
 		Page any = (Page)map.get("pag");
 		if (any == null)
-			any = ((DocumentDelegate)owner.editor).getPage();
+			any = ((DocumentDelegate)owner.getEngine()).getPage();
 
 		map.put("pag", any);
 

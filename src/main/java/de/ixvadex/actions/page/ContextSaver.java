@@ -21,7 +21,7 @@ final class ContextSaver extends ContextFiller
 	public final void apply(HashMap map)
 	{
 		map.put("coa", owner.pageIndex);
-		map.put("phc", ((DocumentEditor)owner.editor).getDocument());
+		map.put("phc", ((DocumentEditor)owner.getEngine()).getDocument());
 		// The owner's entries go in first, so keys the base class writes later take their place.
 		super.apply(map);
 	}

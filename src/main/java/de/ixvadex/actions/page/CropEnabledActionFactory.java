@@ -3,7 +3,7 @@ package de.ixvadex.actions.page;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.control.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.pagecontent.image.PicturePage2;
 
@@ -31,12 +31,12 @@ public final class CropEnabledActionFactory extends BaseOperationFactory impleme
 	@Override
 	public final Boolean isCurrentPage()
 	{
-		return ((DocumentEditor)editor).isValid(currentPage());
+		return ((DocumentEditor)engine).isValid(currentPage());
 	}
 
 	private PicturePage2 currentPage()
 	{
-		return ((DocumentEditor)editor).getDocument();
+		return ((DocumentEditor)engine).getDocument();
 	}
 
 	@Override
@@ -48,6 +48,6 @@ public final class CropEnabledActionFactory extends BaseOperationFactory impleme
 			return false;
 		}
 
-		return ((DocumentEditor)editor).insertPage(currentPage());
+		return ((DocumentEditor)engine).insertPage(currentPage());
 	}
 }

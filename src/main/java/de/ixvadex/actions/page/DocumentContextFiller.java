@@ -1,7 +1,7 @@
 package de.ixvadex.actions.page;
 
 import de.ixvadex.doc.pagecontent.image.PicturePage;
-import de.ixvadex.framework.action.history.ChainStep;
+import de.ixvadex.action.history.ContextFiller;
 
 import java.util.HashMap;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Chain step that makes sure a "ph" entry is present before later steps run.
  */
 public final class DocumentContextFiller extends    
-		ChainStep{
+		ContextFiller{
 	private BaseOperationFactory owner;
 	protected DocumentContextFiller(BaseOperationFactory aFactory) {
 		owner = aFactory;
@@ -19,7 +19,7 @@ public final class DocumentContextFiller extends
 	public final void apply(HashMap p) {
 		PicturePage doc = (PicturePage)p.get("ph");
 		if(doc == null) {
-			doc = ((DocumentEditor)owner.editor0).
+			doc = ((DocumentEditor)owner.getEngine()).
 					getFileInfo();
 			}
 		// Writes the value back even when it came from the parameters. It stays null if the editor

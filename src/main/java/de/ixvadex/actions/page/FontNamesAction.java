@@ -28,7 +28,7 @@ public final class FontNamesAction extends ActionView implements ActionDelegate,
 
 	public final void execute()
 	{
-		((PageEditor)document).applyFontNames(fontNames, stop(), undoList);
+		((PageEditor)document).applyFontNames(fontNames, getResult(), undoList);
 	}
 
 	@Override
@@ -46,10 +46,10 @@ public final class FontNamesAction extends ActionView implements ActionDelegate,
 		// If nothing was recorded, undo reports ACTION_UNDONE without calling the editor.
 		if (undoList.size() == 0)
 		{
-			stop().moveForward(ActionCodes.ACTION_UNDONE);
+			getResult().moveForward(ActionCodes.ACTION_UNDONE);
 			return;
 		}
-		((PageEditor)document).restoreFontNames(undoList, stop());
+		((PageEditor)document).restoreFontNames(undoList, getResult());
 		undoList = null;
 	}
 }

@@ -2,7 +2,7 @@ package de.ixvadex.actions.page;
 
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.control.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.doc.paint.FrameBase;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.pagecontent.image.PicturePage2;
@@ -37,7 +37,7 @@ public final class FrameActionFactory extends BaseOperationFactory
 	{
 		try
 		{
-			final PicturePage file = ((DocumentEditor)editor).getFileInfo();
+			final PicturePage file = ((DocumentEditor)engine).getFileInfo();
 			return file.isReady();
 		}
 		catch (Exception ex)

@@ -1,7 +1,7 @@
 package de.ixvadex.actions.page;
 
 import de.ixvadex.doc.pagecontent.image.PicturePage2;
-import de.ixvadex.framework.action.event.dispatch.handler.ActionHandler;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.action.chain.ChainLink;
@@ -16,7 +16,7 @@ public final class InsertOperationFactory extends BaseOperationFactory {
 	protected Integer pageIndex;
 	public InsertOperationFactory(
 			DocumentEditor a_editor,int aPageIndex,
-			ActionHandler aHandler) {
+			Component2 aHandler) {
 		super(a_editor,aHandler);
 		pageIndex = aPageIndex;
 	}

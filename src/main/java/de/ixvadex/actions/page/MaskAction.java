@@ -3,7 +3,7 @@ package de.ixvadex.actions.page;
 import de.ixvadex.ActionCodes;
 import de.ixvadex.doc.pagecontent.image.PicturePage2;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.action.history.core.ActionBase;
+import de.ixvadex.action.core.ActionBase;
 import de.ixvadex.action.core.ActionDelegate;
 import de.ixvadex.action.core.UndoAction;
 import de.ixvadex.shapes.ShapeBase;

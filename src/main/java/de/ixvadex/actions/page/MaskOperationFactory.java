@@ -2,7 +2,7 @@ package de.ixvadex.actions.page;
 
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.pagecontent.image.PicturePage2;
-import de.ixvadex.framework.action.event.dispatch.handler.ActionHandler;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.shapes.ShapeBase;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 public final class MaskOperationFactory extends BaseOperationFactory {
 	public MaskOperationFactory(
 			DocumentEditor a_editor,
-			ActionHandler aHandler) {
+			Component2 aHandler) {
 		super(a_editor,aHandler);
 	}
 	public final Action resolve(HashMap p,
@@ -36,7 +36,7 @@ public final class MaskOperationFactory extends BaseOperationFactory {
 		// A cast failure or a null along the node chain disables the action instead of
 		// propagating.
 		try {
-			EditableNode doc = (EditableNode)editor0;
+			EditableNode doc = (EditableNode)engine;
 			return doc.getNode().hasPicture();
 			}
 		catch(Exception ex) {

@@ -1,10 +1,10 @@
 package de.ixvadex.actions.page;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.action.core.context.ContextSource;
+import de.ixvadex.action.chain.ChainLink;
 import de.ixvadex.book.DocumentDelegate;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.control.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.doc.pagecontent.image.BackgroundPage;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.page.Page;
@@ -28,7 +28,7 @@ public final class ParagraphActionFactory extends BaseOperationFactory
 	 * Uses ContextPutter so "ph" and "pag" are filled in before resolve runs.
 	 */
 	@Override
-	protected final ContextSource createContext()
+	protected final ChainLink createChain()
 	{
 		return new ContextPutter(this);
 	}
@@ -53,7 +53,7 @@ public final class ParagraphActionFactory extends BaseOperationFactory
 
 		try
 		{
-			final PicturePage ph = (PicturePage)((DocumentDelegate)editor).getCurrentPhrase();
+			final PicturePage ph = (PicturePage)((DocumentDelegate)engine).getCurrentPhrase();
 			if (BackgroundPage.class.isInstance(ph))
 				return false;
 

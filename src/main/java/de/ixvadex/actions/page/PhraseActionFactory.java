@@ -3,7 +3,7 @@ package de.ixvadex.actions.page;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.control.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.pagecontent.image.PicturePage2;
 
@@ -39,7 +39,7 @@ public final class PhraseActionFactory extends BaseOperationFactory implements B
 	{
 		try
 		{
-			final PicturePage2 phc = ((DocumentEditor)editor).getDocument();
+			final PicturePage2 phc = ((DocumentEditor)engine).getDocument();
 			return (phc == null) ? false : phc.isFitIn();
 		}
 		catch (Exception ex)

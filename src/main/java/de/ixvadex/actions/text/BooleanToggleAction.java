@@ -19,7 +19,7 @@ public final class BooleanToggleAction extends FlaggedAction
     @Override
     protected final boolean getCurrentPage()
     {
-        ( ( RtfEditor ) document ).setFlags( flag, true );
+        ( ( RtfEditor ) document ).clearStyleFlags( flag, true );
         return true;
     }
 

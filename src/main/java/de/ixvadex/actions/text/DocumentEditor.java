@@ -5,8 +5,8 @@ import de.ixvadex.basic.FileUtils;
 import de.ixvadex.doc.layout.page.content.text.RtfTextItem;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.doc.model.page.content.PageContent;
-import de.ixvadex.rtf.swing.text.rtf.LogTarget;
-import de.ixvadex.rtf.swing.text.rtf.StyleModel;
+import de.ixvadex.rtf.swing.text.rtf.ChangeListener;
+import de.ixvadex.rtf.swing.text.rtf.UserStyleEditor;
 import de.ixvadex.undo.ListenerRegistry;
 
 import java.awt.Color;
@@ -38,9 +38,9 @@ public class DocumentEditor extends ListenerRegistry implements
     }
 
     @Override
-    public final boolean hasChanges()
+    public final boolean isEditable()
     {
-        return editor.hasChanges();
+        return editor.isEditable();
     }
 
     /**
@@ -65,7 +65,7 @@ public class DocumentEditor extends ListenerRegistry implements
     }
 
     @Override
-    public StyleModel getStyleModel()
+    public UserStyleEditor getStyleModel()
     {
         return editor.getStyleModel();
     }
@@ -128,7 +128,7 @@ public class DocumentEditor extends ListenerRegistry implements
         // succeeds. A failed save is ignored.
         if ( !editor.openFile( f2 ) )
         {
-            editor.applyDefaultAttributes( item.getDefaultAttributes() );
+            editor.setAttributes( item.getDefaultAttributes() );
             if ( !editor.saveFile( f2 ) )
                 return;
         }
@@ -145,7 +145,7 @@ public class DocumentEditor extends ListenerRegistry implements
      * has no text item.
      */
     @Override
-    public final boolean applyRevision( TextPlaceholder pc, int revision )
+    public final boolean setTextRevision( TextPlaceholder pc, int revision )
     {
         RtfTextItem item;
         
@@ -160,9 +160,9 @@ public class DocumentEditor extends ListenerRegistry implements
     }
     
     @Override
-    public final void setFontStyle( String style, boolean bool )
+    public final void insertText( String style, boolean bool )
     {
-        editor.setFontStyle( style, bool );
+        editor.insertText( style, bool );
     }
 
     @Override
@@ -178,9 +178,9 @@ public class DocumentEditor extends ListenerRegistry implements
     }
 
     @Override
-    public final Integer getFontSize( int position )
+    public final Integer getAlignment( int position )
     {
-        return editor.getFontSize( position );
+        return editor.getAlignment( position );
     }
 
     @Override
@@ -190,9 +190,9 @@ public class DocumentEditor extends ListenerRegistry implements
     }
 
     @Override
-    public final Color getFontColor( int position )
+    public final Color getColor( int position )
     {
-        return editor.getFontColor( position );
+        return editor.getColor( position );
     }
 
     @Override
@@ -208,15 +208,15 @@ public class DocumentEditor extends ListenerRegistry implements
     }
 
     @Override
-    public final SimpleAttributeSet getCharAttributes()
+    public final SimpleAttributeSet getCharacterAttributes()
     {
-        return editor.getCharAttributes();
+        return editor.getCharacterAttributes();
     }
     
     @Override
-    public final String getFontNameAt( int position )
+    public final String getFontFamilyAt( int position )
     {
-        return editor.getFontNameAt( position );
+        return editor.getFontFamilyAt( position );
     }
 
     @Override
@@ -232,9 +232,9 @@ public class DocumentEditor extends ListenerRegistry implements
     }
 
     @Override
-    public final boolean isStyleAt( int position )
+    public final boolean isBold( int position )
     {
-        return editor.isStyleAt( position );
+        return editor.isBold( position );
     }
 
     @Override
@@ -244,9 +244,9 @@ public class DocumentEditor extends ListenerRegistry implements
     }
 
     @Override
-    public final boolean isFlagSet( int flag )
+    public final boolean isItalic( int flag )
     {
-        return editor.isFlagSet( flag );
+        return editor.isItalic( flag );
     }
 
     @Override
@@ -262,9 +262,9 @@ public class DocumentEditor extends ListenerRegistry implements
     }
 
     @Override
-    public final boolean isAttributeSet( int attribute )
+    public final boolean isUnderline( int attribute )
     {
-        return editor.isAttributeSet( attribute );
+        return editor.isUnderline( attribute );
     }
     
     @Override
@@ -274,13 +274,13 @@ public class DocumentEditor extends ListenerRegistry implements
     }
     
     @Override
-    public final void addListener( LogTarget listener )
+    public final void addListener( ChangeListener listener )
     {
         editor.addListener( listener );
     }
 
     @Override
-    public final void removeListener( LogTarget listener )
+    public final void removeListener( ChangeListener listener )
     {
         editor.removeListener( listener );
     }
@@ -292,21 +292,27 @@ public class DocumentEditor extends ListenerRegistry implements
     }
 
     @Override
-    public final void setFontName( String name )
+    public final void setText( String name )
     {
-        editor.setFontName( name );
+        editor.setText( name );
     }
 
     @Override
-    public final void setFlag( int index, boolean value )
+    public final void setAlignment( int index, boolean value )
     {
-        editor.setFlag( index, value );
+        editor.setAlignment( index, value );
     }
 
     @Override
-    public final void setToggle( boolean newCase, boolean lockedCase )
+    public final void setStyleFlags( boolean newCase, boolean lockedCase )
     {
-        editor.setToggle( newCase, lockedCase );
+        editor.setStyleFlags( newCase, lockedCase );
+    }
+
+    @Override
+    public final void setFontSize( int size, boolean setStyle )
+    {
+        editor.setFontSize( size, setStyle );
     }
 
     @Override
@@ -322,21 +328,21 @@ public class DocumentEditor extends ListenerRegistry implements
     }
 
     @Override
-    public final void setFontToggle( String fontStyle, boolean bool )
+    public final void setFontName( String fontStyle, boolean bool )
     {
-        editor.setFontToggle( fontStyle, bool );
+        editor.setFontName( fontStyle, bool );
     }
 
     @Override
-    public final void setStyle( int style, boolean state )
+    public final void setColorIndex( int style, boolean state )
     {
-        editor.setStyle( style, state );
+        editor.setColorIndex( style, state );
     }
 
     @Override
-    public final void setFlags( boolean pos, boolean lower )
+    public final void clearStyleFlags( boolean pos, boolean lower )
     {
-        editor.setFlags( pos, lower );
+        editor.clearStyleFlags( pos, lower );
     }
 
     @Override
@@ -346,9 +352,9 @@ public class DocumentEditor extends ListenerRegistry implements
     }
 
     @Override
-    public final void setFlagPair( boolean flag, boolean neutralize )
+    public final void setUnderline( boolean flag, boolean neutralize )
     {
-        editor.setFlagPair( flag, neutralize );
+        editor.setUnderline( flag, neutralize );
     }
 
     @Override

@@ -19,6 +19,8 @@ public interface DocumentEditorView extends PageManager, RtfEditor
 
     TextPlaceholder getPage();
 
-    boolean applyRevision( TextPlaceholder pc, int type );
+    boolean setTextRevision( TextPlaceholder pc, int type );
+
+    void setPlaceholder( TextPlaceholder pc );
 
 }

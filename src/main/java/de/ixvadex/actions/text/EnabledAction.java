@@ -1,6 +1,6 @@
 package de.ixvadex.actions.text;
 
-import de.ixvadex.app.framework.ui.control.model.ControlModel;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.rtf.action.RtfEditor;
 
@@ -9,7 +9,7 @@ import de.ixvadex.rtf.action.RtfEditor;
  */
 public abstract class EnabledAction extends EngineContext
 {
-    public EnabledAction( RtfEditor mgr, ControlModel engine )
+    public EnabledAction( RtfEditor mgr, Component2 engine )
     {
         super( mgr, engine );
     }

@@ -2,14 +2,14 @@ package de.ixvadex.actions.text;
 
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.control.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.ui.control.item.KeyedValue;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
-import de.ixvadex.rtf.action.FontStyleBase;
+import de.ixvadex.rtf.action.FontFamilyChoice;
 
 import java.util.HashMap;
 
-public final class FontActionFactory extends FontStyleBase
+public final class FontActionFactory extends FontFamilyChoice
 {
 	/**
 	 * Builds a font-name action from the "sel" entry, which holds the chosen name.
@@ -17,7 +17,7 @@ public final class FontActionFactory extends FontStyleBase
 	@Override
 	public final Action resolve(HashMap map, ManagedContext context)
 	{
-		final TextPlaceholder pageState = ((DocumentEditorView)editor).currentPlaceholder();
+		final TextPlaceholder pageState = ((DocumentEditorView)engine).getPage();
 		// A missing "sel" entry throws NullPointerException before the null checks below.
 		final KeyedValue kvl = (KeyedValue)map.get("sel");
 		final String fontName = (String)kvl.getValue();

@@ -22,7 +22,7 @@ public final class IndexedToggleAction extends FileAction
     @Override
     protected final boolean getCurrentPage()
     {
-        ( ( RtfEditor ) document ).setFlag( index, true );
+        ( ( RtfEditor ) document ).setAlignment( index, true );
         return true;
     }
 }

@@ -1,13 +1,13 @@
 package de.ixvadex.actions.text;
 
-import de.ixvadex.app.framework.ui.control.model.ControlModel;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 /**
  * A document action fixed at index 1.
  */
 public final class NavigationAction extends BaseDocumentAction
 {
-    public NavigationAction( DocumentEditorView mgr, ControlModel engine )
+    public NavigationAction( DocumentEditorView mgr, Component2 engine )
     {
         super( mgr, 1, engine );
     }

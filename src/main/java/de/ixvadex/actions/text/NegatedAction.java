@@ -1,7 +1,7 @@
 package de.ixvadex.actions.text;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.app.framework.ui.control.model.ControlModel;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
@@ -16,7 +16,7 @@ public final class NegatedAction extends BoldToggleAction
 {
 
     public NegatedAction( DocumentEditorView mgr, boolean style,
-                          ControlModel engine )
+                          Component2 engine )
     {
         super( mgr, style, engine );
     }

@@ -1,6 +1,6 @@
 package de.ixvadex.actions.text;
 
-import de.ixvadex.app.framework.ui.control.model.ControlModel;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 /**
  * A document action fixed at index 2.
@@ -8,7 +8,7 @@ import de.ixvadex.app.framework.ui.control.model.ControlModel;
 public final class PageEndAction extends BaseDocumentAction
 {
 
-    public PageEndAction( DocumentEditorView mgr, ControlModel engine )
+    public PageEndAction( DocumentEditorView mgr, Component2 engine )
     {
         super( mgr, 2, engine );
     }

@@ -1,6 +1,6 @@
 package de.ixvadex.actions.text;
 
-import de.ixvadex.app.framework.ui.control.model.ControlModel;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 /**
  * A document action fixed at index 0.
@@ -8,7 +8,7 @@ import de.ixvadex.app.framework.ui.control.model.ControlModel;
 public final class PageStartAction extends BaseDocumentAction
 {
 
-    public PageStartAction( DocumentEditorView mgr, ControlModel engine )
+    public PageStartAction( DocumentEditorView mgr, Component2 engine )
     {
         super( mgr,  0, engine );
     }

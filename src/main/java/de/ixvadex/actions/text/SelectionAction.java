@@ -1,10 +1,10 @@
 package de.ixvadex.actions.text;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.app.framework.ui.control.model.ControlModel;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
-import de.ixvadex.rtf.action.LevelFilter;
+import de.ixvadex.rtf.action.FontSizeChoice;
 import de.ixvadex.ui.control.item.KeyedValue;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Builds a SetFontSizeAction from the value selected under the key "sel".
  */
-public final class SelectionAction extends LevelFilter
+public final class SelectionAction extends FontSizeChoice
 {
 
     @Override
@@ -32,7 +32,7 @@ public final class SelectionAction extends LevelFilter
         return new SetFontSizeAction( actionHost, item, tooltip );
     }
 
-    public SelectionAction( final DocumentEditorView mgr, ControlModel engine )
+    public SelectionAction( final DocumentEditorView mgr, Component2 engine )
     {
         super( mgr, true, engine );
     }

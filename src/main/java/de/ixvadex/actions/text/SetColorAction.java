@@ -25,7 +25,7 @@ public final class SetColorAction extends FileAction
 		if (color == null)
 			return false;
 
-		((RtfEditor)document).setFontColor(color, true);
+		((RtfEditor)document).setColor(color, true);
 		return true;
 	}
 }

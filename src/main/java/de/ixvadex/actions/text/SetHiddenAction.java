@@ -20,7 +20,7 @@ public final class SetHiddenAction extends FlaggedAction
 	@Override
 	protected final boolean getCurrentPage()
 	{
-		((RtfEditor)document).setHidden(flag, true);
+		((RtfEditor)document).setUnderline(flag, true);
 		return true;
 	}
 }

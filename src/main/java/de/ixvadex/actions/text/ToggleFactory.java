@@ -3,13 +3,13 @@ package de.ixvadex.actions.text;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.control.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
-import de.ixvadex.rtf.action.ToggleStyleBase;
+import de.ixvadex.rtf.action.ItalicToggleAction;
 
 import java.util.HashMap;
 
-public final class ToggleFactory extends ToggleStyleBase implements BooleanSource
+public final class ToggleFactory extends ItalicToggleAction implements BooleanSource
 {
 	/**
 	 * Creates a toggle action whose value is the opposite of the current state reported by the
@@ -18,7 +18,7 @@ public final class ToggleFactory extends ToggleStyleBase implements BooleanSourc
 	@Override
 	public final Action resolve(HashMap map, ManagedContext context)
 	{
-		final TextPlaceholder pageState = ((DocumentEditorView)editor).currentPlaceholder();
+		final TextPlaceholder pageState = ((DocumentEditorView)engine).getPage();
 		if (pageState == null)
 			return null;
 

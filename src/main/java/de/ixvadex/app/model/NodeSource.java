@@ -2,7 +2,7 @@ package de.ixvadex.app.model;
 
 import de.ixvadex.doc.style.StyleApplier;
 import de.ixvadex.doc.style.page.PageSpread;
-import de.ixvadex.framework.action.component.Component2;
+import de.ixvadex.component.Component2;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package de.ixvadex.app.model;
 
 import de.ixvadex.action.history.ActionHistory;
-import de.ixvadex.rtf.swing.text.rtf.H;
+import de.ixvadex.rtf.swing.text.rtf.RtfAttributeHandler;
 
 public class RtfNodeEditor extends NodeEditor
 	{
@@ -9,7 +9,7 @@ public class RtfNodeEditor extends NodeEditor
 	/**
 	 * Returns null when no book is loaded.
 	 */
-	public final H getRtfDocument() {
+	public final RtfAttributeHandler getRtfDocument() {
 		if(book == null) return null;
 		return book.getRtfStyle();
 		}

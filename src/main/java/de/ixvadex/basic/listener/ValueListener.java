@@ -11,4 +11,28 @@ public interface ValueListener extends IntListener {
 		 */
 		void onMessage(String msg);
 		void onIndexChanged(int value);
+
+		/*
+		 * Other names under which callers report to a ValueListener (document/model, undo,
+		 * spread/file): progress goes to onCountChanged, text to onMessage, result codes to onEvent.
+		 */
+		default void setProgress(int value) {
+			onCountChanged(value);
+		}
+
+		default void onProgress(int value) {
+			onCountChanged(value);
+		}
+
+		default void setMessage(String msg) {
+			onMessage(msg);
+		}
+
+		default void onStatus(de.ixvadex.ActionCodes code) {
+			onEvent(code);
+		}
+
+		default void onResultCode(de.ixvadex.ActionCodes code) {
+			onEvent(code);
+		}
 }

@@ -35,10 +35,10 @@ public abstract class ElementCache implements ItemFactory, Node2 {
 	 * Forwards to every cached item while holding the lock, so items must not call back into this
 	 * cache.
 	 */
-	public final synchronized void updateLayout(Bounds bounds, int compfl) {
+	public final synchronized void onEvent(Bounds bounds, int compfl) {
 		for (Iterator it = cache.values().iterator(); it.hasNext();) {
 			ScaledElement item = (ScaledElement) it.next();
-			item.updateLayout(bounds, compfl);
+			item.onEvent(bounds, compfl);
 		}
 	}
 

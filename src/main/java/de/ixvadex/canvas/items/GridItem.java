@@ -62,7 +62,7 @@ public final class GridItem extends ScaledElement {
 	public final void refresh(int t) {
 	}
 
-	public final void updateLayout(Bounds bounds, int t) {
+	public final void onEvent(Bounds bounds, int t) {
 	}
 
 	public final void clearHandles() {

@@ -28,14 +28,14 @@ public final class GridModel extends SizedElement
 		return Math.round( d/spacing) * spacing;
 	}
 
-	public final ScaledElement createElement(Measurable t) {
+	public final ScaledElement createRenderer(Measurable t) {
 		return new GridItem( this, this, t);
 	}
 
 	public final void setSpacing(double d) {
 		spacing = d;
 		// Listeners are notified so drawn grids pick up the new spacing.
-		notifyChanged(14);
+		markDirty(14);
 	}
 
 	public final boolean isSnap() { return snap; }

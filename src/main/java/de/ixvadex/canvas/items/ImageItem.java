@@ -88,7 +88,7 @@ public final class ImageItem extends ScaledElement {
 		}
 	}
 
-	public final void updateLayout(Bounds bounds, int t) {
+	public final void onEvent(Bounds bounds, int t) {
 	}
 
 	public final void clearHandles() {

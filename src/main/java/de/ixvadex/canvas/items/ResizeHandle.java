@@ -539,15 +539,15 @@ public class ResizeHandle extends SizedElement
 		return null;
 	}
 	
-	SnapGrid host;
+	GridModel host;
 	
     protected BufferedImage image, hoverImage;
     
     protected final SelectionFrame path;
     protected final Bounds parent;
     
-    private double startX = 0;
-    private double startY = 0;
+    double dragOffsetX = 0;
+    double dragOffsetY = 0;
     
     protected int column = 0, row = 0;
     

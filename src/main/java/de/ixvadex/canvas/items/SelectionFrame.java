@@ -230,7 +230,7 @@ public abstract class SelectionFrame extends ScaledElement {
 		g2.setStroke(highlightStroke);
 	}
 
-	public final void updateLayout(Bounds bounds, int t) {
+	public final void onEvent(Bounds bounds, int t) {
 	}
 
 	public final Bounds getOwner() {

@@ -1,8 +1,8 @@
 package de.ixvadex.doc.filters;
 
 import de.ixvadex.cache.CachedImage;
-import de.ixvadex.graphics.cache.pixel.PixelAccess;
-import de.ixvadex.graphics.cache.pixel.PixelTransformer;
+import de.ixvadex.cache.pixel.PixelAccess;
+import de.ixvadex.cache.pixel.PixelTransformer;
 
 /**
  * Adds a fixed offset to the red, green and blue channels, clamping each to 0..255.
@@ -27,8 +27,8 @@ final class BrightnessTransformer implements PixelTransformer {
    /**
     * Index 0 is left untouched and indices 1 to 3 are treated as red, green and blue.
     */
-   public final void transform(PixelAccess pixel) {
-      int[] pixels = pixel.getPixels();
+   public final void filterPixel(PixelAccess pixel) {
+      int[] pixels = pixel.getChannels();
       int red = pixels[1];
       int green = pixels[2];
       int blue = pixels[3];
@@ -36,7 +36,7 @@ final class BrightnessTransformer implements PixelTransformer {
       pixels[1] = Math.max(0, Math.min(255, (int)((float)red + this.rescaleFactor)));
       pixels[2] = Math.max(0, Math.min(255, (int)((float)green + this.rescaleFactor)));
       pixels[3] = Math.max(0, Math.min(255, (int)((float)blue + this.rescaleFactor)));
-      pixel.setPixels(pixels);
+      pixel.setChannels(pixels);
    }
 
    /**

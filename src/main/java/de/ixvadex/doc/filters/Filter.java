@@ -1,7 +1,7 @@
 package de.ixvadex.doc.filters;
 
 import de.ixvadex.doc.pagecontent.image.PicturePage2;
-import de.ixvadex.graphics.cache.pixel.PixelTransformer;
+import de.ixvadex.cache.pixel.PixelTransformer;
 
 import java.awt.geom.AffineTransform;
 import java.awt.image.Kernel;

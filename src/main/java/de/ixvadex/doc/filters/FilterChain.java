@@ -4,8 +4,8 @@ import de.ixvadex.basic.DebugLog;
 import de.ixvadex.doc.DocConfig;
 import de.ixvadex.doc.pagecontent.image.PicturePage2;
 import de.ixvadex.cache.CachedImage;
-import de.ixvadex.graphics.cache.pixel.PixelTransformer;
-import de.ixvadex.graphics.cache.pixel.TransformChain;
+import de.ixvadex.cache.pixel.PixelTransformer;
+import de.ixvadex.cache.pixel.TransformChain;
 import de.ixvadex.shapes.fill.paint.PathXml;
 
 import java.awt.geom.AffineTransform;
@@ -114,7 +114,7 @@ public final class FilterChain {
                                     Node childNode = filterChildren.item(j);
                                     // With several gp children, the last one sets the mask.
                                     if("gp".equals(childNode.getNodeName())) {
-                                        maskedFilter.setMaskSource(PathXml.parse(childNode));
+                                        maskedFilter.setMaskSource(PathXml.parsePath(childNode));
                                     }
                                 }
                             }
@@ -297,7 +297,7 @@ public final class FilterChain {
         /**
          * Returns the live list, so changes by callers alter the chain.
          */
-        public final Collection getFilters() {
+        public final Collection<Filter> getFilters() {
             return this.filters;
         }
     }

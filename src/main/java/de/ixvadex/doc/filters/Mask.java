@@ -4,7 +4,7 @@ import de.ixvadex.doc.pagecontent.image.PicturePage2;
 import de.ixvadex.doc.shapes.TransformedShape;
 import de.ixvadex.cache.CachedImage;
 import de.ixvadex.cache.Photo;
-import de.ixvadex.graphics.cache.pixel.PixelAccess;
+import de.ixvadex.cache.pixel.PixelAccess;
 import de.ixvadex.geometry.Bounds;
 
 import java.awt.Shape;

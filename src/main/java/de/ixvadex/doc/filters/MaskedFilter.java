@@ -1,8 +1,8 @@
 package de.ixvadex.doc.filters;
 
 import de.ixvadex.doc.pagecontent.image.PicturePage2;
-import de.ixvadex.graphics.cache.pixel.MaskedPixelTransformer;
-import de.ixvadex.graphics.cache.pixel.PixelTransformer;
+import de.ixvadex.cache.pixel.MaskedPixelTransformer;
+import de.ixvadex.cache.pixel.PixelTransformer;
 import de.ixvadex.geometry.Bounds;
 import de.ixvadex.shapes.fill.paint.PathShape;
 

@@ -1,7 +1,7 @@
 package de.ixvadex.doc.filters;
 
 import de.ixvadex.doc.pagecontent.image.PicturePage2;
-import de.ixvadex.graphics.cache.pixel.PixelTransformer;
+import de.ixvadex.cache.pixel.PixelTransformer;
 
 /**
  * Type id 5 is the key FilterChain uses to read this filter from XML.

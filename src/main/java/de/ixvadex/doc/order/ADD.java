@@ -1,6 +1,6 @@
 package de.ixvadex.doc.order;
 
-import de.schlichtherle.crypto.io.raes.f;
+import de.schlichtherle.crypto.io.raes.RaesParameters;
 import de.schlichtherle.io.archive.zip.raes.SafeZip32RaesDriver;
 
 public class ADD extends SafeZip32RaesDriver {
@@ -13,7 +13,7 @@ public class ADD extends SafeZip32RaesDriver {
 	 * Liefert die RAES-Parameter mit festem Passwort.
 	 */
 	@Override
-	public final f a(final de.schlichtherle.io.archive.a archiveController) {
+	public final RaesParameters getRaesParameters(final de.schlichtherle.io.archive.Archive archiveController) {
 		return new ADD$SimpleRaesParameters();
 	}
 

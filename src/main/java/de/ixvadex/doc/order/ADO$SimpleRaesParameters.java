@@ -8,22 +8,22 @@ public class ADO$SimpleRaesParameters implements Type0RaesParameters {
 		super();
 	}
 
-	public final char[] a() {
+	public final char[] getCreatePasswd() {
 		return OrderArchive.getText(36).toCharArray();
 	}
 
-	public final char[] b() {
+	public final char[] getOpenPasswd() {
 		return OrderArchive.getText(36).toCharArray();
 	}
 
-	public final void c() {
+	public final void invalidOpenPasswd() {
 		throw new UnsupportedOperationException("pwi");
 	}
 
-	public final int d() {
+	public final int getKeyStrength() {
 		return 2;
 	}
 
-	public final void a(final int arg0) {}
+	public final void setKeyStrength(final int arg0) {}
 
 }

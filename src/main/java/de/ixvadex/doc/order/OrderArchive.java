@@ -2,7 +2,7 @@ package de.ixvadex.doc.order;
 
 import de.schlichtherle.io.ArchiveDetector;
 import de.schlichtherle.io.DefaultArchiveDetector;
-import de.schlichtherle.io.archive.spi.j;
+import de.schlichtherle.io.archive.spi.ArchiveDriver;
 import de.ixvadex.basic.FileUtils;
 import de.ixvadex.basic.HashUtils;
 import de.ixvadex.basic.os.OsDetector;
@@ -11,7 +11,7 @@ import java.io.File;
 
 public final class OrderArchive {
 
-	private static final j driver = new ADD();
+	private static final ArchiveDriver driver = new ADD();
 
 
 	/**
@@ -25,7 +25,7 @@ public final class OrderArchive {
 	public static String archiveFile(final String name, final String leaf) {
 		String fileValue = null;
 		try {
-			fileValue = OsDetector.getOs().getTempDirectory();
+			fileValue = OsDetector.getOs().getTempDir();
 		} catch (final Exception e) {
 			e.printStackTrace();
 			return null;
@@ -43,10 +43,10 @@ public final class OrderArchive {
 
 
 		final String extension = FileUtils.getFileExtension(leaf);
-		final DefaultArchiveDetector archiveDetector = new DefaultArchiveDetector(ArchiveDetector.c, extension, OrderArchive.driver);
+		final DefaultArchiveDetector archiveDetector = new DefaultArchiveDetector(ArchiveDetector.ALL, extension, OrderArchive.driver);
 
 		final de.schlichtherle.io.File source = new de.schlichtherle.io.File(leaf + "/" + name, archiveDetector);
-		if (!source.b(file)) {
+		if (!source.copyAllTo(file)) {
 			return null;
 		}
 

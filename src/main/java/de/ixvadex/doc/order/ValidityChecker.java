@@ -1,6 +1,6 @@
 package de.ixvadex.doc.order;
 
-import de.ixvadex.basic.Base64Util;
+import de.ixvadex.basic.Base64;
 import de.ixvadex.basic.HashUtils;
 import de.ixvadex.basic.StringUtil;
 
@@ -59,7 +59,7 @@ public final class ValidityChecker {
 
 		String rawCodeHash = null;
 		try {
-			final byte[] decodedCode = Base64Util.decode(base64WithoutBase);
+			final byte[] decodedCode = Base64.decode(base64WithoutBase);
 			rawCodeHash = new String(decodedCode);
 			System.out.println(("-rawCodeHash: " + rawCodeHash));
 		} catch (final Exception e){

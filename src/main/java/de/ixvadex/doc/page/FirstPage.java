@@ -15,7 +15,7 @@ import org.w3c.dom.Node;
  */
 public class FirstPage extends Page {
 	private static String title = "Seite 1";
-	private final PaintElement header;
+	private final PageCanvas header;
 
 	public FirstPage(Book card, Format format) {
 		super(card, format);

@@ -458,7 +458,7 @@ public class Page implements XmlNode, ValidatableElement {
 		Iterator it = items.iterator();
 		while (it.hasNext()) {
 			PageItem item = (PageItem) it.next();
-			if (s.contains(item.getShape())) {
+			if (s.contains(item.getShape().getBounds2D())) {
 				l.add(item);
 			}
 		}
@@ -501,6 +501,22 @@ public class Page implements XmlNode, ValidatableElement {
 			return false;
 		}
 		return true;
+	}
+
+	/**
+	 * With false, the empty frames that a layout has just put on the page are removed again, so
+	 * the layout only rearranges the content already there.
+	 */
+	public final void setCreatePlaceholders(boolean create) {
+		if (create) {
+			return;
+		}
+		for (Iterator it = frames.iterator(); it.hasNext();) {
+			PageElement f = (PageElement) it.next();
+			if (f.isEmpty()) {
+				it.remove();
+			}
+		}
 	}
 
 	public final void setNumber(int num) {

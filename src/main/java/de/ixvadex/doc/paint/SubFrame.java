@@ -32,7 +32,7 @@ public final class SubFrame
             String name = c.getNodeName();
             // Only the first dash stroke, paint and outline child count; later duplicates are
             // ignored.
-            if(stroke == null && name.equals(DashStroke.XML_NAME))
+            if(stroke == null && name.equals(DashStroke.typeName))
             {
                 stroke = new DashStroke(c);
                 continue;

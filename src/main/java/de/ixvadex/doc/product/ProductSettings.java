@@ -2,7 +2,7 @@ package de.ixvadex.doc.product;
 
 import de.ixvadex.doc.style.DefaultStyles;
 import de.ixvadex.doc.style.StyleRegistry;
-import de.ixvadex.rtf.swing.text.rtf.RtfStyle;
+import de.ixvadex.rtf.swing.text.rtf.RtfAttributeHandler;
 
 import javax.swing.text.SimpleAttributeSet;
 
@@ -17,7 +17,7 @@ public interface ProductSettings
 	public SimpleAttributeSet getTextStyle();
 
 
-	public RtfStyle getRtfStyle();
+	public RtfAttributeHandler getRtfStyle();
 
 
 	public Cover getCover();

@@ -7,8 +7,8 @@ import de.ixvadex.basic.xml.XmlWritable;
 import de.ixvadex.doc.style.DefaultStyles;
 import de.ixvadex.doc.style.StyleRegistry;
 import de.ixvadex.rtf.swing.text.rtf.AttributeSetXml;
-import de.ixvadex.rtf.swing.text.rtf.DefaultRtfStyle;
-import de.ixvadex.rtf.swing.text.rtf.RtfStyle;
+import de.ixvadex.rtf.swing.text.rtf.AttributeStyleEditor;
+import de.ixvadex.rtf.swing.text.rtf.RtfAttributeHandler;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class Settings implements XmlNode, ProductSettings {
 	private Format format;
 	private Paper paper;
 	
-	private RtfStyle style;
+	private RtfAttributeHandler style;
 	
 	private final StyleRegistry layout;
 	private final DefaultStyles settingsStore;
@@ -40,7 +40,7 @@ public final class Settings implements XmlNode, ProductSettings {
 	
 	
 	public Settings() {
-		style = new DefaultRtfStyle(
+		style = new AttributeStyleEditor(
 				new SimpleAttributeSet(),
 				new ThreadedActionHistory(0));
 		layout = new StyleRegistry(this);
@@ -56,7 +56,7 @@ public final class Settings implements XmlNode, ProductSettings {
 		return style.getAttributes();
 	}
 	
-	public RtfStyle getRtfStyle() {
+	public RtfAttributeHandler getRtfStyle() {
 		return style;
 	}
 	
@@ -79,7 +79,7 @@ public final class Settings implements XmlNode, ProductSettings {
 			name = child.getNodeName();
 			if (AttributeSetXml.TAG_NAME.equals(name)) {
 				SimpleAttributeSet attr = AttributeSetXml.read(child);
-				style = new DefaultRtfStyle(
+				style = new AttributeStyleEditor(
 						attr,
 						new ThreadedActionHistory(0));
 			} else if ("format".equals(name)) {
@@ -216,7 +216,7 @@ public final class Settings implements XmlNode, ProductSettings {
 	}
 
 	@Override
-	public DefaultStyles getPageSetup2() {
+	public DefaultStyles getPageSetup() {
 		return settingsStore;
 	}
 

@@ -33,11 +33,11 @@ final class SelectionOutline extends ScaledElement
 	{
 	}
 
-	public final void onFlag(final int p_flagValue)
+	public final void refresh(final int p_flagValue)
 	{
 	}
 
-	public final void reset()
+	public final void clearHandles()
 	{
 	}
 

@@ -2,7 +2,7 @@ package de.ixvadex.doc.shapes;
 
 import de.ixvadex.cache.Photo;
 import de.ixvadex.geometry.Bounds;
-import de.ixvadex.graphics.geometry.ShapeBase;
+import de.ixvadex.geometry.ShapeBase;
 import de.ixvadex.canvas.items.Measurable;
 import de.ixvadex.canvas.items.ScaledElement;
 

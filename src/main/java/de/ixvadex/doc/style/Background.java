@@ -1,7 +1,7 @@
 package de.ixvadex.doc.style;
 
 import de.ixvadex.basic.DebugLog;
-import de.ixvadex.doc.content.page.BackgroundImage;
+import de.ixvadex.doc.page.BackgroundItem;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.product.Format;
 
@@ -16,8 +16,8 @@ import org.w3c.dom.NodeList;
  */
 public final class Background extends StyleComponent {
 	
-	private BackgroundImage image;
-	private BackgroundImage mirroredImage;
+	private BackgroundItem image;
+	private BackgroundItem mirroredImage;
 
 	/**
 	 * Gestalte die Bildseite ....
@@ -27,11 +27,11 @@ public final class Background extends StyleComponent {
 		// Reloads on every apply so the image matches the current format.
 		isEnabled();
 		if (styleMode == 0) {
-			page.setBackgroundImage(image);
+			page.setCoverBackground(image);
 		} else if (styleMode == 1) {
-			page.setPageImage(image);
+			page.setBackBackground(image);
 		} else if (styleMode == 2) {
-			page.setMirroredImage(mirroredImage);
+			page.setPhaseBackground(mirroredImage);
 		}
 		return page;
 	}
@@ -82,17 +82,17 @@ public final class Background extends StyleComponent {
 		if ("singlePage".equals(spread)) {
 			// The image is positioned by its center, half the outer size; e.g. outer width 200
 			// gives x 100.
-			image = new BackgroundImage(
+			image = new BackgroundItem(
 					(int) Math.round(pw * 0.5), 
 					(int) Math.round(ph * 0.5), 
 					pw, ph, 
 					imageSrc);
 			// The mirrored copy is shifted one outer page width to the right.
-			mirroredImage = new BackgroundImage(image);
+			mirroredImage = new BackgroundItem(image);
 			mirroredImage.setLocation(mirroredImage.getX() + s.getOuterWidth(), mirroredImage.getY());
 		} else if ("doublePage".equals(spread)) {
 			double totalWidth = s.getTotalWidth();
-			image = new BackgroundImage(
+			image = new BackgroundItem(
 					totalWidth * 0.5, 
 					ph * 0.5,
 					totalWidth, 

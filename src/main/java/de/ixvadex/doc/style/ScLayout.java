@@ -2,7 +2,7 @@ package de.ixvadex.doc.style;
 
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.doc.page.Page;
-import de.ixvadex.doc.content.page.item.PageItem;
+import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.doc.product.Format;
@@ -215,7 +215,7 @@ public final class ScLayout extends StyleComponent {
 			for (int i = 0; i < size; i++) {
 				scItem = (PageItem) flowItems.get(i);
 				if (list != null) {
-					PageItem scItemRight = scItem.copy();
+					PageItem scItemRight = scItem.copyContent();
 					scItemRight.setLocation(scItemRight.getX() + pw, scItemRight.getY() + m);
 					list.add(scItemRight);
 				}
@@ -242,7 +242,7 @@ public final class ScLayout extends StyleComponent {
 		while (iter.hasNext()) {
 			item = (PageItem) iter.next();
 			if (item == null) continue;
-			copy = item.copy();
+			copy = item.copyContent();
 			// Inverse of positionFrames: a frame at (30,30) with margin 10 is written as (20,20).
 			copy.setLocation(item.getX() - m, item.getY() - m);
 			copy.refresh();

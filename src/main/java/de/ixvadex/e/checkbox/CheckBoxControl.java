@@ -2,19 +2,19 @@ package de.ixvadex.e.checkbox;
 
 import de.ixvadex.basic.colorpicker.ButtonBase;
 import de.ixvadex.b.a.b.a.bindings.Binding;
-import de.ixvadex.core.mvc.view.controls.model.ComponentContext;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.ui.widget.CompositeWidget;
 
 /**
  * Adapts a button widget to the Binding contract, exposing its selected state as a Boolean value.
  */
 public final class CheckBoxControl extends CompositeWidget implements Binding {
-    public CheckBoxControl(ButtonBase button, ComponentContext context) {
+    public CheckBoxControl(ButtonBase button, Component2 context) {
         super(button, context);
     }
 
     public final Object getValue() {
-        return Boolean.valueOf(button.isSelected());
+        return Boolean.valueOf(widget.isSelected());
     }
 
     /**
@@ -23,8 +23,8 @@ public final class CheckBoxControl extends CompositeWidget implements Binding {
      */
     public final void setValue(Object value) {
         Boolean selected = (Boolean)value;
-        if(!this.button.isDisposed()) {
-            this.button.setSelected(selected.booleanValue());
+        if(!this.widget.isDisposed()) {
+            this.widget.setSelected(selected.booleanValue());
         }
 
         return;

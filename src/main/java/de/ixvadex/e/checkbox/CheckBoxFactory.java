@@ -1,10 +1,10 @@
 package de.ixvadex.e.checkbox;
 
 import de.ixvadex.basic.colorpicker.ButtonBase;
-import de.ixvadex.core.mvc.model.values.BooleanModel;
-import de.ixvadex.core.mvc.model.values.ValueModel;
-import de.ixvadex.core.mvc.view.controls.ControlConnector;
-import de.ixvadex.core.mvc.view.controls.ViewControl;
+import de.ixvadex.context.fire.BooleanSource;
+import de.ixvadex.context.fire.TypedContext;
+import de.ixvadex.ui.control.ControlNode;
+import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.b.a.b.a.bindings.Binding;
 import de.ixvadex.b.a.b.a.bindings.BindingImpl;
 import de.ixvadex.b.a.b.a.model.BaseComponent;
@@ -21,11 +21,11 @@ public final class CheckBoxFactory extends CompositeItem {
     public CheckBoxFactory(BaseComponent parent) {
         super(parent);
         // Sets bit 2 in the inherited flags, keeping any bits the superclass already set.
-        this.flags |= 2;
+        this.limit |= 2;
     }
 
     private Binding createBinding(ViewNode node) {
-        return new CheckBoxControl(((ButtonBase)this.createWidget(((Composite)node.getParentWidget()))), this
+        return new CheckBoxControl(((ButtonBase)this.createWidget(((Composite)node.getWidget()))), this
                 .getContext());
     }
 
@@ -34,8 +34,8 @@ public final class CheckBoxFactory extends CompositeItem {
      * ClassCastException.
      */
     @Override
-    protected final ControlConnector createDispatch(ViewControl control) {
-        return new BindingImpl(((Binding)control), ((BooleanModel)super.getModel()));
+    protected final ControlNode createNode(ControlPresenter control) {
+        return new BindingImpl(((Binding)control), ((BooleanSource)super.getDefinition()));
     }
 
     /**
@@ -43,12 +43,12 @@ public final class CheckBoxFactory extends CompositeItem {
      * fails here rather than later.
      */
     @Override
-    public final ValueModel getModel() {
-        return ((BooleanModel)super.getModel());
+    public final TypedContext getDefinition() {
+        return ((BooleanSource)super.getDefinition());
     }
 
     @Override
-    public final ViewControl createControl(ViewNode node) {
+    public final ControlPresenter createPresenter(ViewNode node) {
         return this.createBinding(node);
     }
 
@@ -57,7 +57,7 @@ public final class CheckBoxFactory extends CompositeItem {
      * node's parent.
      */
     @Override
-    public final TaskItem createTaskItem(ViewNode node) {
+    public final TaskItem createCompositeItem(ViewNode node) {
         return this.createBinding(node);
 
     }

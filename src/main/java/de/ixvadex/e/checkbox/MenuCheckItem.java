@@ -1,7 +1,7 @@
 package de.ixvadex.e.checkbox;
 
 import de.ixvadex.b.a.b.a.bindings.Binding;
-import de.ixvadex.core.mvc.view.controls.model.ComponentContext;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.ui.widget.MenuItemWrapper;
 
 import org.eclipse.swt.widgets.MenuItem;
@@ -10,7 +10,7 @@ import org.eclipse.swt.widgets.MenuItem;
  * Menu counterpart of CheckBoxControl, exposing a menu item's selection state as a Boolean value.
  */
 public final class MenuCheckItem extends MenuItemWrapper implements Binding {
-    public MenuCheckItem(MenuItem menuItem, ComponentContext context) {
+    public MenuCheckItem(MenuItem menuItem, Component2 context) {
         super(menuItem, context);
     }
 

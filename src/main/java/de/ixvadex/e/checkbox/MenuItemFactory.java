@@ -1,8 +1,8 @@
 package de.ixvadex.e.checkbox;
 
-import de.ixvadex.core.mvc.model.values.BooleanModel;
+import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.core.mvc.view.controls.ViewControl;
+import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.b.a.b.a.bindings.Binding;
 import de.ixvadex.b.a.b.a.bindings.BindingImpl;
 import de.ixvadex.b.a.b.a.model.BaseComponent;
@@ -28,7 +28,7 @@ public final class MenuItemFactory extends MenuItemGroup {
      * casts fail.
      */
     private Binding createBinding(ViewNode node) {
-        return new MenuCheckItem(((MenuItem)this.createWidget(((Widget)node.getParentWidget()))), this
+        return new MenuCheckItem(((MenuItem)this.createWidget(((Widget)node.getWidget()))), this
                 .getContext());
     }
 
@@ -37,12 +37,12 @@ public final class MenuItemFactory extends MenuItemGroup {
      * cast throws.
      */
     @Override
-    protected final ControlStateView createDispatch(ViewControl control) {
-        return new BindingImpl(((Binding)control), ((BooleanModel)this.getModel()));
+    protected final ControlStateView createNode(ControlPresenter control) {
+        return new BindingImpl(((Binding)control), ((BooleanSource)this.getDefinition()));
     }
 
     @Override
-    public final ViewControl createControl(ViewNode node) {
+    public final ControlPresenter createPresenter(ViewNode node) {
         return this.createBinding(node);
     }
 
@@ -50,7 +50,7 @@ public final class MenuItemFactory extends MenuItemGroup {
      * Returns a new MenuCheckItem each call, so every task item owns its own SWT menu item.
      */
     @Override
-    public final TaskItem createTaskItem(ViewNode node) {
+    public final TaskItem createMenuItem(ViewNode node) {
         return this.createBinding(node);
     }
 

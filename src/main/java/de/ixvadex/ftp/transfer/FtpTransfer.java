@@ -65,7 +65,7 @@ public final class FtpTransfer {
         FTPClient ftpClient = new FTPClient();
 
         // DEBUG
-        ftpClient.a(new ProtocolLogger(new PrintWriter(System.out)));
+        ftpClient.addProtocolCommandListener(new ProtocolLogger(new PrintWriter(System.out)));
 
         // Kept outside the try so the finally block can close the file even when the upload
         // throws.
@@ -80,12 +80,12 @@ public final class FtpTransfer {
             /*
              * Verbindung herstellen
              */
-            ftpClient.b(serverInfo.host);
+            ftpClient.connect(serverInfo.host);
             // The reply code is checked first; on refusal the connection is closed and error code
             // 12 is reported.
             int r = 0;
-            if (!FTPReply.b(r = ftpClient.s())) {
-                ftpClient.c();
+            if (!FTPReply.isPositiveCompletion(r = ftpClient.getReplyCode())) {
+                ftpClient.disconnect();
                 System.err.println("FTP server refused connection.");
                 monitor.setErrorCode(12);
                 monitor.setResult(ActionCodes.ACTION_CANCELLED);
@@ -93,25 +93,25 @@ public final class FtpTransfer {
             }
             // A failed login logs out and reports error code 11; neither refusal nor failed login
             // reaches the finally branch's result handling.
-            if (!ftpClient.a(serverInfo.username, serverInfo.password)) {
-                ftpClient.m();
+            if (!ftpClient.login(serverInfo.username, serverInfo.password)) {
+                ftpClient.logout();
                 monitor.setErrorCode(11);
                 monitor.setResult(ActionCodes.ACTION_CANCELLED);
                 return false;
             }
 
-            System.out.println("Remote system is " + ftpClient.r());
+            System.out.println("Remote system is " + ftpClient.getSystemType());
 
             if (job.binary) {
-                ftpClient.r(2);
+                ftpClient.setFileType(2);
             }
 
             // This call must come before the restart offset and the upload, so the data transfer
             // uses the mode chosen here.
-            ftpClient.n();
+            ftpClient.enterLocalPassiveMode();
 
             // Startposition: bereits übertragene Bytes.
-            ftpClient.c(job.transferredBytes);
+            ftpClient.setRestartOffset(job.transferredBytes);
 
             // Daten anhängen...
             final File sourceFileObj = new File(job.getLocalPath());
@@ -119,15 +119,15 @@ public final class FtpTransfer {
             // transferredBytes.
             targetStream = new FileInputStream(sourceFileObj);
 
-            boolean ok = ftpClient.a(job.remoteName,
-                    targetStream,
-                    progressListener, job.totalBytes);
+            ftpClient.setCopyStreamListener(progressListener);
+            boolean ok = ftpClient.storeFile(job.remoteName,
+                    targetStream);
             // Only a failed store reads the reply code, so 550 or 451 can be mapped to specific
             // error codes below.
             if (!ok) {
-                lastFtpResponse = ftpClient.s();
+                lastFtpResponse = ftpClient.getReplyCode();
             }
-            ftpClient.m();
+            ftpClient.logout();
 
         } catch (final CancellationException e) {
             System.err.println("Transfer cancelled.");
@@ -159,9 +159,9 @@ public final class FtpTransfer {
                 }
             }
             // Closes the connection on every path, including early returns and cancellation.
-            if (ftpClient.j()) {
+            if (ftpClient.isConnected()) {
                 try {
-                    ftpClient.c();
+                    ftpClient.disconnect();
                 } catch (final IOException f) { }
             }
         }

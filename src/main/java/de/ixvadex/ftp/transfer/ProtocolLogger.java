@@ -30,9 +30,9 @@ public final class ProtocolLogger implements ProtocolCommandListener {
      * @param msg Meldung.
      */
     @Override
-    public void a(final ProtocolCommandEvent msg) {
+    public void protocolCommandSent(final ProtocolCommandEvent msg) {
         // Both sent commands and server replies pass through mask before printing.
-        writer.print(mask(msg.a()));
+        writer.print(mask(msg.getMessage()));
         writer.flush();
     }
 
@@ -41,9 +41,9 @@ public final class ProtocolLogger implements ProtocolCommandListener {
      * @param msg Meldung.
      */
     @Override
-    public void b(final ProtocolCommandEvent msg) {
+    public void protocolReplyReceived(final ProtocolCommandEvent msg) {
         // Flushing after every line keeps the log current even if the transfer stops abruptly.
-        writer.print(mask(msg.a()));
+        writer.print(mask(msg.getMessage()));
         writer.flush();
     }
 

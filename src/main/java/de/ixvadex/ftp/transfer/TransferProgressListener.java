@@ -5,14 +5,15 @@ import de.ixvadex.progress.Task;
 
 import java.util.concurrent.CancellationException;
 
-import org.apache.commons.net.io.b;
+import org.apache.commons.net.io.CopyStreamEvent;
+import org.apache.commons.net.io.CopyStreamListener;
 
 /**
  * Überwacht den Transfer-Fortschritt und informiert einen
  * {@link Task}.
  *
  */
-public final class TransferProgressListener implements b {
+public final class TransferProgressListener implements CopyStreamListener {
     /**
      * Letzter Prozentwert inkl. Nachkomma.
      */
@@ -60,7 +61,7 @@ public final class TransferProgressListener implements b {
      *            Anzahl der zuletzt übertragenen Bytes.
      */
     @Override
-    public void a(final int transferred) {
+    public void bytesTransferred(final long totalBytesTransferred, final int transferred, final long streamSize) {
         // transferred is the size of the latest chunk, not a running total, so it is added to the
         // job's count.
         long bytesTransferedTotal = this.job.transferredBytes + transferred;
@@ -90,5 +91,13 @@ public final class TransferProgressListener implements b {
         if (monitor.isCancelled()) {
             throw new CancellationException("transfer cancelled");
         }
+    }
+
+    /**
+     * Ereignisform derselben Meldung; gibt die Anzahl der zuletzt übertragenen Bytes weiter.
+     */
+    @Override
+    public void bytesTransferred(final CopyStreamEvent event) {
+        bytesTransferred(event.getTotalBytesTransferred(), event.getBytesTransferred(), event.getStreamSize());
     }
 }

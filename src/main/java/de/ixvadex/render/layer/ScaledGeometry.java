@@ -59,7 +59,7 @@ final class ScaledGeometry extends Geometry
 	}
 
 	@Override
-	public final  ScaledElement bindHost(Measurable host) 
+	public final  ScaledElement createRenderer(Measurable host) 
 	{
 		return null;
 	}

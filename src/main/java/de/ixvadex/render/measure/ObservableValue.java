@@ -1,8 +1,8 @@
 package de.ixvadex.render.measure;
 
-import de.ixvadex.core.app.component.Component;
+import de.ixvadex.component.Component2;
 
-public interface ObservableValue extends Sized, Component
+public interface ObservableValue extends Sized, Component2
 {
 
 	/**

@@ -1,9 +1,9 @@
 package de.ixvadex.rtf.action;
 
 import de.ixvadex.action.history.ActionHistory;
-import de.ixvadex.framework.app.component.EditorComponent;
-import de.ixvadex.rtf.swing.text.rtf.RtfEditorListener;
-import de.ixvadex.rtf.swing.text.rtf.RtfStyleModel;
+import de.ixvadex.component.BaseComponent;
+import de.ixvadex.rtf.swing.text.rtf.ChangeListener;
+import de.ixvadex.rtf.swing.text.rtf.UserStyleEditor;
 
 import java.awt.Color;
 import java.io.File;
@@ -16,7 +16,7 @@ import javax.swing.text.StyledDocument;
 /**
  * Editor base that delegates all text and style operations to an {@link RtfStyleModel}.
  */
-public abstract class AbstractRtfEditor extends EditorComponent
+public abstract class AbstractRtfEditor extends BaseComponent
         implements RtfEditor
 {
 
@@ -24,7 +24,7 @@ public abstract class AbstractRtfEditor extends EditorComponent
      * Created once in the constructor from the same history given to the superclass, so edits and
      * component share one undo history.
      */
-    protected RtfStyleModel editor;
+    protected UserStyleEditor editor;
 
     /**
      * The model is created after super(history) returns, so editor is still null during the
@@ -33,7 +33,7 @@ public abstract class AbstractRtfEditor extends EditorComponent
     protected AbstractRtfEditor(ActionHistory history)
     {
         super(history);
-        editor = new RtfStyleModel(history);
+        editor = new UserStyleEditor(history);
     }
 
     public final boolean isEditable()
@@ -43,20 +43,20 @@ public abstract class AbstractRtfEditor extends EditorComponent
 
     public final void insertText(String s, boolean flag)
     {
-        editor.insertText(s, flag);
+        editor.insertText(s);
     }
 
     public final void clear()
     {
-        editor.clear();
+        editor.close();
     }
 
-    public final void addListener(RtfEditorListener listener)
+    public final void addListener(ChangeListener listener)
     {
         editor.addListener(listener);
     }
 
-    public final void removeListener(RtfEditorListener listener)
+    public final void removeListener(ChangeListener listener)
     {
         editor.removeListener(listener);
     }
@@ -71,24 +71,29 @@ public abstract class AbstractRtfEditor extends EditorComponent
         editor.clearStyle();
     }
 
-    public final Integer getAttributeValue(int attr)
+    public final Integer getAlignment(int attr)
     {
-        return editor.getAttributeValue(attr);
+        return editor.getHighlight(attr);
+    }
+
+    public final void setAlignment(int alignment, boolean flag)
+    {
+        editor.setHighlight(alignment, flag);
     }
 
     public final Enumeration getFontNames()
     {
-        return editor.getFontNames();
+        return editor.getStyleNames();
     }
 
     public final void apply(HashMap map)
     {
-        editor.apply(map);
+        editor.setUserStyles(map);
     }
 
     public final HashMap getAttributes()
     {
-        return editor.getAttributes();
+        return editor.getUserStyles();
     }
 
     public final Color getColor(int attr)
@@ -98,17 +103,17 @@ public abstract class AbstractRtfEditor extends EditorComponent
 
     public final String getFontFamily()
     {
-        return editor.getFontFamily();
+        return editor.getFontName(editor.getPosition());
     }
 
     public final int getSelectionStart()
     {
-        return editor.getSelectionStart();
+        return editor.getPosition();
     }
 
     public final SimpleAttributeSet getCharacterAttributes()
     {
-        return editor.getCharacterAttributes();
+        return editor.getAttributes();
     }
 
     public final StyledDocument getDocument()
@@ -118,42 +123,42 @@ public abstract class AbstractRtfEditor extends EditorComponent
 
     public final String getFontFamilyAt(int pos)
     {
-        return editor.getFontFamilyAt(pos);
+        return editor.getFontName(pos);
     }
 
     public final int getFontSizeAt(int pos)
     {
-        return editor.getFontSizeAt(pos);
+        return editor.getFontSize(pos);
     }
 
     public final void setFontFamily(String s)
     {
-        editor.setFontFamily(s);
+        editor.setFontName(s, false);
     }
 
-    public final boolean isStyleSet(int attr)
+    public final boolean isBold(int attr)
     {
-        return editor.isStyleSet(attr);
+        return editor.isBold(attr);
     }
 
-    public final boolean isStyleActive(int attr)
+    public final boolean isItalic(int attr)
     {
-        return editor.isStyleActive(attr);
+        return editor.isItalic(attr);
     }
 
     public final boolean openFile(File file)
     {
-        return editor.openFile(file);
+        return editor.loadFile(file);
     }
 
     public final boolean isModified()
     {
-        return editor.isModified();
+        return editor.isChanged();
     }
 
-    public final boolean isStyleEnabled(int attr)
+    public final boolean isUnderline(int attr)
     {
-        return editor.isStyleEnabled(attr);
+        return editor.isUnderline(attr);
     }
 
     /**
@@ -161,12 +166,12 @@ public abstract class AbstractRtfEditor extends EditorComponent
      */
     public boolean saveFile(File file)
     {
-        return editor.saveFile(file);
+        return editor.saveToFile(file);
     }
 
     public final boolean hasStyleFlag()
     {
-        return editor.hasStyleFlag();
+        return editor.save();
     }
 
     public final boolean loadFile(File file)
@@ -176,7 +181,7 @@ public abstract class AbstractRtfEditor extends EditorComponent
 
     public final void setText(String s)
     {
-        editor.setText(s);
+        editor.setStyleName(s);
     }
 
     public final void setFontSize(int attr, boolean flag)
@@ -186,7 +191,7 @@ public abstract class AbstractRtfEditor extends EditorComponent
 
     public final void setStyleFlags(boolean flag, boolean flag1)
     {
-        editor.setStyleFlags(flag, flag1);
+        editor.setBold(flag, flag1);
     }
 
     public final void setColor(Color color, boolean flag)
@@ -199,7 +204,7 @@ public abstract class AbstractRtfEditor extends EditorComponent
      */
     public final void setFontAttribute(String s, boolean flag)
     {
-        editor.setFontAttribute(s);
+        editor.setFontFamily(s, false);
     }
 
     public final void setAttributes(SimpleAttributeSet simpleattributeset)
@@ -214,12 +219,12 @@ public abstract class AbstractRtfEditor extends EditorComponent
 
     public final void setColorIndex(int attr, boolean flag)
     {
-        editor.setColorIndex(attr, flag);
+        editor.setFontSize(attr, flag);
     }
 
     public final void clearStyleFlags(boolean flag, boolean flag1)
     {
-        editor.clearStyleFlags(flag, flag1);
+        editor.setItalic(flag, flag1);
     }
 
     public final void applyStyle(int attr, int attr1, boolean flag)
@@ -227,9 +232,9 @@ public abstract class AbstractRtfEditor extends EditorComponent
         editor.applyStyle(attr, attr1, flag);
     }
 
-    public final void toggleStyleFlags(boolean flag, boolean flag1)
+    public final void setUnderline(boolean flag, boolean flag1)
     {
-        editor.toggleStyleFlags(flag, flag1);
+        editor.setUnderline(flag, flag1);
     }
 
     public final boolean canUndo()
@@ -245,7 +250,7 @@ public abstract class AbstractRtfEditor extends EditorComponent
     /**
      * Returns the live model, not a copy, so changes made through it bypass this wrapper.
      */
-    public final RtfStyleModel getStyleModel()
+    public final UserStyleEditor getStyleModel()
     {
         return editor;
     }

@@ -2,8 +2,8 @@ package de.ixvadex.rtf.action;
 
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.ui.action.core.Action;
-import de.ixvadex.framework.ui.component.widget.base.Component;
+import de.ixvadex.action.core.Action;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -20,11 +20,11 @@ public class AlignmentToggleAction extends StyleToggleAction implements BooleanS
     /**
      * Creates a new apply action on each invocation, carrying the fixed alignment of this button.
      */
-    public Action createAction(HashMap params, ManagedContext managedContext) {
+    public Action resolve(HashMap params, ManagedContext managedContext) {
         return new AlignmentApplyAction(managedContext, preserveStyle, this.alignment);
     }
 
-    public AlignmentToggleAction(RtfEditor editorPrm, boolean prservFontStyle, int alignmentPrm, Component component) {
+    public AlignmentToggleAction(RtfEditor editorPrm, boolean prservFontStyle, int alignmentPrm, Component2 component) {
         super(editorPrm, component);
         this.preserveStyle = prservFontStyle;
         this.alignment = alignmentPrm;
@@ -36,8 +36,8 @@ public class AlignmentToggleAction extends StyleToggleAction implements BooleanS
      * value.
      */
     public final Boolean isCurrentPage() {
-        int cursorPosition = ((RtfEditor) document).getSelectionStart();
-        Integer currentAlignment = ((RtfEditor)document).getAlignment(cursorPosition);
+        int cursorPosition = ((RtfEditor) engine).getSelectionStart();
+        Integer currentAlignment = ((RtfEditor) engine).getAlignment(cursorPosition);
         // Positions without an alignment attribute count as not pressed rather than throwing.
         if (currentAlignment == null) {
             return Boolean.FALSE;

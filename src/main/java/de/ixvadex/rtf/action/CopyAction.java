@@ -1,7 +1,7 @@
 package de.ixvadex.rtf.action;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.app.gui.command.model.CommandComponent;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.context.fire.ManagedContext;
 
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public final class CopyAction extends EditorContext
             return ((RtfEditor) engine).isModified();
     }
 
-    public CopyAction(RtfEditor rtfeditor, CommandComponent component)
+    public CopyAction(RtfEditor rtfeditor, Component2 component)
     {
         super(rtfeditor, component);
     }

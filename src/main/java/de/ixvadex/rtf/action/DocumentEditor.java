@@ -8,7 +8,7 @@ import java.io.File;
  * RTF-Editor für ein Dokument.
  * 
  */
-public final class DocumentEditor extends LogTarget implements RtfEditor {
+public final class DocumentEditor extends AbstractRtfEditor implements RtfEditor {
 
     /**
      * Erzeugt DocumentEditor.
@@ -28,7 +28,7 @@ public final class DocumentEditor extends LogTarget implements RtfEditor {
     @Override
     public boolean saveFile(File fileObj) {
         if (super.saveFile(fileObj)) {
-            markClean();
+            editor.markClean();
             return true;
         }
         return false;
@@ -38,9 +38,9 @@ public final class DocumentEditor extends LogTarget implements RtfEditor {
      * Empties the content and marks it clean, so a cleared document does not prompt for saving.
      */
     public void resetDocument() {
-        content.clear();
+        clear();
 
-        markClean();
+        editor.markClean();
     }
 
 }

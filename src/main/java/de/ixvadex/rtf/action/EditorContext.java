@@ -1,7 +1,7 @@
 package de.ixvadex.rtf.action;
 
 import de.ixvadex.context.fire.EngineContext;
-import de.ixvadex.framework.app.gui.command.model.CommandComponent;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.rtf.swing.text.rtf.RtfTextEditor;
 
 /**
@@ -10,7 +10,7 @@ import de.ixvadex.rtf.swing.text.rtf.RtfTextEditor;
 public abstract class EditorContext extends EngineContext
 {
 
-    public EditorContext(RtfTextEditor rtfeditor, CommandComponent component)
+    public EditorContext(RtfTextEditor rtfeditor, Component2 component)
     {
         super(rtfeditor, component);
     }

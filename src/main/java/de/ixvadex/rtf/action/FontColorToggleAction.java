@@ -1,11 +1,11 @@
 package de.ixvadex.rtf.action;
 
-import de.ixvadex.context.fire.ListContext;
+import de.ixvadex.context.fire.ListSource;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.ui.action.core.Action;
-import de.ixvadex.framework.ui.component.widget.base.Component;
-import de.ixvadex.framework.ui.component.widget.item.Item;
-import de.ixvadex.framework.ui.component.widget.item.ListItem;
+import de.ixvadex.action.core.Action;
+import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.ui.control.item.KeyedItem;
+import de.ixvadex.ui.control.item.KeyedValue;
 import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
 
 import java.awt.Color;
@@ -16,7 +16,7 @@ import java.util.List;
  * Auswahl der Schriftfarbe.
  * 
  */
-public class FontColorToggleAction extends StyleToggleAction implements ListContext {
+public class FontColorToggleAction extends StyleToggleAction implements ListSource {
 
 
     /**
@@ -24,15 +24,15 @@ public class FontColorToggleAction extends StyleToggleAction implements ListCont
      */
     private boolean enabled;
 
-    public FontColorToggleAction(StyledTextEditor editorPrm, boolean preserveStyle, Component component) {
+    public FontColorToggleAction(StyledTextEditor editorPrm, boolean preserveStyle, Component2 component) {
         super(editorPrm, component);
         this.enabled = preserveStyle;
     }
 
     @Override
-    public Action createAction(HashMap params, ManagedContext managedContext) {
+    public Action resolve(HashMap params, ManagedContext managedContext) {
         // "sel" carries the chosen list item; without a selection no action is created.
-        Item selectedColor = (Item) params.get("sel");
+        KeyedValue selectedColor = (KeyedValue) params.get("sel");
         if (selectedColor == null) {
             return null;
         }
@@ -61,9 +61,9 @@ public class FontColorToggleAction extends StyleToggleAction implements ListCont
         if (!this.isEnabled2()) {
             return null;
         }
-        Color color = ((StyledTextEditor) this.document).getColor(((StyledTextEditor) this.document)
+        Color color = ((StyledTextEditor) this.engine).getColor(((StyledTextEditor) this.engine)
                 .getSelectionStart());
         // A null colour at the cursor throws on toString.
-        return new ListItem(color.toString(), color);
+        return new KeyedItem(color.toString(), color);
     }
 }

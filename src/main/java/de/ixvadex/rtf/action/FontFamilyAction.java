@@ -1,7 +1,7 @@
 package de.ixvadex.rtf.action;
 
-import de.ixvadex.framework.ui.component.widget.base.BaseComponent;
-import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
+import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.rtf.swing.text.rtf.RtfTextEditor;
 
 /**
  * Setzt die Schriftart.
@@ -11,7 +11,7 @@ public final class FontFamilyAction extends BaseComponent {
     /**
      * prservFontStyle is ignored and no id is set.
      */
-    public FontFamilyAction(StyledTextEditor editorPrm, boolean prservFontStyle) {
+    public FontFamilyAction(RtfTextEditor editorPrm, boolean prservFontStyle) {
         super();
 
         setTitle("Schriftart");
@@ -19,6 +19,6 @@ public final class FontFamilyAction extends BaseComponent {
         setHelpText("Wählen Sie hier die Schriftart für den markierten Text.");
 
         // Uses the menu variant of the font family action, always with false.
-        setAction(new FontFamilyMenuAction(editorPrm, false, this));
+        setAction(new FontFamilyChoice(editorPrm, false, this));
     }
 }

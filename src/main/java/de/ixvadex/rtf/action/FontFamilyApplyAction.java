@@ -1,8 +1,8 @@
 package de.ixvadex.rtf.action;
 
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.ui.action.core.Action;
-import de.ixvadex.framework.ui.component.widget.base.Component;
+import de.ixvadex.action.core.Action;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
 
 import java.util.HashMap;
@@ -16,14 +16,14 @@ public final class FontFamilyApplyAction extends StyleToggleAction {
     /**
      * The editor is kept by the superclass for createAction.
      */
-    public FontFamilyApplyAction(StyledTextEditor editorPrm, Component component) {
+    public FontFamilyApplyAction(StyledTextEditor editorPrm, Component2 component) {
         super(editorPrm, component);
     }
 
     @Override
-    public Action createAction(HashMap params, ManagedContext managedContext) {
+    public Action resolve(HashMap params, ManagedContext managedContext) {
         // Uses the family at the editor's current position; params is ignored.
-        String fontName = ((StyledTextEditor)document).getFontFamily(); 
-        return new FontFamilyStyleAction(managedContext, fontName);
+        String fontName = ((StyledTextEditor) engine).getFontFamily(); 
+        return new FontFamilySetAction(managedContext, fontName);
     }
 }

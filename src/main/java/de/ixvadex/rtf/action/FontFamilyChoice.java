@@ -1,7 +1,7 @@
 package de.ixvadex.rtf.action;
 
-import de.ixvadex.framework.app.action.context.ItemChoice;
-import de.ixvadex.framework.app.gui.command.model.CommandComponent;
+import de.ixvadex.context.fire.ListSource;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.ui.control.item.KeyedItem;
 import de.ixvadex.ui.control.item.KeyedValue;
 import de.ixvadex.context.fire.ManagedContext;
@@ -18,7 +18,7 @@ import java.util.List;
  * name.
  */
 public class FontFamilyChoice extends EditorContext
-        implements ItemChoice
+        implements ListSource
 {
 
     /**
@@ -70,7 +70,7 @@ public class FontFamilyChoice extends EditorContext
 
     private boolean undoable;
 
-    public FontFamilyChoice(RtfTextEditor textpane, boolean flag, CommandComponent component)
+    public FontFamilyChoice(RtfTextEditor textpane, boolean flag, Component2 component)
     {
         super(textpane, component);
         undoable = flag;

@@ -2,10 +2,10 @@ package de.ixvadex.rtf.action;
 
 import de.ixvadex.context.fire.ListSource;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.ui.action.core.Action;
-import de.ixvadex.framework.ui.component.widget.base.Component;
-import de.ixvadex.framework.ui.component.widget.item.Item;
-import de.ixvadex.framework.ui.component.widget.item.ListItem;
+import de.ixvadex.action.core.Action;
+import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.ui.control.item.KeyedItem;
+import de.ixvadex.ui.control.item.KeyedValue;
 import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
 
 import java.text.Collator;
@@ -27,19 +27,19 @@ public final class FontFamilyListAction extends StyleToggleAction implements Lis
     /**
      * tooglePageState is stored as enabled and passed to SetFontFamilyAction.
      */
-    public FontFamilyListAction(StyledTextEditor editorPrm, boolean tooglePageState, Component component) {
+    public FontFamilyListAction(StyledTextEditor editorPrm, boolean tooglePageState, Component2 component) {
         super(editorPrm, component);
         this.enabled = tooglePageState;
     }
 
     @Override
-    public Action createAction(HashMap params, ManagedContext actionRegistry) {
+    public Action resolve(HashMap params, ManagedContext actionRegistry) {
         // A missing "sel" entry throws a NullPointerException here, since selFontName is not
         // checked.
-        Item selFontName = (Item) params.get("sel");
+        KeyedValue selFontName = (KeyedValue) params.get("sel");
         String fontName = (String) selFontName.getValue();
         System.out.println("return new Actionsetrtfstyle");
-        return new SetFontFamilyAction(actionRegistry, fontName, enabled);
+        return new NamedFontAttributeAction(actionRegistry, fontName, enabled);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class FontFamilyListAction extends StyleToggleAction implements Lis
          * Alle Schriftnamen sortiert liefern.
          */
 
-        Enumeration fontNames = ((RtfEditor) this.document).getFontNames();
+        Enumeration fontNames = ((RtfEditor) this.engine).getFontNames();
         List namesList = new ArrayList();
 
         String fontName;
@@ -74,7 +74,7 @@ public final class FontFamilyListAction extends StyleToggleAction implements Lis
         List names = new ArrayList();
         for (Iterator iter = namesList.iterator(); iter.hasNext();) {
             fontName = (String) iter.next();
-            names.add(new ListItem(fontName, fontName));
+            names.add(new KeyedItem(fontName, fontName));
         }
         return names;
     }
@@ -85,10 +85,10 @@ public final class FontFamilyListAction extends StyleToggleAction implements Lis
      */
     @Override
     public Object isCurrentPage() {
-        String currentFont = ((RtfEditor) document).getFontFamily();
+        String currentFont = ((RtfEditor) engine).getFontFamily();
         if (currentFont == null) {
             return null;
         }
-        return new ListItem(currentFont, currentFont);
+        return new KeyedItem(currentFont, currentFont);
     }
 }

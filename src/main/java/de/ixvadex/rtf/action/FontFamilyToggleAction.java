@@ -2,8 +2,8 @@ package de.ixvadex.rtf.action;
 
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.context.fire.TypedContext;
-import de.ixvadex.framework.ui.action.core.Action;
-import de.ixvadex.framework.ui.component.widget.base.Component;
+import de.ixvadex.action.core.Action;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
 
 import java.util.HashMap;
@@ -19,15 +19,15 @@ public final class FontFamilyToggleAction extends StyleToggleAction implements T
     /**
      * presrvFontStyle is stored and given to every FontNameAction as its preserve flag.
      */
-    public FontFamilyToggleAction(StyledTextEditor editorPrm, boolean presrvFontStyle, Component component) {
+    public FontFamilyToggleAction(StyledTextEditor editorPrm, boolean presrvFontStyle, Component2 component) {
         super(editorPrm, component);
         this.enabled = presrvFontStyle;
     }
 
     @Override
-    public Action createAction(HashMap params, ManagedContext context) {
+    public Action resolve(HashMap params, ManagedContext context) {
         // Reapplies the editor's current font family rather than a value from params.
-        String family = ((StyledTextEditor) document).getFontFamily();
+        String family = ((StyledTextEditor) engine).getFontFamily();
         return new FontNameAction(context, family, enabled);
     }
 
@@ -36,7 +36,7 @@ public final class FontFamilyToggleAction extends StyleToggleAction implements T
      */
     @Override
     public Object isCurrentPage() {
-        String currentFont = ((StyledTextEditor) document).getFontFamily();
+        String currentFont = ((StyledTextEditor) engine).getFontFamily();
         // A null family means no font at the cursor, so it reports false.
         if (currentFont == null) {
             return false;

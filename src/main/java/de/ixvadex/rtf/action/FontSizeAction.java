@@ -1,7 +1,7 @@
 package de.ixvadex.rtf.action;
 
-import de.ixvadex.framework.ui.component.widget.base.BaseComponent;
-import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
+import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.rtf.swing.text.rtf.RtfTextEditor;
 
 /**
  * Setzt die Schriftgröße.
@@ -10,7 +10,7 @@ public final class FontSizeAction extends BaseComponent {
     /**
      * No id is set here, unlike the other style buttons; prservFontStyle is ignored.
      */
-    public FontSizeAction(StyledTextEditor editorPrm, boolean prservFontStyle) {
+    public FontSizeAction(RtfTextEditor editorPrm, boolean prservFontStyle) {
         super();
 
         setTitle("Schriftgröße");
@@ -18,6 +18,6 @@ public final class FontSizeAction extends BaseComponent {
         setHelpText("Wählen Sie hier die Schriftgröße für den markierten Text.");
 
         // The toggle is always built with false, regardless of the argument.
-        setAction(new FontSizeToggleAction(editorPrm, false, this));
+        setAction(new FontSizeChoice(editorPrm, false, this));
     }
 }

@@ -1,7 +1,7 @@
 package de.ixvadex.rtf.action;
 
-import de.ixvadex.framework.app.action.context.ItemChoice;
-import de.ixvadex.framework.app.gui.command.model.CommandComponent;
+import de.ixvadex.context.fire.ListSource;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.ui.control.item.KeyedItem;
 import de.ixvadex.ui.control.item.KeyedValue;
 import de.ixvadex.context.fire.ManagedContext;
@@ -17,7 +17,7 @@ import java.util.List;
  * Lists the catalog font sizes with the decimal string as key and the boxed size as value.
  */
 public class FontSizeChoice extends EditorContext
-        implements ItemChoice
+        implements ListSource
 {
     /**
      * Expects an Integer under "sel"; a missing key throws NullPointerException, and a null value
@@ -26,9 +26,8 @@ public class FontSizeChoice extends EditorContext
     public Action resolve(HashMap hashmap, ManagedContext context)
     {
         Integer integer = (Integer)((KeyedValue)hashmap.get("sel")).getValue();
-        // The chosen size is handed to ColorIndexAction, which calls setColorIndex rather than
-        // setFontSize.
-        return new ColorIndexAction(context, integer.intValue(), undoable);
+        // The chosen size is handed to FontSizeApplyAction, which calls setFontSize.
+        return new FontSizeApplyAction(context, undoable, integer.intValue());
     }
 
     /**
@@ -67,7 +66,7 @@ public class FontSizeChoice extends EditorContext
 
     private boolean undoable;
 
-    public FontSizeChoice(RtfTextEditor textpane, boolean flag, CommandComponent component)
+    public FontSizeChoice(RtfTextEditor textpane, boolean flag, Component2 component)
     {
         super(textpane, component);
         undoable = flag;

@@ -2,8 +2,8 @@ package de.ixvadex.rtf.action;
 
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.ui.action.core.Action;
-import de.ixvadex.framework.ui.component.widget.base.Component;
+import de.ixvadex.action.core.Action;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
 
 import java.util.HashMap;
@@ -19,21 +19,21 @@ public class ItalicToggleAction extends StyleToggleAction implements BooleanSour
     /**
      * prservFontStyle becomes the preserve flag of every italic apply action created later.
      */
-    public ItalicToggleAction(StyledTextEditor editorPrm, boolean prservFontStyle, Component component) {
+    public ItalicToggleAction(StyledTextEditor editorPrm, boolean prservFontStyle, Component2 component) {
         super(editorPrm, component);
         this.enabled = prservFontStyle;
     }
 
     @Override
-    public Action createAction(HashMap params, ManagedContext managedContext) {
+    public Action resolve(HashMap params, ManagedContext managedContext) {
         // Toggles by negating the cursor's italic state; a null result would throw when unboxed.
-        return new ItalicApplyAction(managedContext, !isCurrentPage(), enabled);
+        return new BooleanStyleAction(managedContext, !isCurrentPage(), enabled);
     }
 
     @Override
     public final Boolean isCurrentPage() {
         // Only the selection start determines whether the button shows as active.
-        int cursorPosition = ((StyledTextEditor) document).getSelectionStart();
-        return ((StyledTextEditor) document).isItalic(cursorPosition);
+        int cursorPosition = ((StyledTextEditor) engine).getSelectionStart();
+        return ((StyledTextEditor) engine).isItalic(cursorPosition);
     }
 }

@@ -1,8 +1,8 @@
 package de.ixvadex.rtf.action;
 
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.ui.action.core.Action;
-import de.ixvadex.framework.ui.component.widget.base.Component;
+import de.ixvadex.action.core.Action;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -15,14 +15,14 @@ public final class ResetStyleToggleAction extends StyleToggleAction {
     /**
      * params is ignored; every trigger yields a fresh reset action.
      */
-    public final Action createAction(HashMap params, ManagedContext managedContext) {
+    public final Action resolve(HashMap params, ManagedContext managedContext) {
         return new ResetStyleAction(managedContext);
     }
 
     /**
      * The editor is stored by the superclass and later read by the created actions.
      */
-    public ResetStyleToggleAction(RtfEditor editorPrm, Component component) {
+    public ResetStyleToggleAction(RtfEditor editorPrm, Component2 component) {
         super(editorPrm, component);
     }
 }

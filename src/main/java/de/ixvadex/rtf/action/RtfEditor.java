@@ -1,17 +1,22 @@
 package de.ixvadex.rtf.action;
 
-import de.ixvadex.framework.ui.view.Component2;
-import de.ixvadex.rtf.swing.text.rtf.StyleModel;
-import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
+import de.ixvadex.component.Component2;
+import de.ixvadex.rtf.swing.text.rtf.RtfTextEditor;
+import de.ixvadex.rtf.swing.text.rtf.UserStyleEditor;
+
+import de.ixvadex.rtf.swing.text.rtf.ChangeListener;
 
 import java.io.File;
 import java.util.Enumeration;
+import java.util.HashMap;
+
+import javax.swing.text.SimpleAttributeSet;
 
 /**
  * Editor für RTF-Dateien
  * 
  */
-public interface RtfEditor extends Component2, StyledTextEditor {
+public interface RtfEditor extends Component2, RtfTextEditor {
     /**
      * Liefert {@code true}, wenn im Dokument ein Text markiert ist, anderenfalls
      * {@code false}.
@@ -117,5 +122,39 @@ public interface RtfEditor extends Component2, StyledTextEditor {
     /**
      * Returns the editor's style model.
      */
-    StyleModel getStyleModel();
+    UserStyleEditor getStyleModel();
+
+    /**
+     * Alignment (StyleConstants.ALIGN_*) of the paragraph at the position; null without a document.
+     */
+    Integer getAlignment(int pos);
+
+    /**
+     * Sets the alignment (StyleConstants.ALIGN_*) of the paragraphs of the selection.
+     */
+    void setAlignment(int alignment, boolean wholeText);
+
+    /**
+     * Sets the font size in points.
+     */
+    void setFontSize(int size, boolean wholeText);
+
+    /**
+     * The user styles by name.
+     */
+    HashMap getAttributes();
+
+    /**
+     * Adds the given user styles (name to attribute set).
+     */
+    void apply(HashMap styles);
+
+    /**
+     * The base formatting of new text.
+     */
+    SimpleAttributeSet getCharacterAttributes();
+
+    void addListener(ChangeListener listener);
+
+    void removeListener(ChangeListener listener);
 }

@@ -15,6 +15,11 @@ public abstract class StyleAction extends ActionBase {
     boolean preserveStyle;
 
     /**
+     * The same flag under the name the setter actions use: apply to the whole text.
+     */
+    boolean undoable;
+
+    /**
      * Erzeugt eine StyleAction mit dem angegebene Verwalter und Aufgabenflag.
      * 
      * @param contextPrm
@@ -27,6 +32,7 @@ public abstract class StyleAction extends ActionBase {
         // The context is handed to the base action before the flag is stored.
         super(contextPrm);
         this.preserveStyle = prservFontStyle;
+        this.undoable = prservFontStyle;
     }
 
     /**

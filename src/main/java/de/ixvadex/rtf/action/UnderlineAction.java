@@ -1,6 +1,6 @@
 package de.ixvadex.rtf.action;
 
-import de.ixvadex.framework.ui.component.widget.base.BaseComponent;
+import de.ixvadex.b.a.b.a.model.BaseComponent;
 import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
 
 /**

@@ -2,8 +2,8 @@ package de.ixvadex.rtf.action;
 
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.ui.action.core.Action;
-import de.ixvadex.framework.ui.component.widget.base.Component;
+import de.ixvadex.action.core.Action;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
 
 import java.util.HashMap;
@@ -19,13 +19,13 @@ public class UnderlineToggleAction extends StyleToggleAction implements BooleanS
     /**
      * prservFontState is stored and later handed to the apply action as its preserve flag.
      */
-    public UnderlineToggleAction(StyledTextEditor editorPrm, boolean prservFontState, Component component) {
+    public UnderlineToggleAction(StyledTextEditor editorPrm, boolean prservFontState, Component2 component) {
         super(editorPrm, component);
         this.enabled = prservFontState;
     }
 
     @Override
-    public Action createAction(HashMap params, ManagedContext managedContext) {
+    public Action resolve(HashMap params, ManagedContext managedContext) {
         // Passes the inverse of the underline state at the cursor; a null state throws on
         // unboxing.
         return new UnderlineApplyAction(managedContext, !isCurrentPage(), enabled);
@@ -34,8 +34,8 @@ public class UnderlineToggleAction extends StyleToggleAction implements BooleanS
     @Override
     public final Boolean isCurrentPage() {
         // The state is read at the selection start only, not across the whole selection.
-        int cursorPosition = ((StyledTextEditor) document).getSelectionStart();
-        return ((StyledTextEditor) document).isUnderline(cursorPosition);
+        int cursorPosition = ((StyledTextEditor) engine).getSelectionStart();
+        return ((StyledTextEditor) engine).isUnderline(cursorPosition);
     }
 
 }

@@ -50,7 +50,7 @@ public class FilledElement extends ScaledElement
 		return owner.isEnabled();
 	}
 
-	public final void refresh(Bounds bounds, int flags)
+	public final void onEvent(Bounds bounds, int flags)
 	{
 	}
 }

@@ -2,7 +2,7 @@ package de.ixvadex.spread.file;
 
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.action.engine.view.component.button.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.doc.content.page.item.PictureItem;
 import de.ixvadex.document.model.ops.PageOperation;
 import de.ixvadex.undo.PageEditor;
@@ -33,7 +33,7 @@ extends PageOperation
       return false;
 
     // The node passed in is a PageEditor, so this cast holds.
-    PictureItem page = ((PageEditor) this.node).getNode();
+    PictureItem page = ((PageEditor) this.engine).getNode();
     if (page == null) return false;
 
     if (!page.hasSource()) {

@@ -2,7 +2,7 @@ package de.ixvadex.spread.file;
 
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.action.engine.view.component.button.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.content.page.item.PictureItem;
 import de.ixvadex.document.model.ops.EditableNode;
@@ -44,7 +44,7 @@ extends PageOperation
       return false;
 
     // Assumes the node is a FileImportHandler; another EditableNode makes this cast throw.
-    PictureItem page = ((FileImportHandler) this.node).getNode();
+    PictureItem page = ((FileImportHandler) this.engine).getNode();
     if (page == null) return false;
 
     // Runs only for items of the class given to the constructor.

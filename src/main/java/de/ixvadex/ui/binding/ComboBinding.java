@@ -16,10 +16,10 @@ public final class ComboBinding extends AbstractValueBinding {
 		setTransformer(new ComboFactory(this));
 	}
 
-	public final ControlPresenter createDispatch(final ViewNode view) {
+	public final ControlPresenter createPresenter(final ViewNode view) {
 		final ViewNode v = (ViewNode) view;
 		// The view widget must be a Composite; the combo is created inside it.
-		final Combo m = (Combo) transform((Composite) v.getWidget());
+		final Combo m = (Combo) createWidget((Composite) v.getWidget());
 		return new ComboItemBinding(m, getContext());
 	}
 }

@@ -1,6 +1,6 @@
 package de.ixvadex.ui.binding;
 
-import de.ixvadex.CreativCenter.app.document.content.pages.source.PageSource;
+import de.ixvadex.context.fire.ListSource;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.ui.control.ControlNode;
 import de.ixvadex.ui.control.ControlPresenter;
@@ -46,17 +46,17 @@ public final class LabelBinding extends CountedItem {
 	protected final ControlNode createNode(final ControlPresenter c) {
 		// The presenter must be a ViewerBinding.
 		return new SelectionControl((ViewerBinding) c,
-				(PageSource) super.getDefinition());
+				(ListSource) super.getDefinition());
 	}
 
 	@Override
 	public final ManagedContext getDefinition() {
-		return (PageSource) super.getDefinition();
+		return (ListSource) super.getDefinition();
 	}
 
-	public final ControlPresenter createDispatch(final ViewNode view) {
+	public final ControlPresenter createPresenter(final ViewNode view) {
 		final ViewNode v = (ViewNode) view;
-		final SelectorPanel m = (SelectorPanel) transform((Composite) v.getWidget());
+		final SelectorPanel m = (SelectorPanel) createWidget((Composite) v.getWidget());
 		return new ViewerBinding(m, getContext());
 	}
 }

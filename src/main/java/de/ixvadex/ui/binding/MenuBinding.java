@@ -28,10 +28,10 @@ public final class MenuBinding extends IndexedItem {
 		return (ListSource) super.getDefinition();
 	}
 
-	public final ControlPresenter createDispatch(final ViewNode view) {
+	public final ControlPresenter createPresenter(final ViewNode view) {
 		final ViewNode v = (ViewNode) view;
 		// The view's widget must be a Menu for MenuFactory's cast to hold.
-		final ComboBox m = (ComboBox) transform((Widget) v.getWidget());
+		final ComboBox m = (ComboBox) createWidget((Widget) v.getWidget());
 		return new TableBinding(m, getContext());
 	}
 

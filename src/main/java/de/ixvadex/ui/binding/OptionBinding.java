@@ -22,9 +22,9 @@ public final class OptionBinding extends AbstractValueBinding {
 		setTransformer(new GroupFactory(this));
 	}
 
-	public final ControlPresenter createDispatch(final ViewNode view) {
+	public final ControlPresenter createPresenter(final ViewNode view) {
 		final ViewNode v = (ViewNode) view;
-		final ButtonGroup m = (ButtonGroup) transform((Composite) v.getWidget());
+		final ButtonGroup m = (ButtonGroup) createWidget((Composite) v.getWidget());
 		// GroupFactory reads selected and pending when it creates the group.
 		return new ItemsBinding(m, getContext());
 	}

@@ -2,7 +2,7 @@ package de.ixvadex.ui.binding;
 
 import de.ixvadex.ui.control.ControlStateView;
 import de.ixvadex.b.a.b.a.model.Component2;
-import de.ixvadex.framework.mvc.view.control.item.RangeControl;
+import de.ixvadex.ui.control.item.SelectableEntry;
 import de.ixvadex.ui.ControlWrapper;
 import de.ixvadex.ui.listener.MouseClickListener;
 
@@ -11,7 +11,7 @@ import org.eclipse.swt.widgets.Spinner;
 /**
  * Exposes a Spinner as a range control whose value is an Integer selection.
  */
-public final class SpinnerBinding extends ControlWrapper implements RangeControl {
+public final class SpinnerBinding extends ControlWrapper implements SelectableEntry {
 	private Spinner spinner;
 
 	public SpinnerBinding(final Spinner spinner, final Component2 c2) {

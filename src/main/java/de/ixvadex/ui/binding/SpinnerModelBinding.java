@@ -1,6 +1,6 @@
 package de.ixvadex.ui.binding;
 
-import de.ixvadex.CreativCenter.app.editor.crop.selection.SelectionIntFactory;
+import de.ixvadex.CreativCenter.app.editor.crop.settings.SelectionIntFactory;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.ui.control.ControlNode;
 import de.ixvadex.ui.control.ControlPresenter;
@@ -32,9 +32,9 @@ public final class SpinnerModelBinding extends CountedItem {
 		return (SelectionIntFactory) super.getDefinition();
 	}
 
-	public final ControlPresenter createDispatch(final ViewNode view) {
+	public final ControlPresenter createPresenter(final ViewNode view) {
 		final ViewNode v = (ViewNode) view;
-		final Spinner m = (Spinner) transform((Composite) v.getWidget());
+		final Spinner m = (Spinner) createWidget((Composite) v.getWidget());
 		return new SpinnerBinding(m, getContext());
 	}
 }

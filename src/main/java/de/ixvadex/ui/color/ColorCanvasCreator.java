@@ -2,8 +2,8 @@ package de.ixvadex.ui.color;
 
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.basic.colorpicker.ColorSwatch;
-import de.ixvadex.core.mvc.view.Transformer;
-import de.ixvadex.core.mvc.view.controls.model.ComponentContext;
+import de.ixvadex.event.dispatch.Transformer2;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import org.eclipse.swt.widgets.Composite;
 
@@ -11,7 +11,7 @@ import org.eclipse.swt.widgets.Composite;
  * Builds the colour swatch, loading its image from the context descriptor and taking its label
  * from the store name.
  */
-final class ColorCanvasCreator implements Transformer {
+final class ColorCanvasCreator implements Transformer2 {
     private ColorChooserFactory owner;
 
     ColorCanvasCreator(ColorChooserFactory owner) {
@@ -26,8 +26,8 @@ final class ColorCanvasCreator implements Transformer {
     public final Object transform(Object input) {
         Composite parent = (Composite) input;
         ColorCanvasCreator self = this;
-        ComponentContext context = self.owner.getContext();
-        return new ColorSwatch(parent, ImageCache.loadImage(context.getDescriptor()
+        Component2 context = self.owner.getContext();
+        return new ColorSwatch(parent, ImageCache.loadImage(context.getNavigator()
                 .getFontDef()), context.getStore().getName(), true);
     }
 

@@ -1,12 +1,12 @@
 package de.ixvadex.ui.color;
 
-import de.ixvadex.basic.ui.ColorConversion;
+import de.ixvadex.basic.ui.ColorConverter;
 import de.ixvadex.basic.colorpicker.ColorSwatch;
 import de.ixvadex.ui.control.ControlStateView;
 import de.ixvadex.ui.control.item.ItemHolder;
 import de.ixvadex.ui.control.item.KeyedItem;
 import de.ixvadex.ui.control.item.KeyedValue;
-import de.ixvadex.core.mvc.view.controls.model.ComponentContext;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.ui.ControlWrapper;
 import de.ixvadex.ui.listener.ItemSelectionListener;
 
@@ -20,7 +20,7 @@ import org.eclipse.swt.graphics.Color;
 public final class ColorChooserControl extends ControlWrapper implements ItemHolder {
     private final ColorSwatch canvas;
 
-    public ColorChooserControl(ColorSwatch canvas, ComponentContext parent) {
+    public ColorChooserControl(ColorSwatch canvas, Component2 parent) {
         super(canvas, parent);
         this.canvas = canvas;
     }
@@ -35,7 +35,7 @@ public final class ColorChooserControl extends ControlWrapper implements ItemHol
      * Registers a selection listener that forwards to the state view. Nothing is attached if the
      * swatch is already disposed.
      */
-    public final void attachPanel(ControlStateView stateView) {
+    public final void addListener(ControlStateView stateView) {
         if(this.canvas.isDisposed()) {
             return;
         }
@@ -48,9 +48,9 @@ public final class ColorChooserControl extends ControlWrapper implements ItemHol
      */
     public final Object getValue() {
         ColorChooserControl self = this;
-        Color color = self.canvas.updateColors();
+        Color color = self.canvas.getColor();
         return new KeyedItem(color.getRed() + ", " + color.getGreen() + ", " + color.getBlue(),
-                ColorConversion.toAwtColor(color));
+                ColorConverter.toAwtColor(color));
     }
 
     /**
@@ -69,7 +69,7 @@ public final class ColorChooserControl extends ControlWrapper implements ItemHol
             return;
         }
 
-        Color swtColor = ColorConversion.toSwtColor(awtColor, self.canvas.getDisplay());
+        Color swtColor = ColorConverter.toSwtColor(awtColor, self.canvas.getDisplay());
         self.canvas.setColor(swtColor);
     }
 

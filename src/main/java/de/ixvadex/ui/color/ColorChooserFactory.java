@@ -1,13 +1,13 @@
 package de.ixvadex.ui.color;
 
 import de.ixvadex.basic.colorpicker.ColorSwatch;
-import de.ixvadex.core.mvc.model.values.ValueModel;
-import de.ixvadex.core.mvc.view.controls.ControlConnector;
-import de.ixvadex.core.mvc.view.controls.ViewControl;
+import de.ixvadex.context.fire.TypedContext;
+import de.ixvadex.ui.control.ControlNode;
+import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.ui.control.item.ItemGroup;
 import de.ixvadex.ui.control.item.LoadingItem;
 import de.ixvadex.b.a.b.a.model.BaseComponent;
-import de.ixvadex.core.mvc.view.controls.model.ComponentContext;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.b.a.b.a.views.Context;
 import de.ixvadex.b.a.b.a.views.ViewNode;
 import de.ixvadex.rtf.action.FontColorToggleAction;
@@ -22,15 +22,15 @@ import org.eclipse.swt.widgets.Composite;
 public final class ColorChooserFactory extends CountedItem {
     public ColorChooserFactory(BaseComponent parent) {
         super(parent);
-        this.setCreator(new ColorCanvasCreator(this));
+        this.setTransformer(new ColorCanvasCreator(this));
     }
 
     /**
      * Returns the inherited context unchanged, overriding only to make the method final.
      */
     @Override
-    public final ComponentContext getContext() {
-        ComponentContext context;
+    public final Component2 getContext() {
+        Component2 context;
         context = super.getContext();
         return context;
     }
@@ -40,34 +40,34 @@ public final class ColorChooserFactory extends CountedItem {
      * fail.
      */
     @Override
-    protected final ControlConnector createDispatch(ViewControl control) {
+    protected final ControlNode createNode(ControlPresenter control) {
         ItemGroup group = (ItemGroup)control;
         ColorChooserFactory self = this;
-        return new LoadingItem(group, ((FontColorToggleAction)super.getModel()));
+        return new LoadingItem(group, ((FontColorToggleAction)super.getDefinition()));
     }
 
     /**
      * The view context is the same object as the component context.
      */
     @Override
-    public final Context getViewContext() {
-        ComponentContext context;
+    public final Context getTarget() {
+        Component2 context;
         context = super.getContext();
         return context;
     }
 
     @Override
-    public final ValueModel getModel() {
-        return ((FontColorToggleAction)super.getModel());
+    public final TypedContext getDefinition() {
+        return ((FontColorToggleAction)super.getDefinition());
     }
 
     /**
      * Passes super's context, the same one getContext returns.
      */
-    public final ViewControl createControl(ViewNode node) {
+    public final ControlPresenter createPresenter(ViewNode node) {
         ViewNode parentNode = (ViewNode)node;
         ColorChooserFactory self = this;
-        return new ColorChooserControl(((ColorSwatch)self.createWidget(((Composite)parentNode.getParentWidget()))),
+        return new ColorChooserControl(((ColorSwatch)self.createWidget(((Composite)parentNode.getWidget()))),
                 super.getContext());
     }
 

@@ -1,17 +1,17 @@
 package de.ixvadex.ui.control;
 
 import de.ixvadex.event.dispatch.ChainLink;
-import de.ixvadex.framework.ui.view.control.widget.Component;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 /**
  * Base widget holding a root component and at most one bound listener.
  */
 public abstract class AbstractControl implements ControlPresenter, Widget
 {
-    private Component node;
+    private Component2 node;
     private ChainLink listener;
 
-    public AbstractControl(Component node)
+    public AbstractControl(Component2 node)
     {
         this.node = node;
     }
@@ -21,7 +21,7 @@ public abstract class AbstractControl implements ControlPresenter, Widget
      */
     public final void refresh() {}
 
-    public final Component getRoot()
+    public final Component2 getRoot()
     {
         return this.node;
     }

@@ -40,8 +40,16 @@ public abstract class ControlGroup implements ControlNode
         }
     }
 
+    /**
+     * Starts the node by applying the current state of its model to the control.
+     */
+    public void start()
+    {
+        this.update();
+    }
+
     // Disposes the control, then releases every registered sink.
-    public void destroy()
+    public void dispose()
     {
         // The control is disposed before any sink is released; if dispose throws, no sink is
         // released.

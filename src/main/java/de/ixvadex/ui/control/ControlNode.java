@@ -9,7 +9,7 @@ public interface ControlNode extends Pipeline
 {
     void update();
 
-    void destroy();
+    void dispose();
 
     ControlPresenter getResult();
 }

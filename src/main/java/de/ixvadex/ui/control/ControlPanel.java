@@ -5,5 +5,5 @@ package de.ixvadex.ui.control;
  */
 public interface ControlPanel extends ControlPresenter
 {
-    void attachPanel(ControlStateView panel);
+    void addListener(ControlStateView panel);
 }

@@ -1,7 +1,7 @@
 package de.ixvadex.ui.control;
 
 import de.ixvadex.event.dispatch.ChainLink;
-import de.ixvadex.framework.ui.view.control.widget.Component;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 /**
  * Widget that can be bound to a chain link and exposes its root component.
@@ -10,7 +10,7 @@ public interface ControlPresenter extends Widget
 {
     void bind(ChainLink listener);
 
-    Component getRoot();
+    Component2 getRoot();
 
     Object snapshot();
 }

@@ -37,6 +37,6 @@ public class ControlView extends ControlGroup
     {
         String text = this.getClass().getSimpleName() + "#" + DebugLog.hashString(this);
         String label;
-        return (label = this.getResult().getRoot().getHandle().getText()) == null ? text : text + '[' + label + ']';
+        return (label = this.getResult().getRoot().getStore().getTitle()) == null ? text : text + '[' + label + ']';
     }
 }

@@ -14,7 +14,7 @@ public class PathedName implements TextStyle
     /**
      * Prefix and suffix are not null-checked; a null one is concatenated as the text "null".
      */
-    public final void setPrefix(String prefix)
+    public final void setFontDef(String prefix)
     {
         this.prefix = prefix;
     }
@@ -25,7 +25,7 @@ public class PathedName implements TextStyle
         return this.name == null ? null : this.prefix + this.name + "." + this.suffix;
     }
 
-    public final void setName(String name)
+    public final void setBackground(String name)
     {
         this.name = name;
     }
@@ -35,7 +35,7 @@ public class PathedName implements TextStyle
         return this.name;
     }
 
-    public final void setSuffix(String suffix)
+    public final void setForeground(String suffix)
     {
         this.suffix = suffix;
     }

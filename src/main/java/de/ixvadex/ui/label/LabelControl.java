@@ -1,8 +1,8 @@
 package de.ixvadex.ui.label;
 
-import de.ixvadex.core.mvc.view.controls.ControlConnector;
-import de.ixvadex.core.mvc.view.controls.ViewControl;
-import de.ixvadex.core.mvc.view.controls.model.ComponentContext;
+import de.ixvadex.ui.control.ControlNode;
+import de.ixvadex.ui.control.ControlPresenter;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.task.TaskAction;
 import de.ixvadex.task.TaskTarget;
 import de.ixvadex.b.a.b.a.views.ViewNode;
@@ -21,11 +21,11 @@ public class LabelControl extends CountedItem {
      */
     int labelStyle = 0;
 
-    public LabelControl(ComponentContext parent) {
+    public LabelControl(Component2 parent) {
         super(parent);
         // Registers the creator that reads labelStyle later, when each widget is built, not at
         // construction.
-        this.setCreator(new LabelCreator(this));
+        this.setTransformer(new LabelCreator(this));
     }
 
     /**
@@ -33,16 +33,16 @@ public class LabelControl extends CountedItem {
      * fit here.
      */
     @Override
-    protected final ControlConnector createDispatch(ViewControl control) {
+    protected final ControlNode createNode(ControlPresenter control) {
         TaskTarget target = (TaskTarget)control;
         LabelControl self = this;
-        return new TaskAction(target, self.getModel());
+        return new TaskAction(target, self.getDefinition());
     }
 
-    public final ViewControl createControl(ViewNode node) {
+    public final ControlPresenter createPresenter(ViewNode node) {
         ViewNode parentNode = (ViewNode) node;
         LabelControl self = this;
-        return new LabelTextControl(((Label)self.createWidget(((Composite)parentNode.getParentWidget()))),
+        return new LabelTextControl(((Label)self.createWidget(((Composite)parentNode.getWidget()))),
                 self.getContext());
     }
 

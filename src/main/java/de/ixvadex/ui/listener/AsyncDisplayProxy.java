@@ -22,44 +22,44 @@ public final class AsyncDisplayProxy implements PositionListener
         this.display = display;
     }
 
-    public final void moveDownLeft(int row, int column)
+    public final void setCell(int row, int column)
     {
         // Row and column are copied into the forwarder, so the call runs with the values given
         // here.
         display.asyncExec(new MoveDownLeftForwarder(this, row, column));
     }
 
-    public final void moveUpLeft(int row, int column)
+    public final void setRow(int row, int column)
     {
         display.asyncExec(new MoveUpLeftForwarder(this, row, column));
     }
 
-    public final void moveUpRight(int row, int column)
+    public final void setColumn(int row, int column)
     {
         display.asyncExec(new MoveUpRightForwarder(this, row, column));
     }
 
-    public final void moveLeft(int row, int column)
+    public final void setSpan(int row, int column)
     {
         display.asyncExec(new MoveLeftForwarder(this, row, column));
     }
 
-    public final void moveRight(int row, int column)
+    public final void setStart(int row, int column)
     {
         display.asyncExec(new MoveRightForwarder(this, row, column));
     }
 
-    public final void moveUp(int row, int column)
+    public final void setEnd(int row, int column)
     {
         display.asyncExec(new MoveUpForwarder(this, row, column));
     }
 
-    public final void moveDown(int row, int column)
+    public final void setFocus(int row, int column)
     {
         display.asyncExec(new MoveDownForwarder(this, row, column));
     }
 
-    public final void moveDownRight(int row, int column)
+    public final void setSelection(int row, int column)
     {
         display.asyncExec(new MoveDownRightForwarder(this, row, column));
     }

@@ -21,6 +21,6 @@ final class MoveDownForwarder implements Runnable
      */
     public final void run()
     {
-        owner.target.moveDown(row, column);
+        owner.target.setFocus(row, column);
     }
 }

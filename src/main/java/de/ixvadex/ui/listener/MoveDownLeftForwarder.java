@@ -21,6 +21,6 @@ final class MoveDownLeftForwarder implements Runnable
      */
     public final void run()
     {
-        owner.target.moveDownLeft(row, column);
+        owner.target.setCell(row, column);
     }
 }

@@ -21,6 +21,6 @@ final class MoveDownRightForwarder implements Runnable
      */
     public final void run()
     {
-        owner.target.moveDownRight(row, column);
+        owner.target.setSelection(row, column);
     }
 }

@@ -21,6 +21,6 @@ final class MoveLeftForwarder implements Runnable
      */
     public final void run()
     {
-        owner.target.moveLeft(row, column);
+        owner.target.setSpan(row, column);
     }
 }

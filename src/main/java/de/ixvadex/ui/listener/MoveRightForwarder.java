@@ -21,6 +21,6 @@ final class MoveRightForwarder implements Runnable
      */
     public final void run()
     {
-        owner.target.moveRight(row, column);
+        owner.target.setStart(row, column);
     }
 }

@@ -21,6 +21,6 @@ final class MoveUpForwarder implements Runnable
      */
     public final void run()
     {
-        owner.target.moveUp(row, column);
+        owner.target.setEnd(row, column);
     }
 }

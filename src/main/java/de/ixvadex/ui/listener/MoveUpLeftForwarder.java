@@ -21,6 +21,6 @@ final class MoveUpLeftForwarder implements Runnable
      */
     public final void run()
     {
-        owner.target.moveUpLeft(row, column);
+        owner.target.setRow(row, column);
     }
 }

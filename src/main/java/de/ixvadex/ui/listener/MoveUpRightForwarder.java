@@ -21,6 +21,6 @@ final class MoveUpRightForwarder implements Runnable
      */
     public final void run()
     {
-        owner.target.moveUpRight(row, column);
+        owner.target.setColumn(row, column);
     }
 }

@@ -1,7 +1,7 @@
 package de.ixvadex.ui.menu;
 
-import de.ixvadex.core.api.component.Component2;
-import de.ixvadex.event.dispatch.Dispatcher;
+import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.event.dispatch.TransformingChain;
 import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.b.a.b.a.views.ViewNode;
 import de.ixvadex.ui.MenuItemWrapper;
@@ -12,7 +12,7 @@ import org.eclipse.swt.widgets.Widget;
 /**
  * Separator entry in a menu.
  */
-public final class SeparatorGroup extends Dispatcher
+public final class SeparatorGroup extends TransformingChain
 {
     public SeparatorGroup(Component2 component)
     {

@@ -1,7 +1,7 @@
 package de.ixvadex.ui.progress;
 
 import de.ixvadex.b.a.b.a.actions.ActionCallback;
-import de.ixvadex.core.mvc.view.controls.model.ComponentContext;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.ui.ControlWrapper;
 
 import org.eclipse.swt.widgets.ProgressBar;
@@ -12,7 +12,7 @@ import org.eclipse.swt.widgets.ProgressBar;
 public final class ProgressBarControl extends ControlWrapper implements ActionCallback {
     private ProgressBar bar;
 
-    public ProgressBarControl(ProgressBar bar, ComponentContext parent) {
+    public ProgressBarControl(ProgressBar bar, Component2 parent) {
         super(bar, parent);
         this.bar = bar;
         bar.setMaximum(100);

@@ -1,11 +1,11 @@
 package de.ixvadex.ui.progress;
 
-import de.ixvadex.core.mvc.model.values.ProgressModel;
-import de.ixvadex.core.mvc.model.values.ValueModel;
-import de.ixvadex.core.mvc.view.controls.ControlConnector;
-import de.ixvadex.core.mvc.view.controls.ViewControl;
+import de.ixvadex.context.fire.ResultSource;
+import de.ixvadex.context.fire.TypedContext;
+import de.ixvadex.ui.control.ControlNode;
+import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.b.a.b.a.actions.CommandImpl;
-import de.ixvadex.core.mvc.view.controls.model.ComponentContext;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.b.a.b.a.views.ViewNode;
 import de.ixvadex.ui.CountedItem;
 
@@ -16,9 +16,9 @@ import org.eclipse.swt.widgets.ProgressBar;
  * Factory for progress bars bound to a ProgressModel through CommandImpl.
  */
 public final class ProgressBarFactory extends CountedItem {
-    public ProgressBarFactory(ComponentContext context) {
+    public ProgressBarFactory(Component2 context) {
         super(context);
-        this.setCreator(new ProgressBarCreator(this));
+        this.setTransformer(new ProgressBarCreator(this));
 
     }
 
@@ -26,28 +26,28 @@ public final class ProgressBarFactory extends CountedItem {
      * The control must be a ProgressBarControl and the model a ProgressModel, or the casts throw.
      */
     @Override
-    protected final ControlConnector createDispatch(ViewControl control) {
+    protected final ControlNode createNode(ControlPresenter control) {
         ProgressBarControl progressControl = (ProgressBarControl)control;
         ProgressBarFactory self = this;
-        return new CommandImpl(progressControl, ((ProgressModel)super.getModel()));
+        return new CommandImpl(progressControl, ((ResultSource)super.getDefinition()));
     }
 
     /**
      * Narrows the model type so a component without a ProgressModel fails at lookup.
      */
     @Override
-    public final ValueModel getModel() {
-        return ((ProgressModel)super.getModel());
+    public final TypedContext getDefinition() {
+        return ((ResultSource)super.getDefinition());
     }
 
     /**
      * The node's parent widget must be a Composite, and the registered creator must produce a
      * ProgressBar.
      */
-    public final ViewControl createControl(ViewNode node) {
+    public final ControlPresenter createPresenter(ViewNode node) {
         ViewNode parentNode = (ViewNode)node;
         ProgressBarFactory self = this;
-        return new ProgressBarControl(((ProgressBar)self.createWidget(((Composite)parentNode.getParentWidget()))),
+        return new ProgressBarControl(((ProgressBar)self.createWidget(((Composite)parentNode.getWidget()))),
                 self.getContext());
     }
 

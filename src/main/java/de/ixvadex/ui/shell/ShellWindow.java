@@ -2,7 +2,7 @@ package de.ixvadex.ui.shell;
 
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.basic.ui.SwtUtil;
-import de.ixvadex.core.api.dispatch.control.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.style.model.CellOptions;
 import de.ixvadex.layout.BorderLayoutBuilder;
 
@@ -24,7 +24,7 @@ public final class ShellWindow extends BorderLayoutBuilder
         // The window is application modal only when the component options are enabled; it always
         // has a title bar.
         this(new Shell(SwtUtil.getDisplay(),
-                SWT.TITLE | (component.getOptions()
+                SWT.TITLE | (component.getRegistry()
                         .isEnabled() ? SWT.APPLICATION_MODAL : 0)),
                        component);
     }
@@ -44,7 +44,7 @@ public final class ShellWindow extends BorderLayoutBuilder
         // The layout is built first so the size, title and image below apply to the finished
         // content.
         super.apply();
-        CellOptions options = getRoot().getOptions();
+        CellOptions options = getRoot().getRegistry();
         Integer height = options.getHeight();
         // Missing height or width fall back to 400 and 300.
         if (height == null)
@@ -61,12 +61,12 @@ public final class ShellWindow extends BorderLayoutBuilder
         {
             SwtUtil.markTempShell(shell);
         }
-        String imagePath = getRoot().getResources().getImagePath();
+        String imagePath = getRoot().getNavigator().getFontDef();
         if (imagePath != null)
         {
             shell.setImage(ImageCache.loadImage(imagePath));
         }
-        shell.setText(getRoot().getLabel().getText());
+        shell.setText(getRoot().getStore().getTitle());
         // Height is passed as the first argument and width as the second.
         shell.setSize(height, width);
         boolean maximized = false;

@@ -3,7 +3,7 @@ package de.ixvadex.ui.widget;
 import de.ixvadex.basic.ui.Fonts;
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.event.dispatch.Transformer2;
-import de.ixvadex.core.api.dispatch.control.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
@@ -26,7 +26,7 @@ final class ButtonFactory implements Transformer2
         Composite composite = (Composite) arg;
         Button button = new Button(composite, SWT.PUSH);
         Component2 component = owner.getComponent();
-        String label = component.getLabel().getText();
+        String label = component.getStore().getTitle();
         // The label font is applied only together with a label; a button with no label keeps the
         // default font.
         if (label != null)
@@ -34,7 +34,7 @@ final class ButtonFactory implements Transformer2
             button.setFont(Fonts.labelFont);
             button.setText(label);
         }
-        String imagePath = component.getResources().getImagePath();
+        String imagePath = component.getNavigator().getFontDef();
         // Text and image can both be set; neither is required.
         if (imagePath != null)
         {

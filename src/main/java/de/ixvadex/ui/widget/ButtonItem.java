@@ -3,7 +3,7 @@ package de.ixvadex.ui.widget;
 import de.ixvadex.ui.control.ControlNode;
 import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.core.api.dispatch.control.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.taskmodel.TaskItem;
 import de.ixvadex.b.a.b.a.views.Context;
 import de.ixvadex.b.a.b.a.views.ViewNode;
@@ -30,7 +30,7 @@ public final class ButtonItem extends CountedItem
     }
 
     @Override
-    public final Context getContext()
+    public final Context getTarget()
     {
         return getComponent();
     }

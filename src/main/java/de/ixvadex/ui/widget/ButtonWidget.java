@@ -1,7 +1,7 @@
 package de.ixvadex.ui.widget;
 
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.core.api.dispatch.control.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.taskmodel.TaskItem;
 import de.ixvadex.ui.ControlWrapper;
 import de.ixvadex.ui.listener.ItemSelectionListener;
@@ -22,7 +22,7 @@ public final class ButtonWidget extends ControlWrapper implements
         this.button = button;
     }
 
-    public final void setText(String label)
+    public final void setTitle(String label)
     {
         if (button.isDisposed())
         {

@@ -3,7 +3,7 @@ package de.ixvadex.ui.widget;
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.basic.colorpicker.ButtonBase;
 import de.ixvadex.event.dispatch.Transformer2;
-import de.ixvadex.core.api.dispatch.control.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.io.File;
 
@@ -30,13 +30,13 @@ final class CompositeFactory implements Transformer2
         ButtonBase button = new ButtonBase(composite,
                                            ImageCache
                                                    .loadImage(component
-                                                           .getResources()
-                                                           .getImagePath()),
-                                           component.getLabel().getText(),
+                                                           .getNavigator()
+                                                           .getFontDef()),
+                                           component.getStore().getTitle(),
                                            host.limit);
-        button.setToolTipText(component.getLabel().getTooltip());
+        button.setToolTipText(component.getStore().getAlias());
         // The disabled image is set only when a file path is given and the file exists on disk.
-        String filePath = component.getResources().getFilePath();
+        String filePath = component.getNavigator().getStyleName();
         if (filePath != null)
         {
             File file = new File(filePath);

@@ -4,7 +4,7 @@ import de.ixvadex.basic.colorpicker.ButtonBase;
 import de.ixvadex.ui.control.ControlNode;
 import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.core.api.dispatch.control.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.taskmodel.TaskItem;
 import de.ixvadex.b.a.b.a.views.Context;
 import de.ixvadex.b.a.b.a.views.ViewNode;
@@ -47,7 +47,7 @@ public class CompositeItem extends CountedItem
     }
 
     @Override
-    public final Context getContext()
+    public final Context getTarget()
     {
         // The component itself serves as the context.
         return getComponent();

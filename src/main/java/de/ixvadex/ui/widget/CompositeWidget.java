@@ -2,7 +2,7 @@ package de.ixvadex.ui.widget;
 
 import de.ixvadex.basic.colorpicker.ButtonBase;
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.core.api.dispatch.control.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.taskmodel.TaskItem;
 import de.ixvadex.ui.ControlWrapper;
 import de.ixvadex.ui.listener.MouseClickListener;
@@ -20,7 +20,7 @@ public class CompositeWidget extends ControlWrapper implements TaskItem
         this.widget = widget;
     }
 
-    public final void setText(String text)
+    public final void setTitle(String text)
     {
         // Calls after the widget is disposed are ignored instead of touching the dead widget.
         if (widget.isDisposed())

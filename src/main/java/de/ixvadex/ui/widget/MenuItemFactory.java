@@ -23,9 +23,9 @@ final class MenuItemFactory implements Transformer2
     {
         Widget widget = (Widget) object;
         MenuItem item = new MenuItem((Menu) widget, group.style);
-        Rule rule = group.getComponent().getRule();
+        Rule rule = group.getComponent().getHandler();
         int priority = rule.getPriority();
-        String label = group.getComponent().getLabel().getText();
+        String label = group.getComponent().getStore().getTitle();
         // A nonzero priority becomes the accelerator and appends the rule description to the label
         // after a tab.
         if (priority != 0)

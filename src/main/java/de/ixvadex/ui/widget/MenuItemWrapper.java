@@ -2,7 +2,7 @@ package de.ixvadex.ui.widget;
 
 import de.ixvadex.ui.control.AbstractControl;
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.core.api.dispatch.control.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.taskmodel.TaskItem;
 import de.ixvadex.ui.listener.ItemSelectionListener;
 
@@ -21,7 +21,7 @@ public class MenuItemWrapper extends AbstractControl implements TaskItem
         this.menuItem = widget;
     }
 
-    public final void setText(String text)
+    public final void setTitle(String text)
     {
         // Unlike the other setters, this does not check for disposal first.
         menuItem.setText(text);

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.cropeditor;
 
-import de.ixvadex.framework.base.ui.widget.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
 
 public final class RedEyeMenuItem

@@ -2,9 +2,9 @@ package de.ixvadex.CreativCenter.app.feature;
 
 import de.ixvadex.ActionCodes;
 import de.ixvadex.CreativCenter.app.AppComponents;
-import de.ixvadex.CreativCenter.tools.SpellChecker;
+import de.ixvadex.CreativCenter.burn.SpellChecker;
 import de.ixvadex.settings.PathSettings;
-import de.ixvadex.rtf.swing.text.rtf.k;
+import de.ixvadex.rtf.swing.text.rtf.RtfEditor;
 
 import java.io.File;
 import java.util.Hashtable;
@@ -42,11 +42,11 @@ public final class SpellCheckFeature implements Feature
    */
   public final ActionCodes perform(Hashtable attrs)
   {
-    k doc = null;
+    RtfEditor doc = null;
 
     try
     {
-      doc = (k)attrs.get("vcw");
+      doc = (RtfEditor)attrs.get("vcw");
     }
     catch(Exception ex)
     {

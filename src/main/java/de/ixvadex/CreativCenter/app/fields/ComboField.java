@@ -11,7 +11,7 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import de.ixvadex.basic.ui.BasicFonts;
+import de.ixvadex.basic.ui.Fonts;
 
 /**
  * Drop-down field whose "item" children give captions and whose optional "action" child chooses
@@ -57,7 +57,7 @@ public final class ComboField extends OptionField {
 	@Override
 	public final Control createControl(Composite parent) {
 		Combo combo = new Combo(parent, SWT.READ_ONLY | SWT.DROP_DOWN);
-		combo.setFont(BasicFonts.labelFont);
+		combo.setFont(Fonts.labelFont);
 		combo.setItems(getCaptions());
 
 		// The listener type follows the action name. Unknown or missing actions fall back to plain

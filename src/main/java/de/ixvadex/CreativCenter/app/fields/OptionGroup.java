@@ -19,7 +19,6 @@ import org.w3c.dom.NodeList;
 
 import de.ixvadex.CreativCenter.app.Fonts;
 import de.ixvadex.CreativCenter.app.ThemeColors;
-import de.ixvadex.basic.ui.BasicFonts;
 
 /**
  * One titled SWT Group built from a "group" XML node, holding rows of fields and an optional
@@ -158,13 +157,13 @@ public final class OptionGroup {
 			RadioListener l = new RadioListener(this);
 
 			offButton = new Button(group, SWT.RADIO);
-			offButton.setFont(BasicFonts.labelFont);
+			offButton.setFont(de.ixvadex.basic.ui.Fonts.labelFont);
 			offButton.setText(optionalTextOff);
 			offButton.addSelectionListener(l);
 			offButton.setSelection(!enabled);
 
 			onButton = new Button(group, SWT.RADIO);
-			onButton.setFont(BasicFonts.labelFont);
+			onButton.setFont(de.ixvadex.basic.ui.Fonts.labelFont);
 			onButton.setText(optionalTextOn);
 			onButton.addSelectionListener(l);
 			onButton.setSelection(enabled);

@@ -7,7 +7,7 @@ import com.swtplus.widgets.shelf.PaletteShelfStrategy;
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.CreativCenter.app.Fonts;
 import de.ixvadex.CreativCenter.app.ThemeColors;
-import de.ixvadex.CreativCenter.app.services.AppServices;
+import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.basic.colorpicker.ButtonBase;
 import de.ixvadex.basic.colorpicker.ScrolledContent;
 import de.ixvadex.basic.ui.BaseComposite;

@@ -3,8 +3,7 @@ package de.ixvadex.CreativCenter.app.redeye;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.base.component.Component;
-import de.ixvadex.framework.base.ui.widget.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import java.util.HashMap;
 
 final class CommitActionFactory
@@ -15,7 +14,7 @@ extends EngineContext
 	/**
 	 * The ZoomInItem argument is accepted but not stored.
 	 */
-	CommitActionFactory(ZoomInItem pb1EditTool,Component parent,Component2 tool)
+	CommitActionFactory(ZoomInItem pb1EditTool,de.ixvadex.component.Component2 parent,Component2 tool)
 	{
 		super(parent,tool);
 	}

@@ -1,10 +1,10 @@
 package de.ixvadex.CreativCenter.app.redeye;
 
-import de.ixvadex.framework.base.component.Component;
+import de.ixvadex.component.Component2;
 
 /**
  * Marker type with no members of its own; RedEyeController implements it.
  */
-public interface RedEyeContext extends Component
+public interface RedEyeContext extends Component2
 {
 }

@@ -5,6 +5,7 @@ import de.ixvadex.doc.pagecontent.image.PicturePage2;
 import de.ixvadex.action.history.ActionHistory;
 import de.ixvadex.component.BaseComponent;
 import de.ixvadex.geometry.Bounds;
+import de.ixvadex.CreativCenter.app.gui.view.zoom.control.ZoomController;
 import de.ixvadex.render.measure.ViewController;
 
 /**

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.redeye;
 
-import de.ixvadex.context.fire.EventContext;
-import de.ixvadex.framework.base.ui.widget.model.Component2;
+import de.ixvadex.context.fire.EngineContext;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.ui.label.LabelControl;
 import de.ixvadex.layout.BorderLayoutFactory;
 import de.ixvadex.ui.widget.ButtonItem;
@@ -26,7 +26,7 @@ public final class RedEyeMenu extends BorderLayoutFactory
 		final Component2 savefilter=new SaveFilterButton(context);
 		contextmenu.addItem(new ButtonItem(savefilter));
 	
-		final EventContext handle=(EventContext)savefilter.getValue();
+		final EngineContext handle=(EngineContext)savefilter.getValue();
 		// The state handler goes first in the button's handler chain, so it runs before handlers
 		// already registered.
 		handle.addHandlerFirst(new RedEyeStateHandler(this,renderer));

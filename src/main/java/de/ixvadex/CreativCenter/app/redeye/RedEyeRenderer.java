@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.redeye;
 
 import de.ixvadex.CreativCenter.app.DisplayManager;
 import de.ixvadex.CreativCenter.app.gui.editor.cropeditor.PageScale;
-import de.ixvadex.CreativCenter.app.gui.view.ViewHost;
+import de.ixvadex.CreativCenter.app.ui.canvas.ViewHost;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.doc.BackgroundPaintConfig;
 import de.ixvadex.doc.UiSettings;
@@ -80,8 +80,8 @@ implements ChangeListener, Painter
 			background.setPaint(BackgroundPaintConfig.checkerPaint);
 			// The checker background is added before the page helper, so the page is drawn over
 			// it.
-			this.placeholderLayer.addChild(background.attachTo(this.placeholderLayer));
-			this.placeholderLayer.addChild(helper.attachTo(this.placeholderLayer));
+			this.placeholderLayer.addChild(background.createItem(this.placeholderLayer));
+			this.placeholderLayer.addChild(helper.createItem(this.placeholderLayer));
 		}
 		
 		this.viewer=new RedEyeViewport(controller.getCanvasHolder(),rootLayer);
@@ -159,7 +159,7 @@ implements ChangeListener, Painter
 			
 			System.out.println("eph img size: "+this.helper.pageSize.getWidth()+" x "+this.helper.pageSize.getHeight());
 			// shift the copy by half the page size
-			tgt.offsetBy(tgt.getX()+(this.helper.pageSize.getWidth()*.5), tgt.getY()+(this.helper.pageSize.getHeight()*.5));
+			tgt.setPosition(tgt.getX()+(this.helper.pageSize.getWidth()*.5), tgt.getY()+(this.helper.pageSize.getHeight()*.5));
 			
 			DebugLog.logObject("setRedEyeMask:  "+tgt,this);
 			return tgt;

@@ -1,12 +1,12 @@
 package de.ixvadex.CreativCenter.app.toolpanel;
 
-import de.ixvadex.CreativCenter.app.main.AppServices;
-import de.ixvadex.CreativCenter.app.main.actions.layout.SaveLayoutMenuItem;
-import de.ixvadex.CreativCenter.app.main.actions.placeholder.editors.ImageEditorCommand;
-import de.ixvadex.CreativCenter.app.main.actions.placeholder.editors.ImageEditorOpenAction;
-import de.ixvadex.CreativCenter.app.main.actions.placeholder.editors.PlaceholderEditAction;
-import de.ixvadex.CreativCenter.app.main.actions.placeholder.editors.TextEditorCommand;
-import de.ixvadex.CreativCenter.app.main.actions.placeholder.editors.TextEditorOpenAction;
+import de.ixvadex.CreativCenter.app.core.AppServices;
+import de.ixvadex.CreativCenter.app.commands.page.userlayout.SaveLayoutMenuItem;
+import de.ixvadex.CreativCenter.app.placeholder.actions.ImageEditorCommand;
+import de.ixvadex.CreativCenter.app.placeholder.actions.ImageEditorOpenAction;
+import de.ixvadex.CreativCenter.app.placeholder.actions.PlaceholderEditAction;
+import de.ixvadex.CreativCenter.app.placeholder.actions.TextEditorCommand;
+import de.ixvadex.CreativCenter.app.placeholder.actions.TextEditorOpenAction;
 import de.ixvadex.b.a.b.a.views.DefaultContainer;
 import de.ixvadex.layout.RowLayoutFactory;
 import de.ixvadex.ui.widget.CompositeItem;

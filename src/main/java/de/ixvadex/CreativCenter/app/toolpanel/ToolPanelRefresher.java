@@ -1,8 +1,8 @@
 package de.ixvadex.CreativCenter.app.toolpanel;
 
-import de.ixvadex.CreativCenter.app.main.AppServices;
-import de.ixvadex.CreativCenter.app.main.control.Action;
-import de.ixvadex.CreativCenter.app.main.control.MainController;
+import de.ixvadex.CreativCenter.app.core.AppServices;
+import de.ixvadex.CreativCenter.app.ui.controller.Action;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.document.model.ops.NodeChangeListener;

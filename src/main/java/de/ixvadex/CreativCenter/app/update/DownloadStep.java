@@ -1,12 +1,12 @@
 package de.ixvadex.CreativCenter.app.update;
 
-import de.ixvadex.CreativCenter.app.logic.MainApplication;
-import de.ixvadex.CreativCenter.app.logic.book.BookStateMenu;
-import de.ixvadex.CreativCenter.app.logic.command.ClearCacheCommand;
+import de.ixvadex.CreativCenter.app.core.MainApplication;
+import de.ixvadex.CreativCenter.app.gui.book.BookStateMenu;
+import de.ixvadex.CreativCenter.app.ui.controller.ClearCacheCommand;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.view.widget.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public final class DownloadStep extends EngineContext {
 	 * @see Action
 	 * @see EngineContext
 	 */
-	public final Action createAction(final HashMap request, final ManagedContext context) {
+	public final Action resolve(final HashMap request, final ManagedContext context) {
 		return new DownloadUpdatesAction(context);
 	}
 	

@@ -25,7 +25,7 @@ final class ShowUpdatesStep extends ActionContext implements ActionTag {
 	}
 	
 	public final void apply(final HashMap request) {
-		final ArrayList<UpdateInfo> updates = ((UpdateCatalog)owner.context).getUpdates();
+		final ArrayList<UpdateInfo> updates = ((UpdateCatalog)owner.getEngine()).getUpdates();
 		final ColorListener listener = resolve(request);
 		if (updates == null) {
 			listener.onEvent(ActionCodes.ACTION_ERROR);

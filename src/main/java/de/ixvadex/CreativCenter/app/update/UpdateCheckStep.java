@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.update;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.view.widget.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -15,7 +15,7 @@ public final class UpdateCheckStep extends EngineContext {
 	 * @see Action
 	 * @see EngineContext
 	 */
-	public final Action createAction(final HashMap request, final ManagedContext context) {
+	public final Action resolve(final HashMap request, final ManagedContext context) {
 		return new VerifyUpdateAction(context);
 	}
 	

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.update;
 
 import de.ixvadex.CreativCenter.app.AppProperties;
-import de.ixvadex.CreativCenter.app.logic.MainApplication;
+import de.ixvadex.CreativCenter.app.core.MainApplication;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.basic.ZipUtils;
 import de.ixvadex.basic.listener.ValueListener;

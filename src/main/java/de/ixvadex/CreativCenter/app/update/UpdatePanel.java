@@ -3,11 +3,11 @@ package de.ixvadex.CreativCenter.app.update;
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.CreativCenter.app.Fonts;
 import de.ixvadex.CreativCenter.app.ThemeColors;
-import de.ixvadex.CreativCenter.app.logic.AppServices;
-import de.ixvadex.CreativCenter.app.logic.MainApplication;
-import de.ixvadex.CreativCenter.app.view.wizard.DialogBase;
-import de.ixvadex.CreativCenter.app.view.wizard.StartDialog;
-import de.ixvadex.CreativCenter.app.view.wizard.WizardDialog;
+import de.ixvadex.CreativCenter.app.core.AppServices;
+import de.ixvadex.CreativCenter.app.core.MainApplication;
+import de.ixvadex.CreativCenter.app.wizard.DialogBase;
+import de.ixvadex.CreativCenter.app.wizard.StartDialog;
+import de.ixvadex.CreativCenter.app.wizard.WizardDialog;
 import de.ixvadex.event.dispatch.Pipeline;
 import de.ixvadex.layout.EmptyLayoutBuilder;
 

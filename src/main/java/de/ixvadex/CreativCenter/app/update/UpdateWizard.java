@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.update;
 
 import de.ixvadex.b.a.b.a.views.DefaultContainer;
-import de.ixvadex.framework.mvc.view.widget.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
 import de.ixvadex.ui.widget.ButtonItem;
 import de.ixvadex.ui.label.LabelControl;

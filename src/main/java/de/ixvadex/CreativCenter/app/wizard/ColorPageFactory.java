@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.wizard;
 
-import de.ixvadex.CreativCenter.app.core.update.UpdatePanel;
+import de.ixvadex.CreativCenter.app.update.UpdatePanel;
 import de.ixvadex.basic.registry.Provider;
 
 /**

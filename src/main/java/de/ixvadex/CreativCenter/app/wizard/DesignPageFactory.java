@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.wizard;
 
-import de.ixvadex.CreativCenter.app.ui.wizard.order.TermsPage;
+import de.ixvadex.CreativCenter.app.order.wizard.TermsPage;
 import de.ixvadex.basic.registry.Provider;
 
 /**

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.wizard;
 
-import de.ixvadex.CreativCenter.app.ui.wizard.order.OrderCheckPage;
+import de.ixvadex.CreativCenter.app.order.wizard.OrderCheckPage;
 import de.ixvadex.basic.registry.Provider;
 
 /**

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.wizard;
 
-import de.ixvadex.CreativCenter.app.ui.wizard.book.SaveBookPage;
+import de.ixvadex.CreativCenter.app.book.setup.SaveBookPage;
 import de.ixvadex.basic.registry.Provider;
 
 /**

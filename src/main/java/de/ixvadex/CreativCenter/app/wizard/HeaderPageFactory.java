@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.wizard;
 
-import de.ixvadex.CreativCenter.app.ui.wizard.book.BookSelectionPage;
+import de.ixvadex.CreativCenter.app.book.setup.BookSelectionPage;
 import de.ixvadex.basic.registry.Provider;
 
 /**

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.wizard;
 
-import de.ixvadex.CreativCenter.app.ui.wizard.order.CustomerDataPage;
+import de.ixvadex.CreativCenter.app.order.wizard.CustomerDataPage;
 import de.ixvadex.basic.registry.Provider;
 
 /**

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.wizard;
 
 import de.ixvadex.style.model.ValueStore;
-import de.ixvadex.framework.core.view.items.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseTrackListener;
@@ -37,7 +37,7 @@ final class ItemHoverListener
         // The data under the key "so" is set in StartDialog.buildActions(). Any other widget would
         // give null and fail on the next line.
         Component2 item = (Component2) e.widget.getData( "so" );
-        ValueStore stringObject = item.getValueStore();
+        ValueStore stringObject = item.getStore();
         // The alias is shown as the help title and the title as the help text.
         owner.showHelp( stringObject.getAlias(), stringObject.getTitle() );
     }

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.wizard;
 
-import de.ixvadex.CreativCenter.app.ui.wizard.pages.OrderInfoPage;
+import de.ixvadex.CreativCenter.app.order.wizard.OrderInfoPage;
 import de.ixvadex.basic.registry.Provider;
 
 /**

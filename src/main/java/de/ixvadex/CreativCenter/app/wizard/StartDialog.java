@@ -8,21 +8,20 @@ import de.ixvadex.CreativCenter.app.Fonts;
 import de.ixvadex.CreativCenter.app.ThemeColors;
 import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.core.MainApplication;
-import de.ixvadex.CreativCenter.app.core.actions.HelpMenu;
-import de.ixvadex.CreativCenter.app.core.actions.MainController;
-import de.ixvadex.CreativCenter.app.core.actions.TemplateMenu;
-import de.ixvadex.CreativCenter.app.core.actions.UpdateMenu;
-import de.ixvadex.CreativCenter.app.core.menus.NewBookMenu;
-import de.ixvadex.CreativCenter.app.core.menus.OpenBookMenu;
-import de.ixvadex.CreativCenter.app.core.order.cd.CdOrder;
-import de.ixvadex.CreativCenter.app.core.order.online.OnlineOrderCommand;
+import de.ixvadex.CreativCenter.app.ui.controller.HelpMenu;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.TemplateMenu;
+import de.ixvadex.CreativCenter.app.ui.controller.UpdateMenu;
+import de.ixvadex.CreativCenter.app.gui.book.NewBookMenu;
+import de.ixvadex.CreativCenter.app.gui.book.OpenBookMenu;
+import de.ixvadex.CreativCenter.app.order.cd.CdOrder;
+import de.ixvadex.CreativCenter.app.order.online.OnlineOrderCommand;
 import de.ixvadex.CreativCenter.app.ui.main.DocumentLoader;
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.basic.colorpicker.ButtonBase;
 import de.ixvadex.basic.colorpicker.ScrolledContent;
 import de.ixvadex.settings.PathSettings;
 import de.ixvadex.event.dispatch.Pipeline;
-import de.ixvadex.framework.core.view.items.ViewItem;
 import de.ixvadex.layout.EmptyLayoutBuilder;
 import de.ixvadex.ui.widget.CompositeItem;
 
@@ -239,7 +238,7 @@ public class StartDialog
                 Iterator it = this.items.iterator();
                 while(it.hasNext())
                 {
-                    ViewItem item = (ViewItem) it.next();
+                    CompositeItem item = (CompositeItem) it.next();
                     ButtonBase b = DocumentLoader.loadPreview( container, item );
                     // The same value 256 is passed to every button.
                     b.setColumns( 256 );

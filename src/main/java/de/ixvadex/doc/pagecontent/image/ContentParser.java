@@ -65,7 +65,7 @@ public final class ContentParser
                     continue;
                 }
                 int fid = Integer.parseInt(n.getNodeValue());
-                res.addFrame(new Frame2(current, fid));
+                res.setFilter(new Frame2(current, fid));
             } else
             if("shape".equals(name))
             {
@@ -74,11 +74,11 @@ public final class ContentParser
                     continue;
                 }
                 int fid = Integer.parseInt(n.getNodeValue());
-                res.addShape(ShapeRegistry.getShape(fid));
+                res.setTransform(ShapeRegistry.getShape(fid));
             } else
             if("cr".equals(name))
             {
-                res.addTransformedShape(new TransformedShape(current, res.getImageSource()));
+                res.setPreview(new TransformedShape(current, res.getImageSource()));
             }
         }
         return res;

@@ -49,7 +49,7 @@ final class ImageRotationFilter extends ScalingSource
         double dw = owner.getWidth();
         double dh = owner.getHeight();
         // The page angle is negated and converted from degrees to radians.
-        double alpha = Math.toRadians(-owner.page.angle);
+        double alpha = Math.toRadians(-owner.page.rotation);
         CachedImage m = new CachedImage(source.getScale(), new BufferedImage((int)Math.round(dw), (int)Math.round(dh), 2), source);
         Graphics2D g = m.getImage().createGraphics();
         PicturePage2.configureGraphics(owner.page, g);
@@ -89,15 +89,15 @@ final class ImageRotationFilter extends ScalingSource
         g.setComposite(AlphaComposite.Src);
         g.setColor(tint);
         g.fill(sub);
-        if(owner.page.pageBackground != null)
+        if(owner.page.background != null)
         {
             g.dispose();
             g = m.getImage().createGraphics();
             PicturePage2.configureGraphics(owner.page, g);
             // DstOver paints the page background only behind pixels that are still transparent.
             g.setComposite(AlphaComposite.DstOver);
-            g.setBackground(owner.page.pageBackground);
-            g.setColor(owner.page.pageBackground);
+            g.setBackground(owner.page.background);
+            g.setColor(owner.page.background);
             g.fill(bounds);
         }
         g.dispose();

@@ -14,7 +14,7 @@ import de.ixvadex.shapes.ShapeBase;
 import de.ixvadex.doc.UiSettings;
 import de.ixvadex.doc.pages.layout.content.PageContainer;
 import de.ixvadex.doc.pagecontent.ScalableItem;
-import de.ixvadex.doc.pages.layout.content.StringSplitter;
+import de.ixvadex.doc.model.page.content.ContentElement;
 import de.ixvadex.doc.paint.FrameBase;
 import de.ixvadex.doc.filters.Filter;
 import de.ixvadex.doc.filters.FilterChain;
@@ -116,7 +116,7 @@ public class PicturePage2 extends ScalableItem {
 
 	public final Element writeXml(final Node parentNode, final Document doc) {
 		final Element node = doc.createElement(getTagName());
-		node.setAttribute("prea", String.valueOf(isPreScale()));
+		node.setAttribute("prea", String.valueOf(previewDepth));
 		node.setAttribute("type", "pic");
 		node.setAttribute("id", String.valueOf(getId()));
 		node.setAttribute("fitin", Boolean.toString(fitIn));
@@ -276,7 +276,7 @@ public class PicturePage2 extends ScalableItem {
 		cachedSize = 0;
 	}
 
-	public final int getCachedSize() {
+	public final int getDpi() {
 		// Lazily recomputed; computeScale stores the new value as a side effect.
 		if (cachedSize <= 1)
 			computeScale();
@@ -303,7 +303,7 @@ public class PicturePage2 extends ScalableItem {
 	protected final int getDetailLevel() {
 		// Smaller on-page size gives a higher detail level number: below 150 gives 3, below 300
 		// gives 2, otherwise 1.
-		final int a = getCachedSize();
+		final int a = getDpi();
 		if (a < 150)
 			return 3;
 		if (a < 300)
@@ -417,7 +417,7 @@ public class PicturePage2 extends ScalableItem {
 	}
 
 	@Override
-	public final StringSplitter createRenderer(final Measurable canvas) {
+	public final ContentElement createRenderer(final Measurable canvas) {
 		return new ScaledImageElement(this, this, canvas);
 	}
 
@@ -482,8 +482,8 @@ public class PicturePage2 extends ScalableItem {
 	public final ScalableItem cloneWithSize() {
 		// Copy under the page's default size id, which makes copyTo duplicate the cache file
 		// unless that id equals this item's id.
-		return this.copyTo(new PicturePage2(getPage(), getPage().getSettings()
-				.getDefaultSize()));
+		return this.copyTo(new PicturePage2(getPage(), getPage().getPage()
+				.nextChildId()));
 	}
 
 	@Override

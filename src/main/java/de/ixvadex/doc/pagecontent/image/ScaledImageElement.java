@@ -42,14 +42,14 @@ final class ScaledImageElement extends ContentElement
         filter.setSource(rotator);
         rotator.setSource(new MemoryPhoto());
     }
-    public final CachedImage getScaledImage(int flags)
+    public final CachedImage getImage(int flags)
     {
         return rotator.getImage(flags);
     }
     public final void paint(Graphics2D g, int flags)
     {
         CachedImage simg;
-        if((simg = getScaledImage(flags)) == null)
+        if((simg = getImage(flags)) == null)
         {
             DebugLog.log(toString() + " paint()" + page.getOwner() + " no scaled image", 2, this);
             return;
@@ -108,7 +108,7 @@ final class ScaledImageElement extends ContentElement
         scaler.dispose();
     }
 
-    public final void onUpdate(Bounds src, int hint)
+    public final void onEvent(Bounds src, int hint)
     {
         // Hint 14 also flushes the page's whole pipeline, not just the scaled result.
         if(hint == 14)

@@ -7,6 +7,11 @@ import de.ixvadex.doc.product.ProductSettings;
  * {@link StyleSet#defaultName}.
  */
 public final class PageSpread extends StyleCache {
+	/**
+	 * Prefix of the second file group (the user's own styles); set at start from the path
+	 * settings.
+	 */
+	public static String sourceDir;
 
 	/**
 	 * Standardkonstruktor
@@ -18,14 +23,14 @@ public final class PageSpread extends StyleCache {
 		super(doc, xmlName, folderName);
 
 		addLevel(new StyleFileGroup("", doc, xmlName, folderName));
-		addLevel(new StyleFileGroup(defaultName, doc, xmlName, folderName));
+		addLevel(new StyleFileGroup(sourceDir, doc, xmlName, folderName));
 	}
 
 	/**
 	 * Vergisst Kinder und Standardauswahl der Dateigruppe unter dem Standardnamen.
 	 */
 	public final boolean reset() {
-		if (defaultName == null) {
+		if (sourceDir == null) {
 			return true;
 		}
 		final PageSpread that = this;

@@ -5,7 +5,7 @@ import de.ixvadex.doc.content.page.items.PageItem;
 import de.ixvadex.document.model.PageModel;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.core.gui.command.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 

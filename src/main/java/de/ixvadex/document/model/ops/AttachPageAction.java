@@ -22,9 +22,9 @@ public final class AttachPageAction extends PageAction
 				this.page, this.item) )
 		{
 			// -1 marks failure; the item stays unattached.
-			this.setStatus( -1);
+			this.moveForward( -1);
 			return;
 		}
-		this.done();
+		this.complete();
 	}	
 }

@@ -24,9 +24,9 @@ final class DetachPageAction extends PageAction implements ActionDelegate, UndoA
 		this.item = this.operations.addTextHolder( this.page);
 		if ( this.item == null )
 		{
-			this.setStatus( -1);
+			this.moveForward( -1);
 			return;
 		}
-		this.done();
+		this.complete();
 	}	
 }

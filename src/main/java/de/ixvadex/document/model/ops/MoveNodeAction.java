@@ -35,27 +35,27 @@ public final class MoveNodeAction extends ActionBase
 		this.page = this.item.getParentPage();
 		if ( !this.node.detach( this.item) )
 		{
-			this.setStatus( -1);
+			this.moveForward( -1);
 			return;
 		}
 		
-		this.done();
+		this.complete();
 	}
 	
 	/**
 	 * Haengt das Objekt wieder an die gemerkte Seite an.
 	 */
-	public final void undo()
+	public final void retry()
 	{
 		// If execute failed, page may be null and attachNode returns false.
 		if ( !this.node.attachNode( this.page,
 			this.item) )
 		{
-			this.setStatus( ActionCodes.ACTION_ERROR);
+			this.moveForward( ActionCodes.ACTION_ERROR);
 			return;
 		}
 		
-		this.setStatus( ActionCodes.ACTION_UNDONE);
+		this.moveForward( ActionCodes.ACTION_UNDONE);
 		
 		
 	}

@@ -33,23 +33,23 @@ public final class NodeAction extends ActionBase
 		NodeOperations cz = (NodeOperations)this.document;
 		if ( !cz.changeLayer( this.item, this.index) )
 		{
-			this.setStatus( -1);
+			this.moveForward( -1);
 			return;
 		}
 		
-		this.done();
+		this.complete();
 	}
 
-	public final void undo()
+	public final void retry()
 	{
 		NodeOperations cz = (NodeOperations)this.document;
 		if ( !cz.changeLayer( this.item, this.oldIndex) )
 		{
-			this.setStatus( ActionCodes.ACTION_ERROR);
+			this.moveForward( ActionCodes.ACTION_ERROR);
 			return;
 		}
 		
-		this.setStatus( ActionCodes.ACTION_UNDONE);
+		this.moveForward( ActionCodes.ACTION_UNDONE);
 	}
 
 	

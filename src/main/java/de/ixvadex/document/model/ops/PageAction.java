@@ -31,18 +31,18 @@ public abstract class PageAction extends ActionBase
 	 * Macht die Aktion rueckgaengig, indem das Objekt wieder von
 	 * seiner Seite geloest wird.
 	 */
-	public final void undo()
+	public final void retry()
 	{
 		if ( !this.operations.detach( this.item))
 		{
-			this.setStatus( ActionCodes.ACTION_ERROR);
+			this.moveForward( ActionCodes.ACTION_ERROR);
 			return;
 		}
 		
 		// The item is released only after a successful detach; on failure it stays attached.
 		this.item.release();
 		
-		this.setStatus( ActionCodes.ACTION_UNDONE);		
+		this.moveForward( ActionCodes.ACTION_UNDONE);		
 	}
 	
 	@Override

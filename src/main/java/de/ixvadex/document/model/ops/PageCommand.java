@@ -6,7 +6,7 @@ import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.action.chain.ChainLink;
-import de.ixvadex.framework.core.gui.command.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public abstract class PageCommand extends EngineContext
 	}
 	
 	@Override
-	protected final ChainLink createFrame()
+	protected final ChainLink createChain()
 	{
 		return new CommandRunner( this);
 	}

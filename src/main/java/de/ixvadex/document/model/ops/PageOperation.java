@@ -2,7 +2,7 @@ package de.ixvadex.document.model.ops;
 
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.action.chain.ChainLink;
-import de.ixvadex.action.engine.view.component.button.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.doc.content.page.item.PictureItem;
 
 /**
@@ -18,14 +18,14 @@ extends EngineContext
   }
 
   @Override
-  protected final ChainLink createAction()
+  protected final ChainLink createChain()
   {
     return new PutPageAction(this);
   }
 
   protected final PictureItem getPage()
   {
-    return ((EditableNode) this.node).getNode();
+    return ((EditableNode) this.engine).getNode();
   }
 
   @Override

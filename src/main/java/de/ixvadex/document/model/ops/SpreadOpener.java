@@ -2,7 +2,7 @@ package de.ixvadex.document.model.ops;
 
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.action.engine.view.component.button.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.doc.content.page.item.PictureItem;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ extends PageOperation
     // reaching the caller.
     try
     {
-      if (((EditableNode) this.node).getNode().isLocked())
+      if (((EditableNode) this.engine).getNode().isLocked())
         return false;
     }
     catch (Exception ex)

@@ -64,10 +64,10 @@ public final class PathDrawable extends ScaledElement
 	/**
 	 * Ignores the element and mode and only asks the measurable to recompute.
 	 */
-	public final void refresh(Bounds element, int mode) {
+	public final void onEvent(Bounds element, int mode) {
 		
 		/* The boundaries may have been updated */
-		getMeasurable().update();
+		getBounds2().update();
 	}
 
 	public final void clearHandles() {

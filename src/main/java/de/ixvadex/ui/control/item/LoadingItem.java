@@ -23,7 +23,7 @@ public final class LoadingItem extends SelectionAction
     {
         // A reloadable source refetches on every update; otherwise it fetches until the first
         // success.
-        if (((ListSource)super.getDefinition()).isReloadable() || !loaded)
+        if (((ListSource)super.getDefinition()).hasItems() || !loaded)
         {
             // A disabled source leaves loaded false, so a later enabled update still loads.
             if (((ListSource)super.getDefinition()).isEnabled())

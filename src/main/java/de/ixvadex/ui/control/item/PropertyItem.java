@@ -21,9 +21,9 @@ public final class PropertyItem extends SelectionAction
     {
         SpinnerBinding spinner;
         SelectionIntFactory factory;
-        (spinner = (SpinnerBinding)super.getItem()).setCropX((factory = (SelectionIntFactory)super.getDefinition()).getCropX());
-        spinner.setCropY(factory.getCropY());
-        spinner.setCount(factory.getCount());
+        (spinner = (SpinnerBinding)super.getItem()).setMaximum((factory = (SelectionIntFactory)super.getDefinition()).getCropX());
+        spinner.setMinimum(factory.getCropY());
+        spinner.setIncrement(factory.getCount());
         super.update();
     }
 

@@ -1,6 +1,6 @@
 package de.ixvadex.ui.control.item;
 
-import de.ixvadex.CreativCenter.app.viewer.panel.pages.source.PageSource;
+import de.ixvadex.context.fire.ListSource;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.ui.control.ControlStateView;
@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 public final class SelectionControl extends ControlStateView
 {
-    public SelectionControl(ViewerBinding viewer, PageSource pages)
+    public SelectionControl(ViewerBinding viewer, ListSource pages)
     {
         super(viewer, pages);
     }
@@ -21,7 +21,7 @@ public final class SelectionControl extends ControlStateView
     protected final HashMap createState()
     {
         HashMap state;
-        ((HashMap)(state = new HashMap())).put("sel", ((ViewerBinding)super.getResult()).getSelection());
+        ((HashMap)(state = new HashMap())).put("sel", ((ViewerBinding)super.getResult()).getValue());
         return (HashMap)state;
     }
 
@@ -29,8 +29,8 @@ public final class SelectionControl extends ControlStateView
     {
         // Base update runs first so enabled and visible state are set before pages are loaded.
         super.update();
-        ((ViewerBinding)super.getResult()).setPages(((PageSource)super.getDefinition()).loadPages());
-        ((ViewerBinding)super.getResult()).setCurrentPage(((PageSource)super.getDefinition()).isCurrentPage());
+        ((ViewerBinding)super.getResult()).setChildren(((ListSource)super.getDefinition()).getItems());
+        ((ViewerBinding)super.getResult()).setValue(((ListSource)super.getDefinition()).isCurrentPage());
     }
 
     public final ControlPresenter getResult()
@@ -40,6 +40,6 @@ public final class SelectionControl extends ControlStateView
 
     public final ManagedContext getDefinition()
     {
-        return (PageSource)super.getDefinition();
+        return (ListSource)super.getDefinition();
     }
 }

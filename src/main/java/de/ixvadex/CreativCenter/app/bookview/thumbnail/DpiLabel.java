@@ -8,7 +8,7 @@ import de.ixvadex.basic.ui.BaseComposite;
 import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.document.model.ops.NodeChangeListener;
 import de.ixvadex.undo.PageEditor;
-import de.ixvadex.document.model.ops.nodes.edit.undo.PageListener;
+import de.ixvadex.undo.PageListener;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FormAttachment;

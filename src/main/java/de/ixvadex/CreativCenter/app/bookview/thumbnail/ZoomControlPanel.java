@@ -40,7 +40,7 @@ public final class ZoomControlPanel extends de.ixvadex.basic.ui.BaseComposite {
 		// The combo is created here rather than by the panel itself, so combo and layoutData must
 		// be set before execute() reads them.
 		this.zoomPanel.combo = new Combo(this.zoomPanel.getComposite(), SWT.READ_ONLY);
-		this.zoomPanel.combo.setFont(de.ixvadex.basic.ui.UiFonts.defaultFont);
+		this.zoomPanel.combo.setFont(de.ixvadex.basic.ui.Fonts.labelFont);
 		// Item order matters: index 0 must be "Optimal", and the others must parse as number plus
 		// '%'.
 		this.zoomPanel.combo.setItems(new String[]{"Optimal", "125%", "100%", "75%", "50%"});

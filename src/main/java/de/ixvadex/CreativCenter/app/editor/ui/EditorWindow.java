@@ -6,13 +6,13 @@ import de.ixvadex.CreativCenter.app.ThemeColors;
 import de.ixvadex.CreativCenter.app.gui.AbstractWindow;
 import de.ixvadex.CreativCenter.app.gui.WindowHandle;
 import de.ixvadex.CreativCenter.app.gui.placeholderdialog.ButtonBar;
-import de.ixvadex.CreativCenter.app.gui.richtext.RichTextView;
+import de.ixvadex.CreativCenter.app.ui.canvas.RichTextView;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.basic.ui.SwtUtil;
 import de.ixvadex.doc.layout.page.content.text.RtfTextItem;
 import de.ixvadex.event.dispatch.Pipeline;
-import de.ixvadex.rtf.swing.text.rtf.StyleModel;
+import de.ixvadex.rtf.swing.text.rtf.UserStyleEditor;
 import de.ixvadex.settings.PathSettings;
 import de.ixvadex.layout.EmptyLayoutBuilder;
 
@@ -170,7 +170,7 @@ public final class EditorWindow extends AbstractWindow implements WindowHandle {
 		// rtf-content part
         final EmptyLayoutBuilder editorLayout = new EmptyLayoutBuilder(contentArea);
         // Taken from the editor view, which installed the style model when it was built.
-        StyleModel styleModel = this.editor.getStyleModel();
+        UserStyleEditor styleModel = this.editor.getStyleModel();
         final RichTextView editorView = new RichTextView((Composite) editorLayout.getComposite(), SWT.V_SCROLL, styleModel);
         System.out.println("create rtfeditor gui "+styleModel.getName()+" "+styleModel);
         editorView.setBackground(theme.getEditorBG());

@@ -3,9 +3,9 @@ package de.ixvadex.CreativCenter.app.editor.ui;
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
 import de.ixvadex.b.a.b.a.views.DefaultContainer;
-import de.ixvadex.rtf.action.ContrastFilter;
+import de.ixvadex.rtf.action.PasteComponent;
 import de.ixvadex.rtf.action.CutAction;
-import de.ixvadex.rtf.action.DocumentViewAction;
+import de.ixvadex.rtf.action.CopyComponent;
 import de.ixvadex.actions.text.DocumentEditorView;
 import de.ixvadex.settings.PathSettings;
 import de.ixvadex.ui.widget.CompositeItem;
@@ -24,8 +24,8 @@ public final class FormatToolbar extends RowLayoutFactory
 		super(new DefaultContainer());
 
         add(new CutAction(helper));
-        add(new DocumentViewAction(helper));
-        add(new ContrastFilter(helper));
+        add(new CopyComponent(helper));
+        add(new PasteComponent(helper));
         // The empty string comes after the three actions and before the sharpen filter.
         add("");
         add(new SharpenFilter(helper));

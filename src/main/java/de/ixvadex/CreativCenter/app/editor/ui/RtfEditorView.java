@@ -1,18 +1,18 @@
 package de.ixvadex.CreativCenter.app.editor.ui;
 
 import de.ixvadex.CreativCenter.app.gui.placeholderdialog.PlaceholderEditor;
-import de.ixvadex.CreativCenter.app.main.MainApplication;
+import de.ixvadex.CreativCenter.app.core.MainApplication;
 import de.ixvadex.doc.layout.page.content.text.RtfTextItem;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.action.history.ActionHistory;
-import de.ixvadex.rtf.swing.text.rtf.StyleModel;
-import de.ixvadex.rtf.swing.text.rtf.TextChangeListener;
+import de.ixvadex.rtf.swing.text.rtf.ChangeListener;
+import de.ixvadex.rtf.swing.text.rtf.UserStyleEditor;
 import de.ixvadex.actions.text.DocumentEditor;
 
 public final class RtfEditorView extends DocumentEditor implements SnippetView
 {
     PlaceholderEditor pane;
-    TextChangeListener listener;
+    ChangeListener listener;
     
     @Override
     public final void setSource(TextPlaceholder placeholder)
@@ -68,7 +68,7 @@ public final class RtfEditorView extends DocumentEditor implements SnippetView
     }
 
     @Override
-    public final StyleModel getStyleModel()
+    public final UserStyleEditor getStyleModel()
     {
         return (editor.getStyleModel());
     }

@@ -8,10 +8,10 @@ import de.ixvadex.rtf.action.FontFamilyAction;
 import de.ixvadex.rtf.action.FontSettingsAction;
 import de.ixvadex.rtf.action.FontSizeAction;
 import de.ixvadex.rtf.action.ItalicAction;
-import de.ixvadex.rtf.action.TextComponentAction;
-import de.ixvadex.rtf.action.TextComponentToggleAction;
+import de.ixvadex.rtf.action.SaveStyleComponent;
+import de.ixvadex.rtf.action.ApplyStyleComponent;
 import de.ixvadex.rtf.action.UnderlineAction;
-import de.ixvadex.rtf.swing.text.rtf.StyledTextComponent;
+import de.ixvadex.rtf.action.RtfEditor;
 import de.ixvadex.settings.PathSettings;
 import de.ixvadex.ui.binding.ComboBinding;
 import de.ixvadex.e.checkbox.CheckBoxFactory;
@@ -32,15 +32,15 @@ public final class RtfToolbar extends RowLayoutFactory
 	 * The order of the add calls is the left-to-right order of the controls; the empty string
 	 * comes before the blur filter.
 	 */
-	protected RtfToolbar(StyledTextComponent styleComponent)
+	protected RtfToolbar(RtfEditor styleComponent)
 	{
 		super(new DefaultContainer());
 
 		add(new ComboBinding(new FontSettingsAction(styleComponent, false)));
 
-		add(new CompositeItem(new TextComponentAction(styleComponent)));
+		add(new CompositeItem(new SaveStyleComponent(styleComponent)));
 
-		add(new CompositeItem(new TextComponentToggleAction(styleComponent, false)));
+		add(new CompositeItem(new ApplyStyleComponent(styleComponent, false)));
 
 		add(new ComboBinding(new FontFamilyAction(styleComponent, false)));
 	

@@ -2,9 +2,9 @@ package de.ixvadex.CreativCenter.app.gui.book;
 
 import de.ixvadex.book.AbstractBookAction;
 import de.ixvadex.book.BookControl;
-import de.ixvadex.framework.core.action.base.Action;
+import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.core.ui.model.component.Component;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -15,14 +15,14 @@ public final class BookStateMenu extends AbstractBookAction
 {
 	@SuppressWarnings("rawtypes")
 	@Override
-	public final Action createAction( final HashMap params, final ManagedContext g2 )
+	public final Action resolve( final HashMap params, final ManagedContext g2 )
 	{
 		return new BookLoadedAction( g2 );
 	}
 	
-	public BookStateMenu( final BookControl c, final Component contextSource )
+	public BookStateMenu( final BookControl c, final Component2 contextSource )
 	{
 		super( c, contextSource );
-		addStep( new PageCountAction( c, true, contextSource ) );
+		attachHandler( new PageCountAction( c, true, contextSource ) );
 	}
 }

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.gui.book;
 
 import de.ixvadex.ActionCodes;
-import de.ixvadex.CreativCenter.app.gui.main.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.basic.ColorListener;
 import de.ixvadex.action.core.ActionContext;
 import de.ixvadex.action.core.ActionTag;

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.gui.book;
 
-import de.ixvadex.CreativCenter.app.gui.main.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
 import de.ixvadex.ui.CompoundLabel;
 

@@ -1,16 +1,16 @@
 package de.ixvadex.CreativCenter.app.gui.book;
 
 import de.ixvadex.ActionCodes;
-import de.ixvadex.CreativCenter.app.gui.main.MainController;
-import de.ixvadex.CreativCenter.app.gui.main.UpdateAction;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.UpdateAction;
 import de.ixvadex.basic.ColorListener;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.book.BookControl;
-import de.ixvadex.framework.core.action.base.Action;
+import de.ixvadex.action.core.Action;
 import de.ixvadex.action.chain.ChainLink;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.core.ui.model.component.Component;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public class OpenActionFactory extends EngineContext
 {
 	@SuppressWarnings("rawtypes")
 	@Override
-	public final Action createAction( final HashMap c, final ManagedContext g2 )
+	public final Action resolve( final HashMap c, final ManagedContext g2 )
 	{
 		final ColorListener listener = resolve( c );
 		
@@ -38,16 +38,16 @@ public class OpenActionFactory extends EngineContext
 		return new OpenFileAction( g2, fileName );
 	}
 	
-	public OpenActionFactory( final BookControl c, final Component contextSource )
+	public OpenActionFactory( final BookControl c, final Component2 contextSource )
 	{
 		super( c, contextSource );
-		addStep( new FileNameDefaulter() );
-		addStep( new UpdateAction() );
-		addStep( new BookStateMenu( c, contextSource ) );
+		attachHandler( new FileNameDefaulter() );
+		attachHandler( new UpdateAction() );
+		attachHandler( new BookStateMenu( c, contextSource ) );
 	}
 	
 	@Override
-	protected ChainLink createDefaultLink()
+	protected ChainLink createChain()
 	{
 		return new UseDefaultNameAction();
 	}

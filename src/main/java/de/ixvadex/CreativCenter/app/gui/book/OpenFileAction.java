@@ -35,19 +35,19 @@ public final class OpenFileAction extends ActionView implements RetryAction
 		// map these to their messages.
 		if( !( file = new File( filePath ) ).exists() )
 		{
-			setErrorCode( 1 );
-			getListener().onEvent( ActionCodes.ACTION_ERROR );
+			setLastCode( 1 );
+			getResult().onEvent( ActionCodes.ACTION_ERROR );
 			return;
 		}
 		
 		// The test is case-sensitive: with extension "ccb", "x.CCB" gets code 2.
 		if( !filePath.endsWith( '.' + AppComponents.getInstance().getCoreComponent().getBookExtension() ) )
 		{
-			setErrorCode( 2 );
-			getListener().onEvent( ActionCodes.ACTION_ERROR );
+			setLastCode( 2 );
+			getResult().onEvent( ActionCodes.ACTION_ERROR );
 			return;
 		}
 		
-		( (BookControl)document ).openFile( filePath, getListener() );
+		( (BookControl)document ).openFile( filePath, getResult() );
 	}
 }

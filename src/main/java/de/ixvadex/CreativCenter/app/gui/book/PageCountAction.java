@@ -1,14 +1,14 @@
 package de.ixvadex.CreativCenter.app.gui.book;
 
 import de.ixvadex.ActionCodes;
-import de.ixvadex.CreativCenter.app.editor.control.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.basic.ColorListener;
 import de.ixvadex.book.AbstractBookAction;
 import de.ixvadex.book.BookControl;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.action.core.ActionTag;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.core.ui.model.components.Component;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ extends AbstractBookAction implements ActionTag {
 
 	public PageCountAction(
 			BookControl control, boolean showDialog, 
-			boolean forceCancel, Component context) 
+			boolean forceCancel, Component2 context) 
 	{
 		super(control, context);
 		this.showDialog = showDialog;
@@ -33,7 +33,7 @@ extends AbstractBookAction implements ActionTag {
 	}
 	
 	public PageCountAction(
-			BookControl control, boolean showDialog, Component context) 
+			BookControl control, boolean showDialog, Component2 context) 
 	{
 		this(control, showDialog, false, context);
 	}
@@ -41,11 +41,11 @@ extends AbstractBookAction implements ActionTag {
 	@Override
 	public final void apply(HashMap args) {
 		
-		ColorListener listener = getListener(args);
+		ColorListener listener = resolve(args);
 		
 		// If canClose reports true there is nothing to do, so success is reported at once and no
 		// dialog is shown.
-		if (((BookControl) target).canClose())
+		if (((BookControl) engine).canClose())
 		{
 			listener.onEvent(ActionCodes.ACTION_PERFORMED);
 			return;
@@ -97,7 +97,7 @@ extends AbstractBookAction implements ActionTag {
 		
 		try
 		{
-			closable = ! ((BookControl) target).canClose();			
+			closable = ! ((BookControl) engine).canClose();			
 		}
 		catch (Exception ex)
 		{

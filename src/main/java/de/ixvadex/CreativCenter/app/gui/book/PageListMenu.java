@@ -4,10 +4,10 @@ import de.ixvadex.doc.product.Cover;
 import de.ixvadex.doc.product.Paper;
 import de.ixvadex.book.ModelBase;
 import de.ixvadex.app.EditorContext;
-import de.ixvadex.framework.core.action.base.Action;
+import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ListSource;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.core.ui.model.component.Component;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.ui.control.item.KeyedItem;
 import de.ixvadex.ui.control.item.KeyedValue;
 
@@ -20,14 +20,14 @@ import java.util.List;
  */
 public final class PageListMenu extends ModelBase implements ListSource
 {
-	public PageListMenu( final EditorContext c, final Component parent )
+	public PageListMenu( final EditorContext c, final Component2 parent )
 	{
 		super( c, parent );
 	}
 	
 	@SuppressWarnings("rawtypes")
 	@Override
-	public final Action createAction( final HashMap params, final ManagedContext context )
+	public final Action resolve( final HashMap params, final ManagedContext context )
 	{
 		// "sel" must hold a KeyedValue wrapping a Paper, or these casts throw.
 		final KeyedValue sel = (KeyedValue)params.get( "sel" );
@@ -95,7 +95,7 @@ public final class PageListMenu extends ModelBase implements ListSource
 	}
 	
 	@Override
-	public final Object getSelectedItem()
+	public final Object isCurrentPage()
 	{
 		return currentItem();
 	}

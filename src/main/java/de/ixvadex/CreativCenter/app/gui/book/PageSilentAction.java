@@ -1,10 +1,10 @@
 package de.ixvadex.CreativCenter.app.gui.book;
 
-import de.ixvadex.CreativCenter.app.editor.control.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.core.ui.model.components.Component;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ extends EngineContext {
 		return new ClearRecentAction(context);
 	}
 
-	public PageSilentAction(MainController controller, Component context) {
+	public PageSilentAction(MainController controller, Component2 context) {
 
 		super(controller, context);
 	}

@@ -7,7 +7,7 @@ import de.ixvadex.pagecache.PageStore;
 import de.ixvadex.action.chain.ChainLink;
 import de.ixvadex.context.fire.ListSource;
 import de.ixvadex.style.model.NamedStyle;
-import de.ixvadex.framework.core.ui.model.component.Component;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.ui.control.item.ControlItem;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class RecentFilesMenu extends OpenActionFactory implements ListSource
 {
-	public RecentFilesMenu( final PageBookSource c, final Component parent )
+	public RecentFilesMenu( final PageBookSource c, final Component2 parent )
 	{
 		super( c, parent );
 	}
@@ -33,8 +33,8 @@ public final class RecentFilesMenu extends OpenActionFactory implements ListSour
 	@Override
 	public final List getItems()
 	{
-		final NamedStyle descript = getOwner().getStyle();
-		final PageStore c = ( (PageBookSource)control ).getBook2();
+		final NamedStyle descript = getState().getNavigator();
+		final PageStore c = ( (PageBookSource)engine ).getBook2();
 		final List<CachedPage> elements = c.getPages();
 		
 		final int q = elements.size();
@@ -55,7 +55,7 @@ public final class RecentFilesMenu extends OpenActionFactory implements ListSour
 	}
 	
 	@Override
-	protected final ChainLink createDefaultLink()
+	protected final ChainLink createChain()
 	{
 		return new SelectionFunctionAction();
 	}
@@ -64,10 +64,10 @@ public final class RecentFilesMenu extends OpenActionFactory implements ListSour
 	 * Returns null when no book title is set; otherwise an item built like the list entries.
 	 */
 	@Override
-	public final Object getSelectedItem()
+	public final Object isCurrentPage()
 	{
 		final String v;
-		return (v = ( (BookControl)control ).getBookTitle() ) == null ? null :
-			new ControlItem( FileUtils.getFileName( v, true ), v, getOwner().getStyle() );
+		return (v = ( (BookControl)engine ).getBookTitle() ) == null ? null :
+			new ControlItem( FileUtils.getFileName( v, true ), v, getState().getNavigator() );
 	}
 }

@@ -42,12 +42,12 @@ public final class SaveBookAction extends ActionView implements RetryAction
 		// 3456335, the code LoadBookMenu maps to its creation error message.
 		if( !f.rename( directory, fileName, extension ) )
 		{
-			fail( ActionCodes.ACTION_ERROR, 3456335 );
+			finishAction( ActionCodes.ACTION_ERROR, 3456335 );
 			return;
 		}
 		
 		// Delete runs only after a successful rename and before the book is opened.
 		f.delete();
-		( (BookControl)document ).openBook( f, getListener() );
+		( (BookControl)document ).openBook( f, getResult() );
 	}
 }

@@ -1,14 +1,14 @@
 package de.ixvadex.CreativCenter.app.gui.book;
 
 import de.ixvadex.book.BookControl;
-import de.ixvadex.framework.core.ui.model.component.Component;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
 import de.ixvadex.ui.CompoundLabel;
 
 /**
  * Save entry with 's' plus mask 262144; the x parameter is not used.
  */
-public final class SaveBookMenu extends DefaultComponent implements Component
+public final class SaveBookMenu extends DefaultComponent implements Component2
 {
 	public SaveBookMenu( final BookControl c, final boolean x )
 	{

@@ -1,12 +1,12 @@
 package de.ixvadex.CreativCenter.app.gui.book;
 
-import de.ixvadex.CreativCenter.app.gui.main.UpdateAction;
+import de.ixvadex.CreativCenter.app.ui.controller.UpdateAction;
 import de.ixvadex.doc.product.Settings;
 import de.ixvadex.book.BookControl;
-import de.ixvadex.framework.core.action.base.Action;
+import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.core.ui.model.component.Component;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public final class SaveMenu extends EngineContext
 {
 	@SuppressWarnings("rawtypes")
 	@Override
-	public final Action createAction( final HashMap c, final ManagedContext g2 )
+	public final Action resolve( final HashMap c, final ManagedContext g2 )
 	{
 		final String fileName = (String)c.get( "fn" );
 		// "pat" is the target directory passed on to SaveBookAction.
@@ -27,11 +27,11 @@ public final class SaveMenu extends EngineContext
 		return new SaveBookAction( g2, fileName, pat, settings );
 	}
 	
-	public SaveMenu( final BookControl c, final Component parent )
+	public SaveMenu( final BookControl c, final Component2 parent )
 	{
 		super( c, parent );
-		addStep( new FileNameValidator() );
-		addStep( new UpdateAction() );
-		addStep( new BookStateMenu( c, parent ) );
+		attachHandler( new FileNameValidator() );
+		attachHandler( new UpdateAction() );
+		attachHandler( new BookStateMenu( c, parent ) );
 	}
 }

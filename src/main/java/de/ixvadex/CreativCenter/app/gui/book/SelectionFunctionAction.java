@@ -22,6 +22,6 @@ final class SelectionFunctionAction extends ActionContext implements ChainLink {
 		if((selection = (ControlItem) args.get("sel")) != null) 
 			args.put("fn", selection.getValue());
 		
-		getListener(args).onEvent(ActionCodes.ACTION_PERFORMED);
+		resolve(args).onEvent(ActionCodes.ACTION_PERFORMED);
 	}
 }

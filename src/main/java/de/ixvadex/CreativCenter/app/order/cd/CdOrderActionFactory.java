@@ -1,11 +1,11 @@
 package de.ixvadex.CreativCenter.app.order.cd;
 
 import de.ixvadex.CreativCenter.app.core.order.OrderExporter;
-import de.ixvadex.CreativCenter.app.features.FeatureRegistry;
+import de.ixvadex.CreativCenter.app.feature.FeatureRegistry;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.action.ui.model.command.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public final class CdOrderActionFactory extends EngineContext {
       if (fileName == null) {
         // The owner passed to the constructor must be an OrderExporter, or this cast fails and
         // resolve returns null.
-        OrderExporter order = (OrderExporter)owner;
+        OrderExporter order = (OrderExporter)engine;
         fileName = order.findExistingOrderFile();
       }
       return new CdOrderDiscard(context, fileName);

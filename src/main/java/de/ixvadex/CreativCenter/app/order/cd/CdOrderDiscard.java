@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.order.cd;
 
-import de.ixvadex.CreativCenter.app.core.main.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.ActionBase;
 import de.ixvadex.action.core.ActionTag;

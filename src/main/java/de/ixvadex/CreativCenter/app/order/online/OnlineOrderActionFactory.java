@@ -1,15 +1,15 @@
 package de.ixvadex.CreativCenter.app.order.online;
 
 import de.ixvadex.CreativCenter.app.core.AppServices;
-import de.ixvadex.CreativCenter.app.core.book.NewBookNameAction;
+import de.ixvadex.CreativCenter.app.gui.book.NewBookNameAction;
 import de.ixvadex.CreativCenter.app.core.order.OrderExporter;
 import de.ixvadex.CreativCenter.app.core.order.OrderFileEntry;
-import de.ixvadex.CreativCenter.app.ui.wizard.order.CustomerDataPage;
+import de.ixvadex.CreativCenter.app.order.wizard.CustomerDataPage;
 import de.ixvadex.basic.FileUtils;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.action.ui.model.command.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.framework.gui.dialog.MessageDialogs;
 
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public final class OnlineOrderActionFactory extends EngineContext {
     attachHandler(new ConfirmUploadAction());
     attachHandler(new ValidateOrderFileAction());
     // The completion handler runs only after all the attached handlers have finished.
-    setCompletionHandler(new UploadCompleteAction());
+    setNext(new UploadCompleteAction());
   }
 
   // =====================================================
@@ -69,7 +69,7 @@ public final class OnlineOrderActionFactory extends EngineContext {
       return null;
     }
     final OrderExporter orderFileHandler =
-            ((AppServices)owner).getOrderExporter();
+            ((AppServices)engine).getOrderExporter();
     Properties additionalProperties;
     if(orderFileHandler != null) {
       additionalProperties = orderFileHandler.getProperties();

@@ -62,8 +62,8 @@ public final class OnlineOrderUpload extends ActionView implements TaskListener 
     this.orderFile = orderFile;
     // Both services come from the inherited appContext, which must be an AppServices or these
     // casts fail.
-    this.uploader = ((AppServices)appContext).getSettings();
-    this.orderFileHandler = ((AppServices)appContext).getOrderExporter();
+    this.uploader = ((AppServices)document).getSettings();
+    this.orderFileHandler = ((AppServices)document).getOrderExporter();
     this.orderProperties = additionalProperties;
 
     ftpSettings = new ConnectionInfo();
@@ -85,13 +85,13 @@ public final class OnlineOrderUpload extends ActionView implements TaskListener 
   public final void execute() {
     // The listener is registered before the checks, so it is attached even when execute stops
     // early.
-    Task transferData = getTask();
+    Task transferData = getResult();
     transferData.addListener(this);
     if(orderFile == null
         || ftpSettings.host == null
         || ftpSettings.username == null
         || ftpSettings.password == null) {
-      notifyResult(ActionCodes.ACTION_ERROR, OnlineOrderActionFactory.CONFIG_ERROR);
+      finishAction(ActionCodes.ACTION_ERROR, OnlineOrderActionFactory.CONFIG_ERROR);
       return;
     }
     // The path is checked on disk before the transfer; a vanished file is dropped from the upload
@@ -102,7 +102,7 @@ public final class OnlineOrderUpload extends ActionView implements TaskListener 
     }
     else {
       uploader.removePage(orderFile);
-      notifyResult(ActionCodes.ACTION_ERROR, OnlineOrderActionFactory.FILE_MISSING_ERROR);
+      finishAction(ActionCodes.ACTION_ERROR, OnlineOrderActionFactory.FILE_MISSING_ERROR);
     }
   }
 
@@ -113,7 +113,7 @@ public final class OnlineOrderUpload extends ActionView implements TaskListener 
   /** TaskListener implementation. */
   public final void onUploadStatus(Task transferData) {
     // Events from other tasks are ignored; only this action's own task is handled.
-    if(transferData != getTask()) {
+    if(transferData != getResult()) {
       return;
     }
     // Progress events are skipped; store handling and the check request happen once, at the end.
@@ -126,7 +126,7 @@ public final class OnlineOrderUpload extends ActionView implements TaskListener 
       shell.setActive();
     }
     if(transferData.getStatus() != ActionCodes.ACTION_PERFORMED) {
-      int error = getTask().getErrorCode();
+      int error = getResult().getErrorCode();
       // Errors 13 and 15 keep the entry in the store so the upload can be resumed; 16, 17 and 18
       // drop it, and any other code leaves the store unchanged.
       if(error == 13

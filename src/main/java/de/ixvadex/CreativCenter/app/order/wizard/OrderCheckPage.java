@@ -6,8 +6,8 @@ import de.ixvadex.CreativCenter.app.Fonts;
 import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.core.MainApplication;
 import de.ixvadex.CreativCenter.app.core.order.OrderExporter;
-import de.ixvadex.CreativCenter.app.ui.wizard.DialogBase;
-import de.ixvadex.CreativCenter.app.ui.wizard.WizardDialog;
+import de.ixvadex.CreativCenter.app.wizard.DialogBase;
+import de.ixvadex.CreativCenter.app.wizard.WizardDialog;
 import de.ixvadex.basic.ui.SwtUtil;
 import de.ixvadex.settings.PathSettings;
 

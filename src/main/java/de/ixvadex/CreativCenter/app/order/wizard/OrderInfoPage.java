@@ -1,8 +1,8 @@
 package de.ixvadex.CreativCenter.app.order.wizard;
 
 import de.ixvadex.CreativCenter.app.AppComponents;
-import de.ixvadex.CreativCenter.app.ui.wizard.DialogBase;
-import de.ixvadex.CreativCenter.app.ui.wizard.WizardDialog;
+import de.ixvadex.CreativCenter.app.wizard.DialogBase;
+import de.ixvadex.CreativCenter.app.wizard.WizardDialog;
 import de.ixvadex.action.history.ThreadedActionHistory;
 import de.ixvadex.basic.colorpicker.SwingScrollComposite;
 import de.ixvadex.settings.PathSettings;

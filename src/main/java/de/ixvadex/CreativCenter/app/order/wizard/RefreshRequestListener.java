@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.order.wizard;
 
-import de.ixvadex.CreativCenter.app.ui.fields.controls.OptionField;
-import de.ixvadex.CreativCenter.app.ui.fields.controls.RefreshListener;
+import de.ixvadex.CreativCenter.app.fields.OptionField;
+import de.ixvadex.CreativCenter.app.fields.RefreshListener;
 
 final class RefreshRequestListener implements RefreshListener
 {

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.order.wizard;
 
-import de.ixvadex.CreativCenter.app.ui.fields.DocumentPanel;
+import de.ixvadex.CreativCenter.app.ui.canvas.DocumentPanel;
 import de.ixvadex.basic.ui.Worker;
 
 import org.eclipse.swt.events.SelectionEvent;

@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.placeholder.actions;
 
 import de.ixvadex.document.model.PageModel;
 import de.ixvadex.document.model.ops.CreatePageCommand;
-import de.ixvadex.framework.core.ui.component.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
 
 /**

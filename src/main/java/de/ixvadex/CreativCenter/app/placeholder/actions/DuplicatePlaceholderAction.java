@@ -3,9 +3,9 @@ package de.ixvadex.CreativCenter.app.placeholder.actions;
 import de.ixvadex.document.model.ops.DeleteCommand;
 import de.ixvadex.document.model.ops.EditableNode;
 import de.ixvadex.style.model.ValueStore;
-import de.ixvadex.framework.core.ui.component.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.ui.Shortcut;
+import de.ixvadex.ui.CompoundLabel;
 
 /** Brings the placeholder all the way to the front. */
 public final class DuplicatePlaceholderAction extends DefaultComponent
@@ -17,12 +17,12 @@ implements Component2 {
     public DuplicatePlaceholderAction(final EditableNode pageModel) {
         // The two numbers are passed straight to Shortcut; the same 43 appears with 131072 in the
         // one-step-forward action, so only the second value separates these shortcuts.
-        Shortcut shortcut = new Shortcut(43, 393216);
+        CompoundLabel shortcut = new CompoundLabel(43, 393216);
         // The shortcut goes through the handler here, while other actions call setValue on
         // themselves directly.
-        getHandler().setValue(shortcut);
-        getIconConfig().setIconName("vordergrund");
-        ValueStore inboundPort = this.getValueStore();
+        getHandler().addRule(shortcut);
+        setIconName("vordergrund");
+        ValueStore inboundPort = this.getStore();
         inboundPort.setName("Vordergrund");
         inboundPort.setAlias("Platzhalter ganz nach vorn.");
         inboundPort.setTitle("Hier k\u00f6nnen Sie den Platzhalter ganz nach vorn stellen.");

@@ -14,9 +14,9 @@ public final class ImageEditorCommand extends DefaultComponent {
      */
     public ImageEditorCommand(
             final PageModel pageModel) {
-        final ValueStore act = this.getValueStore();
+        final ValueStore act = this.getStore();
 
-        getIconConfig().setIconName("newtextbox");
+        setIconName("newtextbox");
         act.setName("Textplatzhalter +");
         act.setAlias("Textplatzhalter anlegen");
         act.setTitle("Hier k\u00f6nnen Sie einen neuen Textplatzhalter anlegen.");

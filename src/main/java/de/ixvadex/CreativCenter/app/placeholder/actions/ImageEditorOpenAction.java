@@ -13,9 +13,9 @@ public final class ImageEditorOpenAction extends DefaultComponent {
      * Unlike the text placeholder action, this one sets an error message as well as its labels.
      */
     public ImageEditorOpenAction(final PageModel pageModel) {
-        ValueStore act = this.getValueStore();
+        ValueStore act = this.getStore();
 
-        getIconConfig().setIconName("newpicbox");
+        setIconName("newpicbox");
         act.setName("Bildplatzhalter +");
         act.setAlias("Bildplatzhalter anlegen");
         act.setTitle("Hier k\u00f6nnen Sie einen neuen Bildplatzhalter anlegen.");

@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.document.model.ops.SpreadOpener;
 import de.ixvadex.style.model.ValueStore;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.ui.Shortcut;
+import de.ixvadex.ui.CompoundLabel;
 
 /** Deletes the placeholder. */
 public final class PlaceholderEditAction
@@ -16,7 +16,7 @@ public final class PlaceholderEditAction
     public PlaceholderEditAction(final AppServices appServices) {
         // The error text goes through setDefault on the value store rather than through
         // setErrorMessage.
-        final ValueStore act = getValueStore();
+        final ValueStore act = getStore();
 
         act.setName("Platzhalter l\u00f6schen");
         act.setAlias("Hier k\u00f6nnen Sie den Platzhalter l\u00f6schen.");
@@ -24,10 +24,10 @@ public final class PlaceholderEditAction
         act.setDefault("Der Platzhalter konnte nicht gel\u00f6scht werden.");
         // The key value 127 is also used by the clear-content action, there with 0 as the second
         // argument.
-        Shortcut shortcut = new Shortcut(127, 131072);
-        getHandler().setValue(shortcut);
+        CompoundLabel shortcut = new CompoundLabel(127, 131072);
+        getHandler().addRule(shortcut);
         
-        getIconConfig().setIconName("delete");
+        setIconName("delete");
         // The only action here that takes AppServices rather than a page model or node.
         setCommand(new SpreadOpener(appServices, this));
     }

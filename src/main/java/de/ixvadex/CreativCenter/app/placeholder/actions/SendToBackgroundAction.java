@@ -2,9 +2,9 @@ package de.ixvadex.CreativCenter.app.placeholder.actions;
 
 import de.ixvadex.document.model.ops.EditableNode;
 import de.ixvadex.document.model.ops.RemoveNodeCommand;
-import de.ixvadex.framework.core.ui.component.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.ui.Shortcut;
+import de.ixvadex.ui.CompoundLabel;
 
 /** Send to background action. */
 public final class SendToBackgroundAction
@@ -17,8 +17,8 @@ public final class SendToBackgroundAction
     public SendToBackgroundAction(final EditableNode pageModel) {
         // Same first value as the one-step-back action; only 393216 versus 131072 tells them
         // apart.
-        Shortcut shortcut = new Shortcut(45, 393216);
-        setValue(shortcut);
+        CompoundLabel shortcut = new CompoundLabel(45, 393216);
+        addRule(shortcut);
         setIconName("als_hintergrund");
         setName("Hintergrund");
         setShortDescription("Platzhalter ganz nach hinten.");

@@ -11,7 +11,7 @@ import de.ixvadex.b.a.b.a.model.DefaultComponent;
 public final class SetPropertiesAction extends DefaultComponent {
     public SetPropertiesAction(
             final PageModel pageModel) {
-        ValueStore act = this.getValueStore();
+        ValueStore act = this.getStore();
 
         act.setName("Platzhalter einf\u00fcgen");
         act.setAlias("Platzhalter einf\u00fcgen");

@@ -4,7 +4,7 @@ import de.ixvadex.document.model.ops.EditableNode;
 import de.ixvadex.document.model.ops.InsertPageCommand;
 import de.ixvadex.style.model.ValueStore;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.ui.Shortcut;
+import de.ixvadex.ui.CompoundLabel;
 
 /** Moves the placeholder one step forward. */
 public final class TextEditorCommand
@@ -16,12 +16,12 @@ public final class TextEditorCommand
     public TextEditorCommand(EditableNode pageModel) {
         // Shares 43 with the all-the-way-to-front action, which pairs it with 393216; changing
         // either number may make the two bindings clash.
-        Shortcut shortcut = new Shortcut(43, 131072);
-        this.getHandler().setValue(shortcut);
+        CompoundLabel shortcut = new CompoundLabel(43, 131072);
+        this.getHandler().addRule(shortcut);
         
     	// This line is indented with a tab, unlike its neighbours.
-    	this.getIconConfig().setIconName("tofront");
-        ValueStore inboundPort = this.getValueStore();
+    	this.setIconName("tofront");
+        ValueStore inboundPort = this.getStore();
         inboundPort.setName("nach vorn");
         inboundPort.setAlias("Platzhalter eins nach vorn.");
         inboundPort.setTitle("Hier k\u00f6nnen Sie den Platzhalter eins nach vorn stellen.");

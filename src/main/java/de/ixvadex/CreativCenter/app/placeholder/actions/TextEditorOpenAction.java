@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.placeholder.actions;
 import de.ixvadex.document.model.ops.CreateOpCommand;
 import de.ixvadex.document.model.ops.EditableNode;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.ui.Shortcut;
+import de.ixvadex.ui.CompoundLabel;
 
 /** Moves the placeholder one step back. */
 public final class TextEditorOpenAction
@@ -15,8 +15,8 @@ public final class TextEditorOpenAction
     public TextEditorOpenAction(EditableNode pageModel) {
         // Shares 45 with the all-the-way-back action, which pairs it with 393216 instead of
         // 131072.
-        Shortcut shortcut = new Shortcut(45, 131072);
-        this.setValue(shortcut);
+        CompoundLabel shortcut = new CompoundLabel(45, 131072);
+        this.addRule(shortcut);
         this.setIconName("toback");
         this.setName("nach hinten");
         this.setShortDescription("Platzhalter eins nach hinten.");

@@ -1,11 +1,11 @@
 package de.ixvadex.CreativCenter.app.preview.canvas;
 
 import de.ixvadex.CreativCenter.app.core.AppServices;
-import de.ixvadex.CreativCenter.app.core.control.MainController;
-import de.ixvadex.CreativCenter.app.core.control.VisibilityListener;
-import de.ixvadex.CreativCenter.app.view.embed.AwtContainer;
-import de.ixvadex.CreativCenter.app.view.embed.ScaledComposite;
-import de.ixvadex.CreativCenter.app.view.embed.ThreadedListener;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.VisibilityListener;
+import de.ixvadex.CreativCenter.app.ui.canvas.AwtContainer;
+import de.ixvadex.CreativCenter.app.ui.canvas.ScaledComposite;
+import de.ixvadex.CreativCenter.app.ui.canvas.ThreadedListener;
 import de.ixvadex.basic.ui.BaseComposite;
 import de.ixvadex.b.a.b.a.views.ViewNode;
 import de.ixvadex.layout.EmptyLayoutBuilder;

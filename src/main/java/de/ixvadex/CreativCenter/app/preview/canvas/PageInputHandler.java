@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.preview.canvas;
 
-import de.ixvadex.CreativCenter.app.core.style.factory.NullStyleListener;
-import de.ixvadex.CreativCenter.app.view.dnd.DropTarget2;
+import de.ixvadex.CreativCenter.app.commands.page.userlayout.NullStyleListener;
+import de.ixvadex.CreativCenter.app.ui.dnd.DropTarget2;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.doc.Book;
 import de.ixvadex.doc.style.PageStyle;

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.preview.canvas;
 
-import de.ixvadex.CreativCenter.app.core.control.VisibilityListener;
-import de.ixvadex.CreativCenter.app.view.embed.ThreadedListener;
+import de.ixvadex.CreativCenter.app.ui.controller.VisibilityListener;
+import de.ixvadex.CreativCenter.app.ui.canvas.ThreadedListener;
 
 /**
  * deactivates the controlled listener while the visibility flag is set

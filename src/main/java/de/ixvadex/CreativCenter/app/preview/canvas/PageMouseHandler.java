@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.preview.canvas;
 
-import de.ixvadex.CreativCenter.app.view.render.OutlineLayer;
-import de.ixvadex.CreativCenter.app.view.render.TooltipLayer;
+import de.ixvadex.CreativCenter.app.render.OutlineLayer;
+import de.ixvadex.CreativCenter.app.render.TooltipLayer;
 import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.canvas.items.ImageItem;

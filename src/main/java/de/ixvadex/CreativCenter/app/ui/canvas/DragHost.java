@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.canvas;
 
 import de.ixvadex.CreativCenter.app.ui.dnd.DropTarget2;
-import de.ixvadex.CreativCenter.app.ui.preview.page.canvas.PageHitTester;
+import de.ixvadex.CreativCenter.app.preview.canvas.PageHitTester;
 
 /**
  * A view host that also accepts page drag sources and drop targets.

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.canvas;
 
 import de.ixvadex.CreativCenter.app.ui.dnd.PageTransferable;
-import de.ixvadex.CreativCenter.app.ui.preview.page.canvas.PageHitTester;
+import de.ixvadex.CreativCenter.app.preview.canvas.PageHitTester;
 import de.ixvadex.doc.content.page.element.PageElement;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 

@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.ui.canvas;
 
 import de.ixvadex.basic.ui.ColorConverter;
 import de.ixvadex.basic.colorpicker.SwingScrollComposite;
-import de.ixvadex.rtf.swing.text.rtf.RtfTextComponent;
+import de.ixvadex.rtf.swing.text.rtf.RtfEditor;
 
 import javax.swing.JTextPane;
 
@@ -14,7 +14,7 @@ public final class RichTextView extends SwingScrollComposite
     private JTextPane textPane;
 
 
-    public RichTextView(Composite parent, int style, RtfTextComponent rtf)
+    public RichTextView(Composite parent, int style, RtfEditor rtf)
     {
         // Style 512 is passed to the scroll composite in place of the style argument, which is
         // ignored.

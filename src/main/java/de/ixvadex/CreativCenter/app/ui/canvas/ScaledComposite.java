@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.ui.canvas;
 
-import de.ixvadex.CreativCenter.app.ui.preview.page.canvas.PageScaleUtil;
+import de.ixvadex.CreativCenter.app.preview.canvas.PageScaleUtil;
 import de.ixvadex.document.model.ops.NodeOperations;
 import de.ixvadex.doc.UiSettings;
 import de.ixvadex.doc.page.Page;

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.controller;
 
 import de.ixvadex.ActionCodes;
-import de.ixvadex.CreativCenter.app.gui.MainApplication;
+import de.ixvadex.CreativCenter.app.core.MainApplication;
 import de.ixvadex.basic.ColorListener;
 import de.ixvadex.action.core.ActionContext;
 import de.ixvadex.action.core.ActionTag;

@@ -24,7 +24,7 @@ public final class CloseUIAction extends ActionContext implements ActionTag {
 
         System.out.println("##" + Thread.currentThread().getId() + " ++++uiClosed++++");
 
-        resolve(globalvars).dispatch(ActionCodes.ACTION_PERFORMED);
+        resolve(globalvars).onEvent(ActionCodes.ACTION_PERFORMED);
     }
 
 }

@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.ui.controller;
 
 import de.ixvadex.CreativCenter.app.DisplayManager;
 import de.ixvadex.CreativCenter.app.view.WindowHandle;
-import de.ixvadex.CreativCenter.app.view.editor.image.redeye.RedEyeWindow;
+import de.ixvadex.CreativCenter.app.redeye.RedEyeWindow;
 
 /**
  * Window handle for a red-eye window; close defers disposal to the display thread.

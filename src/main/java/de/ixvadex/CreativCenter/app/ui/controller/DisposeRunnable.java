@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.ui.controller;
 
-import de.ixvadex.CreativCenter.app.view.editor.image.redeye.RedEyeWindow;
+import de.ixvadex.CreativCenter.app.redeye.RedEyeWindow;
 
 /**
  * Runnable that disposes the given red-eye window when run.

@@ -2,8 +2,8 @@ package de.ixvadex.CreativCenter.app.ui.controller;
 
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.action.core.Action;
-import de.ixvadex.framework.mvc.view.component.model.Component2;
+import de.ixvadex.action.core.Action;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 

@@ -5,18 +5,18 @@ import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.CreativCenter.app.AppProperties;
 import de.ixvadex.CreativCenter.app.DisplayManager;
 import de.ixvadex.CreativCenter.app.feature.FeatureRegistry;
-import de.ixvadex.CreativCenter.app.ui.AppServices;
-import de.ixvadex.CreativCenter.app.ui.MainApplication;
+import de.ixvadex.CreativCenter.app.core.AppServices;
+import de.ixvadex.CreativCenter.app.core.MainApplication;
 import de.ixvadex.CreativCenter.app.ui.update.UpdatePage;
-import de.ixvadex.CreativCenter.app.view.AppController;
+import de.ixvadex.CreativCenter.app.ui.AppController;
 import de.ixvadex.CreativCenter.app.view.ToolWindow;
 import de.ixvadex.CreativCenter.app.view.editor.image.ChangeNotifier;
 import de.ixvadex.CreativCenter.app.view.editor.image.CropEditorWindow;
 import de.ixvadex.CreativCenter.app.view.editor.image.CropSession;
-import de.ixvadex.CreativCenter.app.view.editor.image.redeye.RedEyeController;
-import de.ixvadex.CreativCenter.app.view.editor.image.redeye.RedEyeWindow;
-import de.ixvadex.CreativCenter.app.view.editor.text.EditorWindow;
-import de.ixvadex.CreativCenter.app.view.editor.text.RtfEditorView;
+import de.ixvadex.CreativCenter.app.redeye.RedEyeController;
+import de.ixvadex.CreativCenter.app.redeye.RedEyeWindow;
+import de.ixvadex.CreativCenter.app.editor.ui.EditorWindow;
+import de.ixvadex.CreativCenter.app.editor.ui.RtfEditorView;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.basic.FileUtils;
 import de.ixvadex.basic.ui.FileSaveDialog;
@@ -28,7 +28,7 @@ import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.action.history.ThreadedActionHistory;
 import de.ixvadex.framework.mvc.controller.AbstractController;
 import de.ixvadex.context.ContextHolder;
-import de.ixvadex.rtf.swing.text.rtf.RtfStyleModel;
+import de.ixvadex.rtf.swing.text.rtf.UserStyleEditor;
 import de.ixvadex.ui.MessageBoxes;
 
 import java.util.ArrayList;
@@ -344,7 +344,7 @@ public class MainController extends AbstractController implements ContrastFilter
 
             RtfEditorView v = new RtfEditorView(new ThreadedActionHistory(0), (TextPlaceholder) p);
             System.out.println("mpht after");
-            RtfStyleModel model = v.getStyleModel();
+            UserStyleEditor model = v.getStyleModel();
             System.out.println("create rtfeditor " + model.getState() + " " + model);
 
             this.activeEditor = new EditorWindow(v);

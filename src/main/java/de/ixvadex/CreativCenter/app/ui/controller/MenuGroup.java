@@ -1,9 +1,9 @@
 package de.ixvadex.CreativCenter.app.ui.controller;
 
-import de.ixvadex.CreativCenter.app.ui.AppServices;
-import de.ixvadex.CreativCenter.app.ui.book.BookStateMenu;
+import de.ixvadex.CreativCenter.app.core.AppServices;
+import de.ixvadex.CreativCenter.app.gui.book.BookStateMenu;
 import de.ixvadex.menu.ActionMenu;
-import de.ixvadex.framework.mvc.view.component.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 /**
  * Menu group holding the book state menu, with CloseUIAction as its handler.
@@ -16,7 +16,7 @@ final class MenuGroup extends ActionMenu {
     public MenuGroup(AppServices ci, Component2 cc) {
         // The base is set up before the item and handler are attached.
         super(ci, cc);
-        addItem(new BookStateMenu(ci, cc));
+        attachHandler(new BookStateMenu(ci, cc));
         attachHandler(new CloseUIAction());
     }
 

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.controller;
 
-import de.ixvadex.framework.mvc.view.component.model.BaseComponent;
-import de.ixvadex.framework.mvc.view.component.model.Component2;
+import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.ui.CompoundLabel;
 
 /**

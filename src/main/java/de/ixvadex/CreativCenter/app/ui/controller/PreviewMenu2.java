@@ -2,13 +2,13 @@ package de.ixvadex.CreativCenter.app.ui.controller;
 
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.settings.PathSettings;
-import de.ixvadex.framework.core.ui.model.component.Component;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
 
 /**
  * Preview toolbar entry whose icon is loaded from the "ci" subfolder of the images directory.
  */
-public final class PreviewMenu2 extends DefaultComponent implements Component
+public final class PreviewMenu2 extends DefaultComponent implements Component2
 {
 	private static PathSettings pathSettings = AppComponents.getInstance().getCoreComponent();
 	

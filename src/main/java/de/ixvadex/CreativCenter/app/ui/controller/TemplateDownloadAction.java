@@ -20,7 +20,7 @@ public final class TemplateDownloadAction extends ActionContext implements Actio
 
         controller.openTemplates();
 
-        resolve(globalvars).dispatch(ActionCodes.ACTION_PERFORMED);
+        resolve(globalvars).onEvent(ActionCodes.ACTION_PERFORMED);
     }
 
 }

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.ui.controller;
 
-import de.ixvadex.CreativCenter.app.gui.AppServices;
+import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.menu.QuitMenu;
 import de.ixvadex.ui.CompoundLabel;
 

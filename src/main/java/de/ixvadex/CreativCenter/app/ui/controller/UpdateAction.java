@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.controller;
 
 import de.ixvadex.ActionCodes;
-import de.ixvadex.CreativCenter.app.view.AppController;
+import de.ixvadex.CreativCenter.app.ui.AppController;
 import de.ixvadex.action.core.ActionContext;
 import de.ixvadex.action.core.ActionTag;
 
@@ -19,7 +19,7 @@ public final class UpdateAction extends ActionContext implements ActionTag {
 
         // The stop happens before dispatch, so followers run after the controller has stopped.
         AppController.getInstance().stop();
-        resolve(globalvars).dispatch(ActionCodes.ACTION_PERFORMED);
+        resolve(globalvars).onEvent(ActionCodes.ACTION_PERFORMED);
     }
 
 }

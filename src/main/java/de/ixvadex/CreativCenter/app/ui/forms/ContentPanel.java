@@ -2,10 +2,10 @@ package de.ixvadex.CreativCenter.app.ui.forms;
 
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.CreativCenter.app.ThemeColors;
-import de.ixvadex.CreativCenter.app.main.AppServices;
-import de.ixvadex.CreativCenter.app.main.MainApplication;
+import de.ixvadex.CreativCenter.app.core.AppServices;
+import de.ixvadex.CreativCenter.app.core.MainApplication;
 import de.ixvadex.CreativCenter.app.ui.DiscBurnWizard;
-import de.ixvadex.CreativCenter.app.ui.book.setup.BookSelectionPage;
+import de.ixvadex.CreativCenter.app.book.setup.BookSelectionPage;
 import de.ixvadex.basic.ui.BaseComposite;
 import de.ixvadex.basic.colorpicker.ScrolledContent;
 import de.ixvadex.layout.EmptyLayoutBuilder;

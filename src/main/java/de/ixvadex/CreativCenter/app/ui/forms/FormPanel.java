@@ -1,19 +1,18 @@
 package de.ixvadex.CreativCenter.app.ui.forms;
 
-import de.ixvadex.CreativCenter.app.main.options.PaperMenu;
-import de.ixvadex.CreativCenter.app.main.options.PriceMenu;
+import de.ixvadex.CreativCenter.app.gui.book.PaperMenu;
+import de.ixvadex.CreativCenter.app.gui.book.PriceMenu;
 import de.ixvadex.CreativCenter.app.main.options.editor.FontFamilySettings;
 import de.ixvadex.CreativCenter.app.main.options.layout.format.FormatPanel;
 import de.ixvadex.ui.binding.ComboBinding;
 import de.ixvadex.ui.label.LabelControl;
 import de.ixvadex.layout.GridLayoutFactory;
 import de.ixvadex.app.EditorContext;
-import de.ixvadex.widgets.form.control.model.component.ComponentModel;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
 import de.ixvadex.b.a.b.a.views.DefaultContainer;
 import de.ixvadex.context.fire.DisabledContext;
 import de.ixvadex.style.model.StyleStore;
-import de.ixvadex.widgets.form.session.EditingSession;
+import de.ixvadex.component.Component2;
 
 /**
  * Two-column grid of labelled settings rows.
@@ -63,8 +62,8 @@ public final class FormPanel extends GridLayoutFactory {
 
 
     /** Builds the label cell for a row from the given component's label text. */
-    private static LabelControl buildSection(ComponentModel model, EditingSession session) {
-        final ComponentModel factory = new DefaultComponent();
+    private static LabelControl buildSection(DefaultComponent model, Component2 session) {
+        final DefaultComponent factory = new DefaultComponent();
         factory.getLabel().setText(model.getLabel().getText());
         factory.setContext(new DisabledContext(session, factory));
         // The label is given a span value of 2.

@@ -1,11 +1,11 @@
 package de.ixvadex.CreativCenter.app.ui.panels;
 
-import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.AlignBottomOption;
-import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.AlignCenterOption;
-import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.AlignLeftOption;
-import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.AlignMiddleOption;
-import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.AlignRightOption;
-import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.AlignTopOption;
+import de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.text.AlignBottomOption;
+import de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.text.AlignCenterOption;
+import de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.text.AlignLeftOption;
+import de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.text.AlignMiddleOption;
+import de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.text.AlignRightOption;
+import de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.text.AlignTopOption;
 import de.ixvadex.layout.RowLayoutFactory;
 import de.ixvadex.e.checkbox.CheckBoxFactory;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;

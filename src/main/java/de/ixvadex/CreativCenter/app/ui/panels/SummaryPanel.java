@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.panels;
 
-import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.FontFamilyOption;
-import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.FontSizeOption;
+import de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.text.FontFamilyOption;
+import de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.text.FontSizeOption;
 import de.ixvadex.ui.binding.ComboBinding;
 import de.ixvadex.layout.RowLayoutFactory;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;

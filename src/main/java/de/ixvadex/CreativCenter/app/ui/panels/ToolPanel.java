@@ -2,12 +2,12 @@ package de.ixvadex.CreativCenter.app.ui.panels;
 
 import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.PageFinderAction;
 import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.PlaceholderButtonAction;
-import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.image.transform.FitImageAction;
-import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.image.transform.ResetCropAction;
-import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.image.transform.Rotate180Action;
-import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.image.transform.RotateLeft90Action;
-import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.image.transform.RotateRight90Action;
-import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.image.transform.SetBackgroundAction;
+import de.ixvadex.CreativCenter.app.editor.clipboard.actions.FitImageAction;
+import de.ixvadex.CreativCenter.app.editor.clipboard.actions.ResetCropAction;
+import de.ixvadex.CreativCenter.app.editor.clipboard.actions.Rotate180Action;
+import de.ixvadex.CreativCenter.app.editor.clipboard.actions.RotateLeft90Action;
+import de.ixvadex.CreativCenter.app.editor.clipboard.actions.RotateRight90Action;
+import de.ixvadex.CreativCenter.app.editor.clipboard.actions.SetBackgroundAction;
 import de.ixvadex.ui.widget.ButtonItem;
 import de.ixvadex.ui.widget.CompositeItem;
 import de.ixvadex.layout.GridLayoutFactory;

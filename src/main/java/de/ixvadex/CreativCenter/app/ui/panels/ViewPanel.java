@@ -1,9 +1,9 @@
 package de.ixvadex.CreativCenter.app.ui.panels;
 
-import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.BoldOption;
-import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.FontColorOption;
-import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.ItalicOption;
-import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.text.UnderlineOption;
+import de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.text.BoldOption;
+import de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.text.FontColorOption;
+import de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.text.ItalicOption;
+import de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.text.UnderlineOption;
 import de.ixvadex.ui.color.ColorChooserFactory;
 import de.ixvadex.layout.RowLayoutFactory;
 import de.ixvadex.e.checkbox.CheckBoxFactory;

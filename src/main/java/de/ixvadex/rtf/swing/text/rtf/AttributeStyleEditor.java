@@ -104,7 +104,7 @@ public final class AttributeStyleEditor extends BaseComponent implements RtfAttr
 	{
 	}
 
-	public final SimpleAttributeSet getAttributes2()
+	public final SimpleAttributeSet getAttributes()
 	{
 		return attributes;
 	}

@@ -191,8 +191,8 @@ public class CharacterStyleEditor extends UndoableTextPane
 			// used. The saved selection fields are used instead.
 			if (!(textPane.hasFocus()))
 			{
-				from = savedSelectionStart;
-				to = savedSelectionEnd;
+				from = selectionStart;
+				to = selectionEnd;
 			}
 		}
 		final String dbg = fromStart ? "all" : (" from " + from + " to " + to);

@@ -11,7 +11,7 @@ import de.ixvadex.component.Component2;
  */
 public interface RtfAttributeHandler extends Component2
 {
-	public abstract SimpleAttributeSet getAttributes2();
+	public abstract SimpleAttributeSet getAttributes();
 
 	public abstract void setFontName(String fontName, boolean pending);
 	public abstract String getFontName(int pos);
@@ -45,6 +45,6 @@ public interface RtfAttributeHandler extends Component2
 	public abstract String getText();
 	public abstract int getPosition();
 
-	public abstract void addHandler(ChangeListener changeListener);
-	public abstract void removeHandler(ChangeListener changeListener);
+	public abstract void addListener(ChangeListener changeListener);
+	public abstract void removeListener(ChangeListener changeListener);
 }

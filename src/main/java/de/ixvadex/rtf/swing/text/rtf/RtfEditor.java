@@ -64,6 +64,31 @@ public class RtfEditor extends BaseComponent
 	}
 
 	/**
+	 * True while a document is loaded and the pane accepts input.
+	 */
+	public final boolean isEditable()
+	{
+		return document != null && textPane.isEditable();
+	}
+
+	/**
+	 * Gives the pane an empty document when none is loaded yet, so it can be shown and typed in.
+	 */
+	public final void prepare()
+	{
+		if (document == null)
+			setDocument(createDocument());
+	}
+
+	/**
+	 * The current content counts as saved: isChanged reports false until the next change.
+	 */
+	public final void markClean()
+	{
+		updateLength();
+	}
+
+	/**
 	 * Returns false when no file has been opened or saved yet; call saveToFile with a target
 	 * instead.
 	 */
@@ -143,7 +168,7 @@ public class RtfEditor extends BaseComponent
 	/**
 	 * Opens the given file
 	 */
-	public final boolean open(final File file)
+	public final boolean loadFile(final File file)
 	{
 		// Closing first clears the file and shows an empty document, even if the load below then
 		// fails.
@@ -208,6 +233,14 @@ public class RtfEditor extends BaseComponent
 		System.out.println("text inserted!!");
 		markChanged();
 		textPane.grabFocus();
+	}
+
+	/**
+	 * Selects start..end in the pane.
+	 */
+	public void select(final int start, final int end, final boolean keep)
+	{
+		textPane.select(start, end);
 	}
 
 	public final int getCaretPosition()

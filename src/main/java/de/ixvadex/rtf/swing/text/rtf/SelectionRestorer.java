@@ -22,7 +22,7 @@ final class SelectionRestorer implements FocusListener
         {
             // With the caret at the start, it is set at the end and then moved to the start, so
             // the selection runs backwards as before.
-            if (this.pane.currentCaretPosition() == this.pane.selectionStart)
+            if (this.pane.getCaretPosition() == this.pane.selectionStart)
             {
             	this.pane.textPane.setCaretPosition(this.pane.selectionEnd);
             	this.pane.textPane.moveCaretPosition(this.pane.selectionStart);

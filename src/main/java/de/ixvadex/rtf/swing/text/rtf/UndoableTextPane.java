@@ -19,6 +19,11 @@ public class UndoableTextPane extends SelectionAwarePane
         this.undoManager = new UndoManager();
     }
 
+    public final boolean canUndo()
+    {
+        return undoManager.canUndo();
+    }
+
     @Override
     protected final void attachDocument(StyledDocument styledDocument)
     {

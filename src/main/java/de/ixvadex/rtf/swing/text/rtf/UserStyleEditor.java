@@ -14,6 +14,7 @@ import javax.swing.text.AttributeSet;
 import javax.swing.text.Element;
 import javax.swing.text.SimpleAttributeSet;
 import javax.swing.text.Style;
+import javax.swing.text.StyleConstants;
 import javax.swing.text.StyledDocument;
 
 /**
@@ -49,7 +50,60 @@ public final class UserStyleEditor extends CharacterStyleEditor implements RtfAt
 		return doc;
 	}
 
-	public final SimpleAttributeSet getAttributes2()
+	/**
+	 * Puts the formatting of the whole text back to the base attributes.
+	 */
+	public final void resetStyle()
+	{
+		if (document == null)
+			return;
+		document.setCharacterAttributes(0, document.getLength(), baseAttributes(), true);
+		markChanged();
+	}
+
+	/**
+	 * Puts the formatting of the selection back to the base attributes; without a selection
+	 * nothing changes.
+	 */
+	public final void clearStyle()
+	{
+		if (document == null)
+			return;
+		int from = textPane.getSelectionStart();
+		int to = textPane.getSelectionEnd();
+		if (!textPane.hasFocus() && selectionStart >= 0)
+		{
+			from = selectionStart;
+			to = selectionEnd;
+		}
+		if (from == to)
+			return;
+		document.setCharacterAttributes(from, to - from, baseAttributes(), true);
+		markChanged();
+	}
+
+	/**
+	 * Sets bold (bit 1), italic (bit 2) and underline (bit 4), as far as stateBits names them, to
+	 * the matching bits of value.
+	 */
+	public final void applyStyle(final int stateBits, final int value, final boolean fromStart)
+	{
+		final SimpleAttributeSet attr = new SimpleAttributeSet();
+		if ((stateBits & 1) != 0)
+			StyleConstants.setBold(attr, (value & 1) != 0);
+		if ((stateBits & 2) != 0)
+			StyleConstants.setItalic(attr, (value & 2) != 0);
+		if ((stateBits & 4) != 0)
+			StyleConstants.setUnderline(attr, (value & 4) != 0);
+		applyAttributes(attr, fromStart);
+	}
+
+	private AttributeSet baseAttributes()
+	{
+		return attributes != null ? attributes : new SimpleAttributeSet();
+	}
+
+	public final SimpleAttributeSet getAttributes()
 	{
 		return attributes;
 	}

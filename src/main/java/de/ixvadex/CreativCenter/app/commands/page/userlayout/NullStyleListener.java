@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.commands.page.userlayout;
 
-import de.ixvadex.app.document.tree.nodes.DocumentView;
+import de.ixvadex.app.model.DocumentView;
 import de.ixvadex.doc.style.PageStyle;
 import de.ixvadex.doc.style.StyleApplier;
 

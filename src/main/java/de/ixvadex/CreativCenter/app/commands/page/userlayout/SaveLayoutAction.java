@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.commands.page.userlayout;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.action.chain.ChainLink;
-import de.ixvadex.action.engine.ui.bean.model.ActionComponent;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.document.model.PageModel;
 import de.ixvadex.document.model.ops.CheckedAction;
 import de.ixvadex.doc.model.page.BackPage;
@@ -15,12 +15,12 @@ import java.util.HashMap;
 
 public final class SaveLayoutAction extends CheckedAction {
 
-	public SaveLayoutAction(PageModel doc, ActionComponent bean) {
+	public SaveLayoutAction(PageModel doc, Component2 bean) {
 		super(doc, bean);
 	}
 
 	@Override
-	protected final ChainLink createChainLink() {
+	protected final ChainLink createChain() {
 		return new SaveLayoutParams(this);
 	}
 
@@ -37,10 +37,10 @@ public final class SaveLayoutAction extends CheckedAction {
 	 * missing page.
 	 */
 	@Override
-	public final boolean canExecute() {
-		if (!super.canExecute()) { return false; }
+	public final boolean canRun() {
+		if (!super.canRun()) { return false; }
 		try {
-			Page pag = ((PageModel)model).retry();
+			Page pag = ((PageModel)engine).retry();
 			if (pag == null) {return false;}
 			if (BackPage.class.isInstance(pag)) { return false; }
 			if (FirstPage.class.isInstance(pag)) { return false; }

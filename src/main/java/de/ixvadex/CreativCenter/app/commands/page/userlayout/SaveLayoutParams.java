@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.commands.page.userlayout;
 
-import de.ixvadex.action.engine.history.BaseChainLink;
+import de.ixvadex.action.history.ContextFiller;
 import de.ixvadex.document.model.PageModel;
 
 import java.util.HashMap;
@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Puts the current page under "pag" before the chain goes on, matching the key read by
  * SaveLayoutAction.
  */
-final class SaveLayoutParams extends BaseChainLink {
+final class SaveLayoutParams extends ContextFiller {
 
 	private SaveLayoutAction owner;
 
@@ -20,7 +20,7 @@ final class SaveLayoutParams extends BaseChainLink {
 	
 	@Override
 	public final void apply(HashMap map) {
-		map.put("pag", ((PageModel)owner.model).retry());
+		map.put("pag", ((PageModel)owner.getEngine()).retry());
 		super.apply(map);
 	}
 

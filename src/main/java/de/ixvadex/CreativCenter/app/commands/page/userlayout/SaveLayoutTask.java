@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.commands.page.userlayout;
 
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.action.engine.history.core.ActionBase;
+import de.ixvadex.action.core.ActionBase;
 import de.ixvadex.doc.page.Page;
 
 /**

@@ -1,13 +1,13 @@
 package de.ixvadex.CreativCenter.app.editor.actions.pages;
 
-import de.ixvadex.CreativCenter.app.editor.control.CloseBookCommand;
-import de.ixvadex.CreativCenter.app.editor.control.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.CloseBookCommand;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.app.listener.ChangeNotifier;
 import de.ixvadex.document.model.PageSource;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.core.ui.model.components.Component;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public final class AddPagesCommand extends EngineContext {
 	}
 
 	public AddPagesCommand(
-			ChangeNotifier source, boolean closeOnFailure, Component context) 
+			ChangeNotifier source, boolean closeOnFailure, Component2 context) 
 	{
 		super(source, context);
 		
@@ -46,7 +46,7 @@ public final class AddPagesCommand extends EngineContext {
 		
 		try
 		{
-			source = (PageSource) target;
+			source = (PageSource) engine;
 			
 			pageCount = source.getPageCount();				
 			maxPages =  source.getMaxPages();				

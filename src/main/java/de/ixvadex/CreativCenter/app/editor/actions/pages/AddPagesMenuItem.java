@@ -1,11 +1,11 @@
 package de.ixvadex.CreativCenter.app.editor.actions.pages;
 
 import de.ixvadex.app.listener.ChangeNotifier;
-import de.ixvadex.framework.core.ui.model.components.Component;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
 
 public final class AddPagesMenuItem extends DefaultComponent 
-	implements Component {
+	implements Component2 {
 
 	public AddPagesMenuItem(ChangeNotifier source, boolean closeOnFailure) {
 

@@ -1,14 +1,14 @@
 package de.ixvadex.CreativCenter.app.editor.actions.pages;
 
-import de.ixvadex.CreativCenter.app.editor.control.CloseBookCommand;
-import de.ixvadex.CreativCenter.app.editor.control.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.CloseBookCommand;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.book.AbstractBookAction;
 import de.ixvadex.book.BookControl;
 import de.ixvadex.document.model.PageSource;
 import de.ixvadex.doc.product.Cover;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.core.ui.model.components.Component;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public final class AddPagesTool extends AbstractBookAction {
 		return new InsertPagesEdit(context, pages);
 	}
 
-	public AddPagesTool(BookControl book, boolean cancelOnFailure, Component context) {
+	public AddPagesTool(BookControl book, boolean cancelOnFailure, Component2 context) {
 
 		super(book, context);
 
@@ -46,7 +46,7 @@ public final class AddPagesTool extends AbstractBookAction {
 		
 		try
 		{
-			source = (PageSource) target;
+			source = (PageSource) engine;
 			cover = source.getCover();
 		
 			pageCount = source.getPageCount();				

@@ -28,7 +28,7 @@ public final class AppendPagesEdit extends ActionBase implements ActionDelegate,
 		// never called.
 		if(! notifier.moveForward(step))
 		{
-			setResult(-1);
+			moveForward(-1);
 			return;
 		}			
 		complete();
@@ -38,7 +38,7 @@ public final class AppendPagesEdit extends ActionBase implements ActionDelegate,
 	public final void reset() 
 	{ }
 
-	public final void undo() {
+	public final void retry() {
 		
 		ArrayList pages = new ArrayList();
 		
@@ -49,13 +49,13 @@ public final class AppendPagesEdit extends ActionBase implements ActionDelegate,
 		// dropped afterwards.
 		if(!notifier.moveBackward(step,pages))
 		{
-			setResult(ActionCodes.ACTION_ERROR);
+			moveForward(ActionCodes.ACTION_ERROR);
 			return;
 		}
 		
 		AppendPagesEdit t = this;
 		
-		setResult(ActionCodes.ACTION_UNDONE);
+		moveForward(ActionCodes.ACTION_UNDONE);
 		
 	}
 }

@@ -1,10 +1,10 @@
 package de.ixvadex.CreativCenter.app.editor.actions.pages;
 
 import de.ixvadex.book.BookControl;
-import de.ixvadex.framework.core.ui.model.components.Component;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
 
-public final class DeletePagesMenuItem extends DefaultComponent implements Component {
+public final class DeletePagesMenuItem extends DefaultComponent implements Component2 {
 
 	public DeletePagesMenuItem(BookControl model, boolean closeOnFailure) {
 		

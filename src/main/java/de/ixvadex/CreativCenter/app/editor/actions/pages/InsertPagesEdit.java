@@ -32,7 +32,7 @@ public final class InsertPagesEdit extends ActionBase implements ActionDelegate,
 		// nodes.
 		if(!notifier.moveBackward(pageCount,pages))
 		{
-			setResult(-1);
+			moveForward(-1);
 			return;
 		}
 		
@@ -43,7 +43,7 @@ public final class InsertPagesEdit extends ActionBase implements ActionDelegate,
 	public final void reset() 
 	{ }
 
-	public final void undo() {
+	public final void retry() {
 
 		ChangeNotifier notifier;
 		PageSource pageSource;
@@ -56,7 +56,7 @@ public final class InsertPagesEdit extends ActionBase implements ActionDelegate,
 			
 			if(!pageSource.insertNodes(pages))
 			{
-				setResult(ActionCodes.ACTION_ERROR);
+				moveForward(ActionCodes.ACTION_ERROR);
 				return;
 			}
 			
@@ -66,12 +66,12 @@ public final class InsertPagesEdit extends ActionBase implements ActionDelegate,
 			notifier = (ChangeNotifier) document;
 			if(! notifier.moveForward(pageCount))
 			{
-				setResult(ActionCodes.ACTION_ERROR);
+				moveForward(ActionCodes.ACTION_ERROR);
 				return;
 			}			
 		}
 
-		setResult(ActionCodes.ACTION_UNDONE);
+		moveForward(ActionCodes.ACTION_UNDONE);
 	}
 
 }

@@ -37,13 +37,13 @@ implements ActionDelegate, UndoAction {
 		pageSource = (PageSource) document;
 		if(! pageSource.movePage(fromPage, toPage))
 		{
-			setResult(-1);
+			moveForward(-1);
 			return;
 		}
 		complete();
 	}
 
-	public final void undo() {
+	public final void retry() {
 
 		PageSource pageSource;
 		
@@ -57,9 +57,9 @@ implements ActionDelegate, UndoAction {
 		pageSource = (PageSource) document;
 		if(! pageSource.movePage(toPage, fromPage))
 		{
-			setResult(ActionCodes.ACTION_ERROR);
+			moveForward(ActionCodes.ACTION_ERROR);
 			return;
 		}
-		setResult(ActionCodes.ACTION_UNDONE);
+		moveForward(ActionCodes.ACTION_UNDONE);
 	}
 }

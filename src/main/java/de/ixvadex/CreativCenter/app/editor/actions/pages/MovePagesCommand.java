@@ -4,13 +4,13 @@ import de.ixvadex.document.model.PageSource;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.core.ui.model.components.Component;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
 public final class MovePagesCommand extends EngineContext {
 
-	public MovePagesCommand(PageSource pageSource, Component context) {
+	public MovePagesCommand(PageSource pageSource, Component2 context) {
 
 		super(pageSource, context);
 	}

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.editor.actions.pages;
 
-import de.ixvadex.CreativCenter.app.editor.control.CloseBookCommand;
+import de.ixvadex.CreativCenter.app.ui.controller.CloseBookCommand;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.book.ModelBase;
 import de.ixvadex.app.EditorContext;
@@ -8,8 +8,8 @@ import de.ixvadex.doc.product.Cover;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ListSource;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.core.ui.model.components.Component;
-import de.ixvadex.framework.core.ui.model.items.KeyValue;
+import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.ui.control.item.KeyedValue;
 import de.ixvadex.ui.control.item.KeyedItem;
 
 import java.util.ArrayList;
@@ -28,14 +28,14 @@ public final class PageCountChangeAction extends ModelBase implements ListSource
 		Integer position;
 		Cover cover;
 
-		cover = editorContext.getCover();
+		cover = document.getCover();
 		// Both the current and the selected page count are mapped to cover page indexes, so delta
 		// counts index steps, not raw pages.
 		position = cover.getPageIndex(((Integer) currentPageItem().getValue()).intValue());
 		start = position.intValue();
 
 		// Neue Seitenanzahl
-		position = cover.getPageIndex(((Integer)((KeyValue) args.get("sel")).getValue()).intValue());
+		position = cover.getPageIndex(((Integer)((KeyedValue) args.get("sel")).getValue()).intValue());
 		end = position.intValue();
 		
 		// Anzahl der hinzuzufügenden (positiv) oder zu entfernenden (negativ) Seiten
@@ -53,7 +53,7 @@ public final class PageCountChangeAction extends ModelBase implements ListSource
 		return null;
 	}
 	
-	public PageCountChangeAction(EditorContext document, boolean closeOnFailure, Component context) {
+	public PageCountChangeAction(EditorContext document, boolean closeOnFailure, Component2 context) {
 		
 		super(document, context);	
 		if(closeOnFailure) attachHandler(new CloseBookCommand());
@@ -75,7 +75,7 @@ public final class PageCountChangeAction extends ModelBase implements ListSource
 		
 		try
 		{
-			cover = editorContext.getCover();
+			cover = document.getCover();
 			// Without a cover the list is null, not empty; exceptions also yield null.
 			if(cover == null) return null;
 
@@ -101,13 +101,13 @@ public final class PageCountChangeAction extends ModelBase implements ListSource
 	/** 
 	 * Erstelle einen Eintrag für den aktuellen Seitenwert.
 	 */	
-	private KeyValue currentPageItem() {
+	private KeyedValue currentPageItem() {
 
 		int integer;
-		KeyValue instance;
+		KeyedValue instance;
 		
 		// The entry is built from the live page count each time, so it is never cached.
-		integer = editorContext.getPageCount();
+		integer = document.getPageCount();
 		instance = new KeyedItem(String.valueOf(integer), integer);
 		
 		return instance;
@@ -118,7 +118,7 @@ public final class PageCountChangeAction extends ModelBase implements ListSource
 		
 		if(! super.isEnabled2()) return false;
 		
-		Cover cover = editorContext.getCover();
+		Cover cover = document.getCover();
 		// Disabled whenever the editor context has no cover.
 		if(cover == null) 
 		{
@@ -129,7 +129,7 @@ public final class PageCountChangeAction extends ModelBase implements ListSource
 		return true;
 	}
 
-	public final Object getCurrentValue() {
+	public final Object isCurrentPage() {
 
 		return currentPageItem();
 	}

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.editor.actions.pages;
 
 import de.ixvadex.app.EditorContext;
-import de.ixvadex.framework.core.ui.model.components.BaseComponent;
+import de.ixvadex.b.a.b.a.model.BaseComponent;
 
 public final class PageCountDialog extends BaseComponent {
 	

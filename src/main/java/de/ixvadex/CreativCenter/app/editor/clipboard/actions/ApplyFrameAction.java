@@ -3,10 +3,10 @@ package de.ixvadex.CreativCenter.app.editor.clipboard.actions;
 import de.ixvadex.actions.page.DocumentEditor;
 import de.ixvadex.actions.page.FrameActionFactory;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.framework.ui.menu.component.model.MenuEntry;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 /** Kontextmenüoption Rahmen anwenden */
-public final class ApplyFrameAction extends DefaultComponent implements MenuEntry {
+public final class ApplyFrameAction extends DefaultComponent implements Component2 {
 	/**
 	 * Frame entry. It is configured like ApplyMaskAction, but with a frame factory.
 	 */

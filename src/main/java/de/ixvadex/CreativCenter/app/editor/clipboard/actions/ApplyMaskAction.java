@@ -3,10 +3,10 @@ package de.ixvadex.CreativCenter.app.editor.clipboard.actions;
 import de.ixvadex.actions.page.DocumentEditor;
 import de.ixvadex.actions.page.MaskOperationFactory;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.framework.ui.menu.component.model.MenuEntry;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 /** Kontextmenüoption zum Anwenden einer Maske auf den Platzhalter */
-public final class ApplyMaskAction extends DefaultComponent implements MenuEntry {
+public final class ApplyMaskAction extends DefaultComponent implements Component2 {
 	/**
 	 * Menu entry for applying a mask. It sets no icon and no shortcut.
 	 */

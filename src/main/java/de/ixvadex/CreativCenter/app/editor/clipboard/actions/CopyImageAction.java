@@ -4,11 +4,11 @@ import org.eclipse.swt.SWT;
 
 import de.ixvadex.actions.page.DocumentEditor;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.framework.ui.menu.component.model.MenuEntry;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.ui.CompoundLabel;
 
 /** Kontextmenüoption kopieren */
-public final class CopyImageAction extends DefaultComponent implements MenuEntry {
+public final class CopyImageAction extends DefaultComponent implements Component2 {
 	/**
 	 * Copy entry with the shortcut Ctrl+C. Its error text is shown when there is no image to copy.
 	 */

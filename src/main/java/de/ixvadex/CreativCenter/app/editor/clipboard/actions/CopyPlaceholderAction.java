@@ -8,14 +8,14 @@ import de.ixvadex.actions.page.DocumentEditor;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.ui.menu.component.model.MenuEntry;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 /** Erzeugt die Aktion zum Kopieren des Bildes aus dem Platzhalter "ph" */
 public final class CopyPlaceholderAction extends BaseOperationFactory{
 	/**
 	 * Factory for the copy action, bound to the document and to the menu entry.
 	 */
-	public CopyPlaceholderAction(DocumentEditor document, MenuEntry component) {
+	public CopyPlaceholderAction(DocumentEditor document, Component2 component) {
 		super(document, component);
 	}
 	/**

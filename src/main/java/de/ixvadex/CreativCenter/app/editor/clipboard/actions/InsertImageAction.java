@@ -3,10 +3,10 @@ package de.ixvadex.CreativCenter.app.editor.clipboard.actions;
 import de.ixvadex.spread.file.FileImportHandler;
 import de.ixvadex.actions.page.FileOperationFactory;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.framework.ui.menu.component.model.MenuEntry;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 /** Kontextmenüoption Bild einfügen */
-public final class InsertImageAction extends DefaultComponent implements MenuEntry{
+public final class InsertImageAction extends DefaultComponent implements Component2{
 	/**
 	 * Insert entry bound to a file import handler rather than to an editor.
 	 */

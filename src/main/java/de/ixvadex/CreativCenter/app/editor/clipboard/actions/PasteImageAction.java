@@ -4,11 +4,11 @@ import org.eclipse.swt.SWT;
 
 import de.ixvadex.actions.page.DocumentEditor;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.framework.ui.menu.component.model.MenuEntry;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.ui.CompoundLabel;
 
 /** Bild in Platzhalter einfügen */
-public final class PasteImageAction extends DefaultComponent implements MenuEntry {
+public final class PasteImageAction extends DefaultComponent implements Component2 {
 	/**
 	 * Paste entry with the shortcut Ctrl+V. The error message covers any failed insert.
 	 */

@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.DisplayManager;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.actions.page.BaseOperationFactory;
 import de.ixvadex.actions.page.DocumentEditor;
-import de.ixvadex.gui.component.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 
@@ -34,12 +34,12 @@ public final class PastePageFileAction extends BaseOperationFactory {
 	}
 	
 	@Override
-	public final boolean isAvailable() {
+	public final boolean isEnabled2() {
 		
 		PicturePage page;
 		
 		// There is no target page, so pasting is never offered, whatever the clipboard holds.
-		if ((page = ((DocumentEditor) editor).getFileInfo()) == null) return false;
+		if ((page = ((DocumentEditor) engine).getFileInfo()) == null) return false;
 		
 		final Clipboard clipboard = DisplayManager.getClipboard();
 		final TransferData[] transfers = clipboard.getAvailableTypes();

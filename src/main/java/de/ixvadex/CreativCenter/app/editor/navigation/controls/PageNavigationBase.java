@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.editor.navigation.controls;
 
 import de.ixvadex.action.chain.ChainLink;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.gui.component.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.basic.IndexRange;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
@@ -37,7 +37,7 @@ public abstract class PageNavigationBase extends EngineContext {
 	}
 	
 	@Override
-	protected final ChainLink createLink() {
+	protected final ChainLink createChain() {
 		
 		return new PageSelectionAction(this);
 	}

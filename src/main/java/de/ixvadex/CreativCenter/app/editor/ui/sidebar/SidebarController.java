@@ -4,8 +4,7 @@ import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.base.control.Controller;
-import de.ixvadex.framework.base.ui.components.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -26,10 +25,10 @@ public final class SidebarController extends EngineContext
     {
         // Each call builds a handler for the opposite of the current state, so repeated calls
         // alternate.
-        return new SidebarMaximizeHandler(this, context, !getValue());
+        return new SidebarMaximizeHandler(this, context, !isCurrentPage());
     }
 
-    public SidebarController(Controller controller, SashForm sash, Composite panel, Component2 parent)
+    public SidebarController(de.ixvadex.component.Component2 controller, SashForm sash, Composite panel, Component2 parent)
     {
         super(controller, parent);
         
@@ -40,7 +39,7 @@ public final class SidebarController extends EngineContext
 	/**
 	 * @return whether the splitter currently shows a maximized control
 	 */
-	public final Boolean getValue()
+	public final Boolean isCurrentPage()
 	{
 		// Any maximized control counts, not just the panel.
 		if (splitter.getMaximizedControl() != null)

@@ -1,8 +1,8 @@
 package de.ixvadex.CreativCenter.app.editor.ui.sidebar;
 
 import de.ixvadex.CreativCenter.app.AppComponents;
-import de.ixvadex.framework.base.control.Controller;
-import de.ixvadex.framework.base.ui.components.model.BaseComponent;
+import de.ixvadex.component.Component2;
+import de.ixvadex.b.a.b.a.model.BaseComponent;
 import de.ixvadex.settings.PathSettings;
 
 import org.eclipse.swt.custom.SashForm;
@@ -20,7 +20,7 @@ public final class TextBlockPanel extends BaseComponent
      * Toolbar item that shows or hides the text block sidebar through a SidebarController.
      */
     public TextBlockPanel(
-            Controller source,
+            Component2 source,
             SashForm splitter,
             Composite panel)
     {

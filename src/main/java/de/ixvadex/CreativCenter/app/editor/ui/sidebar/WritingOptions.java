@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.editor.ui.sidebar;
 
-import de.ixvadex.CreativCenter.app.features.SpellCheckFeature;
+import de.ixvadex.CreativCenter.app.feature.SpellCheckFeature;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.ActionTag;
 import de.ixvadex.rtf.action.RtfEditor;

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.main.keyboard;
 
-import de.ixvadex.CreativCenter.app.core.control.MainController;
-import de.ixvadex.CreativCenter.app.core.control.VisibilityListener;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.VisibilityListener;
 import de.ixvadex.context.fire.EngineContext;
 
 import org.eclipse.swt.widgets.Event;
@@ -36,6 +36,6 @@ public final class KeyListener2
   public final void handleEvent(Event paramEvent) {
     if (!this.enabled) return;
 
-    EngineContext.hookRegistry.dispatchKey(paramEvent.keyCode, paramEvent.stateMask);
+    EngineContext.hookRegistry.dispatch(paramEvent.keyCode, paramEvent.stateMask);
   }
 }

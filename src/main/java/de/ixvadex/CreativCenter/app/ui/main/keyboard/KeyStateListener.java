@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.ui.main.keyboard;
 
-import de.ixvadex.CreativCenter.app.core.control.VisibilityListener;
+import de.ixvadex.CreativCenter.app.ui.controller.VisibilityListener;
 
 final class KeyStateListener implements VisibilityListener {
 	private KeyListener2 owner;

@@ -1,9 +1,9 @@
 package de.ixvadex.CreativCenter.app.ui.main.menu;
 
-import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.DuplicatePlaceholderAction;
+import de.ixvadex.CreativCenter.app.placeholder.actions.DuplicatePlaceholderAction;
 import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.PlaceholderOrderAction;
-import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.TextEditorCommand;
-import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.TextEditorOpenAction;
+import de.ixvadex.CreativCenter.app.placeholder.actions.TextEditorCommand;
+import de.ixvadex.CreativCenter.app.placeholder.actions.TextEditorOpenAction;
 import de.ixvadex.spread.file.FileImportHandler;
 import de.ixvadex.menu2.MenuPresenter;
 import de.ixvadex.ui.widget.MenuItemGroup;

@@ -1,8 +1,8 @@
 package de.ixvadex.CreativCenter.app.ui.main.menu;
 
 import de.ixvadex.CreativCenter.app.core.AppServices;
-import de.ixvadex.CreativCenter.app.core.control.Action;
-import de.ixvadex.CreativCenter.app.core.control.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.Action;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.book.ViewChangeListener;
 import de.ixvadex.doc.Book;
 import de.ixvadex.event.dispatch.DispatchState;

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.main.menu;
 
 import de.ixvadex.CreativCenter.app.core.AppServices;
-import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.PlaceholderEditAction;
+import de.ixvadex.CreativCenter.app.placeholder.actions.PlaceholderEditAction;
 import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.editors.ClassSelectionAction;
 import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.editors.PlaceholderEditor;
 import de.ixvadex.book.DocumentDelegate;

@@ -1,8 +1,8 @@
 package de.ixvadex.CreativCenter.app.ui.main.menu;
 
 import de.ixvadex.CreativCenter.app.core.AppServices;
-import de.ixvadex.CreativCenter.app.core.control.MainController;
-import de.ixvadex.CreativCenter.app.core.control.SettingsMenu;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.SettingsMenu;
 import de.ixvadex.CreativCenter.app.core.history.UndoAction;
 import de.ixvadex.menu2.MenuPresenter;
 import de.ixvadex.ui.menu.SeparatorGroup;

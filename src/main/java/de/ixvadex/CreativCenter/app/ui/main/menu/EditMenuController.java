@@ -1,8 +1,8 @@
 package de.ixvadex.CreativCenter.app.ui.main.menu;
 
 import de.ixvadex.CreativCenter.app.core.AppServices;
-import de.ixvadex.CreativCenter.app.core.control.Action;
-import de.ixvadex.CreativCenter.app.core.control.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.Action;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.book.ViewChangeListener;
 import de.ixvadex.action.history.HistoryListener;
 import de.ixvadex.document.model.ops.NodeChangeListener;
@@ -10,7 +10,7 @@ import de.ixvadex.doc.Book;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.model.page.content.ContentNode;
 import de.ixvadex.event.dispatch.DispatchState;
-import de.ixvadex.framework.event.listeners.PageListener;
+import de.ixvadex.document.model.PageListener;
 
 /**
  * Refreshes the edit menu on view, history, node, page and UI events. getTitle() registers it with

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.main.menu;
 
 import de.ixvadex.CreativCenter.app.core.AppServices;
-import de.ixvadex.CreativCenter.app.core.control.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.event.dispatch.Lifecycle;
 import de.ixvadex.event.dispatch.Pipeline;
 import de.ixvadex.menu2.MenuNode;

@@ -1,8 +1,8 @@
 package de.ixvadex.CreativCenter.app.ui.main.menu;
 
-import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.editors.image.clipboard.CopyImageAction;
-import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.editors.image.clipboard.CutImageAction;
-import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.editors.image.clipboard.PasteImageAction;
+import de.ixvadex.CreativCenter.app.editor.clipboard.actions.CopyImageAction;
+import de.ixvadex.CreativCenter.app.editor.clipboard.actions.CutImageAction;
+import de.ixvadex.CreativCenter.app.editor.clipboard.actions.PasteImageAction;
 import de.ixvadex.book.DocumentDelegate;
 import de.ixvadex.menu2.MenuPresenter;
 import de.ixvadex.ui.menu.SeparatorGroup;

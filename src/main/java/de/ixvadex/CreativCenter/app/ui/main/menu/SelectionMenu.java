@@ -1,9 +1,9 @@
 package de.ixvadex.CreativCenter.app.ui.main.menu;
 
 import de.ixvadex.CreativCenter.app.core.AppServices;
-import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.ImageEditorCommand;
-import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.ImageEditorOpenAction;
-import de.ixvadex.CreativCenter.app.core.editor.layout.SaveLayoutMenuItem;
+import de.ixvadex.CreativCenter.app.placeholder.actions.ImageEditorCommand;
+import de.ixvadex.CreativCenter.app.placeholder.actions.ImageEditorOpenAction;
+import de.ixvadex.CreativCenter.app.commands.page.userlayout.SaveLayoutMenuItem;
 import de.ixvadex.menu2.MenuPresenter;
 import de.ixvadex.ui.menu.SeparatorGroup;
 import de.ixvadex.ui.widget.MenuItemGroup;

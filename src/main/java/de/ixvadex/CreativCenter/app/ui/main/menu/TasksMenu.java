@@ -2,10 +2,10 @@ package de.ixvadex.CreativCenter.app.ui.main.menu;
 
 import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.core.order.OrderAction;
-import de.ixvadex.CreativCenter.app.core.control.MainController;
-import de.ixvadex.CreativCenter.app.core.control.TemplateMenu;
-import de.ixvadex.CreativCenter.app.core.control.UpdateMenu;
-import de.ixvadex.CreativCenter.app.core.order.online.OnlineOrderCommand;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.TemplateMenu;
+import de.ixvadex.CreativCenter.app.ui.controller.UpdateMenu;
+import de.ixvadex.CreativCenter.app.order.online.OnlineOrderCommand;
 import de.ixvadex.menu2.MenuPresenter;
 import de.ixvadex.ui.menu.SeparatorGroup;
 import de.ixvadex.ui.widget.MenuItemGroup;

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.main.menu;
 
-import de.ixvadex.CreativCenter.app.core.control.HelpMenu;
-import de.ixvadex.CreativCenter.app.core.control.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.HelpMenu;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.menu.AboutMenu;
 import de.ixvadex.menu2.MenuPresenter;
 import de.ixvadex.ui.widget.MenuItemGroup;

@@ -1,8 +1,8 @@
 package de.ixvadex.CreativCenter.app.ui.main.menu;
 
-import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.editors.image.clipboard.FitImageAction;
-import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.editors.image.clipboard.ResetCropAction;
-import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.editors.image.clipboard.SetBackgroundAction;
+import de.ixvadex.CreativCenter.app.editor.clipboard.actions.FitImageAction;
+import de.ixvadex.CreativCenter.app.editor.clipboard.actions.ResetCropAction;
+import de.ixvadex.CreativCenter.app.editor.clipboard.actions.SetBackgroundAction;
 import de.ixvadex.book.DocumentDelegate;
 import de.ixvadex.doc.pagecontent.image.PicturePage2;
 import de.ixvadex.e.checkbox.MenuItemFactory;

@@ -3,8 +3,8 @@ package de.ixvadex.CreativCenter.app.ui.order.command;
 import de.ixvadex.CreativCenter.app.ui.order.OrderExporter;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.action.core.Action;
-import de.ixvadex.framework.mvc.view.component.model.Component2;
+import de.ixvadex.action.core.Action;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public final class OrderGroup extends EngineContext {
         super(os, target);
         // The send handler is added once, at construction, so each OrderGroup carries exactly one
         // SendOrderAction.
-        addHandler(new SendOrderAction());
+        attachHandler(new SendOrderAction());
     }
 
     /**

@@ -21,6 +21,6 @@ public final class SendOrderAction extends ActionContext implements ActionTag {
         MessageBoxes.showMessageBox("Die Bestelldatei wurde im Ursprungsordener der Buchdatei gespeichert.", "Hinweis",
                 SWT.ICON_INFORMATION);
 
-        resolve(globalvars).dispatch(ActionCodes.ACTION_PERFORMED);
+        resolve(globalvars).onEvent(ActionCodes.ACTION_PERFORMED);
     }
 }

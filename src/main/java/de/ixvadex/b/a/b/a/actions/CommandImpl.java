@@ -21,15 +21,15 @@ public final class CommandImpl
         super(widget2, command);
     }
     @Override
-    public void start2()
+    public void update()
     {
-        super.start2();
-        ((ProgressBarControl)super.getControl()).setValue(((ResultSource)super.getDefinition()).isCurrentPage());
+        super.update();
+        ((ProgressBarControl)super.getResult()).setValue(((ResultSource)super.getDefinition()).isCurrentPage());
     }
     @Override
-    public ControlPresenter getControl()
+    public ControlPresenter getResult()
     {
-        return (ProgressBarControl)super.getControl();
+        return (ProgressBarControl)super.getResult();
     }
     @Override
     public ManagedContext getDefinition()

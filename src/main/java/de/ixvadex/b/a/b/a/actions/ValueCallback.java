@@ -1,12 +1,12 @@
 package de.ixvadex.b.a.b.a.actions;
 
-import de.ixvadex.ui.control.Widget2;
+import de.ixvadex.ui.control.Widget;
 
 /**
  * A widget that takes a single value through apply.
  */
 public interface ValueCallback
-  extends Widget2
+  extends Widget
 {
-  void apply(Object paramObject);
+  void setValue(Object paramObject);
 }

@@ -2,7 +2,7 @@ package de.ixvadex.b.a.b.a.model;
 
 import de.ixvadex.b.a.b.a.views.Context;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.gui.framework.core.style.Rule;
+import de.ixvadex.style.model.Rule;
 
 /**
  * A context that also carries a rule handler and a managed context value, and reports whether that

@@ -4,7 +4,7 @@ import de.ixvadex.ui.control.IntPair;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.style.model.CompositeRule;
 import de.ixvadex.style.model.NamedStyle;
-import de.ixvadex.gui.framework.core.style.Rule;
+import de.ixvadex.style.model.Rule;
 import de.ixvadex.style.model.ValueStore;
 
 /**
@@ -160,5 +160,153 @@ public class DefaultComponent
   public final boolean isFinal()
   {
     return false;
+  }
+
+  /*
+   * The setters below are the names under which menu entries set their texts, icon, shortcut and
+   * command. The label is the store's title (menu items and buttons show it), tooltip and help
+   * texts go to the alias, the id to the name, error messages to the store's codes (-1 is the
+   * default that a failing action reports). The icon path is directory (setFontDef) + name
+   * (setBackground) + extension (setForeground), as DefaultStyle's defaults show.
+   */
+
+  public final void setText(String text)
+  {
+    setTitle(text);
+  }
+
+  public final void setLabel(String text)
+  {
+    setTitle(text);
+  }
+
+  public final void setToolTip(String text)
+  {
+    setAlias(text);
+  }
+
+  public final void setTooltip(String text)
+  {
+    setAlias(text);
+  }
+
+  public final void setToolTipText(String text)
+  {
+    setAlias(text);
+  }
+
+  public final void setDescription(String text)
+  {
+    setAlias(text);
+  }
+
+  public final void setShortDescription(String text)
+  {
+    setAlias(text);
+  }
+
+  public final void setLongDescription(String text)
+  {
+    setAlias(text);
+  }
+
+  public final void setHelpText(String text)
+  {
+    setAlias(text);
+  }
+
+  public final void setId(String id)
+  {
+    setName(id);
+  }
+
+  public final void setIconName(String iconName)
+  {
+    setBackground(iconName);
+  }
+
+  public final void setIconDir(String dir)
+  {
+    setFontDef(dir);
+  }
+
+  public final void setIconPath(String dir)
+  {
+    setFontDef(dir);
+  }
+
+  public final void setErrorMessage(String message)
+  {
+    setDefault(message);
+  }
+
+  public final void setErrorText(String message)
+  {
+    setDefault(message);
+  }
+
+  public final void setDefaultError(String message)
+  {
+    setDefault(message);
+  }
+
+  public final void addErrorMessage(int code, String message)
+  {
+    putValue(code, message);
+  }
+
+  public final void addMessage(int code, String message)
+  {
+    putValue(code, message);
+  }
+
+  public final void setMessage(int code, String message)
+  {
+    putValue(code, message);
+  }
+
+  public final void setLabel(IntPair shortcut)
+  {
+    addRule(shortcut);
+  }
+
+  public final void setShortcut(IntPair shortcut)
+  {
+    addRule(shortcut);
+  }
+
+  public final void addAccelerator(IntPair shortcut)
+  {
+    addRule(shortcut);
+  }
+
+  public final void setHandler(ManagedContext value)
+  {
+    setValue(value);
+  }
+
+  public final void setCommand(ManagedContext value)
+  {
+    setValue(value);
+  }
+
+  public final void setAction(ManagedContext value)
+  {
+    setValue(value);
+  }
+
+  public final void setFactory(ManagedContext value)
+  {
+    setValue(value);
+  }
+
+  public final void setContext(ManagedContext value)
+  {
+    setValue(value);
+  }
+
+  public final void addAction(ManagedContext value)
+  {
+    setValue(value);
   }
 }

@@ -10,5 +10,5 @@ public interface PositionSource
      * 
      * @param listener PositionListener
      */
-    void addListener(PositionListener listener);
+    void addMouseHandler(PositionListener listener);
 }

@@ -101,7 +101,7 @@ public abstract class AbstractCompositeView
      */
     public abstract ViewNode createRoot();
     
-    public abstract ViewNode createView(final ViewNode root);
+    public abstract ViewNode createPresenter(final ViewNode root);
     
     /**
      * {@inheritDoc}
@@ -186,7 +186,7 @@ public abstract class AbstractCompositeView
      * {@inheritDoc}
      */
     @Override
-    protected final ControlNode createDispatch(final ControlPresenter input)
+    protected final ControlNode createNode(final ControlPresenter input)
     {
         final ViewNode viewModel = (ViewNode)input;
         // The children are built at once, so all child pipelines exist before the view is

@@ -65,7 +65,7 @@ public final class CompositeView
     }
   }
   
-  public final void start2()
+  public final void update()
   {
     // With autoUpdate on, the old pipelines are started, then the root's presenters are cleared
     // and its children rebuilt from its provider.
@@ -84,9 +84,9 @@ public final class CompositeView
       while (iter.hasNext())
       {
         Pipeline pipeline = (Pipeline)iter.next();
-        pipeline.start2();
+        pipeline.update();
       }
-      this.rootView.update();
+      this.rootView.apply();
     }
     catch (Exception e)
     {

@@ -10,9 +10,9 @@ import java.util.List;
 public interface ViewNode extends ControlPresenter
 {
     /**
-     * The state object of this node.
+     * The widget the children of this node are created in.
      */
-    Object getState();
+    Object getWidget();
 
     /**
      * The presenters added to this view.
@@ -22,7 +22,7 @@ public interface ViewNode extends ControlPresenter
     /**
      * Applies the current state to the view.
      */
-    void update();
+    void apply();
 
     ChildProvider getProvider();
 

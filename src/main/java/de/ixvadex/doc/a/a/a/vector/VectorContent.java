@@ -1,9 +1,9 @@
 package de.ixvadex.doc.a.a.a.vector;
 
 import de.ixvadex.canvas.items.Measurable;
-import de.ixvadex.doc.layout.page.content.PageNode;
+import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.pagecontent.ScalableItem;
-import de.ixvadex.doc.layout.page.content.StringSplitter;
+import de.ixvadex.doc.model.page.content.ContentElement;
 import de.ixvadex.geometry.Bounds;
 
 import org.w3c.dom.Document;
@@ -28,13 +28,13 @@ public class VectorContent extends ScalableItem
 
 
 	@Override
-	public final void onPrepare()
+	public final void release()
 	{
 	}
 
 
 	@Override
-	public final void update()
+	public final void deleteImages2()
 	{
 		// ignore
 	}
@@ -45,7 +45,7 @@ public class VectorContent extends ScalableItem
 	{
 		// The copy shares this item's parent document and source, but not its style, attributes or
 		// view.
-		VectorContent copy = new VectorContent((VectorDocument) super.getParent());
+		VectorContent copy = new VectorContent((VectorDocument) super.getPage());
 
 		copy.source = this.source;
 
@@ -54,34 +54,33 @@ public class VectorContent extends ScalableItem
 	
 	
 	@Override
-	public final ScalableItem getNext()
+	public final ScalableItem cloneWithSize()
 	{
 		return null;
 	}
 
 
 	@Override
-	protected final int getDepth()
+	protected final int getDetailLevel()
 	{
 		return 0;
 	}
 	
 	
 	@Override
-	public final boolean isLeaf()
+	public final boolean isReady()
 	{
 		return true;
 	}
 	
 	
 	@Override
-	public final String getSource()
+	public final String getCacheKey()
 	{
 		return this.source;
 	}
 
 
-	@Override
 	public final String getTitle()
 	{
 		return null;
@@ -89,7 +88,7 @@ public class VectorContent extends ScalableItem
 
 
 	@Override
-	public final StringSplitter createView(Measurable parent)
+	public final ContentElement createRenderer(Measurable parent)
 	{
 		// The current source is passed by value, so a later setSource does not reach views already
 		// created.
@@ -102,8 +101,8 @@ public class VectorContent extends ScalableItem
 		Element self;
 
 		(self = owner.createElement(this.getTagName()))
-			                   .setAttribute("prea", String.valueOf(this.preArea));
-		self.setAttribute("a", String.valueOf(this.getNumber()));
+			                   .setAttribute("prea", String.valueOf(this.previewDepth));
+		self.setAttribute("a", String.valueOf(this.rotation));
 		self.setAttribute("type", "svg");
 		self.setAttribute("id", String.valueOf(this.getId()));
 
@@ -114,9 +113,9 @@ public class VectorContent extends ScalableItem
 			self.setAttribute("src", this.source);
 		}
 
-		if (this.style != null)
+		if (this.frame != null)
 		{
-			this.style.writeTo(self, owner);
+			this.frame.serialize(self, owner);
 		}
 
 		if (this.getAttributes() != null)
@@ -142,24 +141,24 @@ public class VectorContent extends ScalableItem
 
 
 	@Override
-	public final void setPage(int pageNumber)
+	public final void refresh(int pageNumber)
 	{
 		// Needs a view to exist; nothing here creates one.
-		this.view.setPage(pageNumber);
+		super.refresh(pageNumber);
 	}
 
 
 	@Override
-	public final Bounds copyAsDrawable()
+	public final ScalableItem duplicate()
 	{
 		return this.copy();
 	}
 
 
 	@Override
-	public final PageNode getParent()
+	public final PageContent getPage()
 	{
-		return (VectorDocument) super.getParent();
+		return (VectorDocument) super.getPage();
 	}
 
 }

@@ -2,9 +2,9 @@ package de.ixvadex.doc.a.a.a.vector;
 
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.doc.page.Page;
-import de.ixvadex.doc.layout.page.content.PageNode;
+import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.pagecontent.ScalableItem;
-import de.ixvadex.style.model.StyleStore;
+import de.ixvadex.doc.model.page.content.ContentInfo;
 
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -13,7 +13,7 @@ import org.w3c.dom.NodeList;
  * Document node that holds at most one VectorContent, whose source comes from the src attribute of
  * the first "content" child element.
  */
-public class VectorDocument extends PageNode
+public class VectorDocument extends PageContent
 {
 
 
@@ -56,13 +56,13 @@ public class VectorDocument extends PageNode
 			content.setSource(child.getAttributes()
 								   .getNamedItem("src").getNodeValue());
 
-			this.content = content;
+			this.image = content;
 			break;
 		}
 
 		// Always runs after the loop, even when a content element was found, and ensureContent
 		// creates content if there is none.
-		this.drop(this.source);
+		this.setSource(this.getPath());
 
 		this.init();
 	}
@@ -70,16 +70,16 @@ public class VectorDocument extends PageNode
 
 	private void init()
 	{
-		this.contentClass = VectorContent.class;
-		this.placeholder = "...";
-		this.contentType = "svg";
+		this.imageClass = VectorContent.class;
+		this.text = "...";
+		this.typeName = "svg";
 		this.setTitle("Vektorgrafik");
 
-		StyleStore style = new StyleStore();
+		ContentInfo style = new ContentInfo(this);
 
 		style.setDescription("Diese Grafik ist frei skalierbar");
 
-		this.addStyle(style);
+		this.addChild(style);
 	}
 	
 	
@@ -91,21 +91,21 @@ public class VectorDocument extends PageNode
 		super(original);
 
 		this.setPage(original.getPage());
-		this.drop(original.source);
+		this.setSource(original.getPath());
 
 		this.init();
 	}
 
 
 	@Override
-	public final int getTypeId()
+	public final int getKind()
 	{
 		return 9278;
 	}
 
 
 	@Override
-	public final int getFlags()
+	public final int getLayerFlags()
 	{
 		return 8192;
 	}
@@ -116,9 +116,9 @@ public class VectorDocument extends PageNode
 	{
 		VectorDocument copy = new VectorDocument(this);
 
-		if (this.content != null)
+		if (this.image != null)
 		{
-			copy.setContent(this.content.copy());
+			copy.setImage(this.image.duplicate());
 		}
 
 		return copy;
@@ -126,46 +126,46 @@ public class VectorDocument extends PageNode
 
 
 	@Override
-	protected final ScalableItem createContent()
+	protected final ScalableItem createItem()
 	{
 		return new VectorContent(this);
 	}
 
 
 	@Override
-	public final PageNode getParent()
+	public final PageContent getParent()
 	{
 		return null;
 	}
 
 
 	@Override
-	public final boolean accepts(Class preaType)
+	public final boolean supportsType(Class preaType)
 	{
 		return false;
 	}
 
 
 	@Override
-	public final PageNode duplicate()
+	public final PageContent duplicate()
 	{
 		return this.copy();
 	}
 
 
 	@Override
-	public final boolean drop(String source)
+	public final boolean setSource(String source)
 	{
 		// Every drop writes its source to standard output.
 		System.out.println("drop: " + source);
 
 		// Content is created on demand, so the cast below expects ensureContent to produce a
 		// VectorContent.
-		if (this.content == null)
+		if (this.image == null)
 		{
-			this.ensureContent();
+			this.createImage();
 		}
 
-		return ((VectorContent) this.content).setSource(source);
+		return ((VectorContent) this.image).setSource(source);
 	}
 }

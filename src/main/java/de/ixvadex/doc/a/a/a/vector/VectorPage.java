@@ -5,7 +5,7 @@ import de.ixvadex.canvas.items.Measurable;
 import de.ixvadex.graphics.svg.SvgLayer;
 import de.ixvadex.doc.DocConfig;
 import de.ixvadex.doc.UiSettings;
-import de.ixvadex.doc.layout.page.content.StringSplitter;
+import de.ixvadex.doc.model.page.content.ContentElement;
 import de.ixvadex.geometry.Bounds;
 
 import java.awt.Graphics2D;
@@ -14,7 +14,7 @@ import java.awt.Graphics2D;
  * Page view that hands every paint, frame, page and zoom request to one SvgLayer built from the
  * source string given at construction.
  */
-final class VectorPage extends StringSplitter
+final class VectorPage extends ContentElement
 {
 	private SvgLayer renderer;
 
@@ -31,7 +31,7 @@ final class VectorPage extends StringSplitter
 
 
 	@Override
-	public final CachedImage pageAt(int pageIndex)
+	public final CachedImage getImage(int pageIndex)
 	{
 		return this.renderer.getFrame(pageIndex);
 	}
@@ -57,15 +57,15 @@ final class VectorPage extends StringSplitter
 
 
 	@Override
-	public final void setScale(double scale)
+	public final void setZoom(double scale)
 	{
 		// The superclass scale is set before the layer zoom so both sides hold the same factor.
-		super.setScale(scale);
+		super.setZoom(scale);
 		this.renderer.setZoom(scale);
 	}
 
 
-	public final void drawTo(Bounds bounds, int pageNumber)
+	public final void onEvent(Bounds bounds, int pageNumber)
 	{
 		this.renderer.onEvent(bounds, pageNumber);
 	}

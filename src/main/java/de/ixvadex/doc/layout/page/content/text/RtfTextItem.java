@@ -3,9 +3,9 @@ package de.ixvadex.doc.layout.page.content.text;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.basic.FileUtils;
 import de.ixvadex.doc.DocumentSettings;
-import de.ixvadex.doc.layout.page.content.Placeholder;
+import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.pagecontent.ScalableItem;
-import de.ixvadex.doc.layout.page.content.StringSplitter;
+import de.ixvadex.doc.model.page.content.ContentElement;
 import de.ixvadex.cache.IdentityScaler;
 import de.ixvadex.graphics.cache.ImageTarget;
 import de.ixvadex.cache.PhotoLoader;
@@ -107,7 +107,7 @@ public class RtfTextItem extends ScalableItem
     textHandler.addListener((ImageTarget) textDocument);
   }
 
-  public final Element appendXml(final Node p_node, final Document p_dom)
+  public final Element writeXml(final Node p_node, final Document p_dom)
   {
     Element content = p_dom.createElement(this.getTagName());
     content.setAttribute("prea", String.valueOf(previewDepth));
@@ -217,7 +217,7 @@ public class RtfTextItem extends ScalableItem
 
 
   @Override
-  public final StringSplitter createRenderer(Measurable p_context)
+  public final ContentElement createRenderer(Measurable p_context)
   {
     return new TextPlaceholderView(this, this, p_context);
   }
@@ -284,13 +284,13 @@ public class RtfTextItem extends ScalableItem
   public final ScalableItem cloneWithSize()
   {
     RtfTextItem item = new RtfTextItem(this,
-        ((TextPlaceholder) this.getPlaceholder()).getPage().nextItemId());
+        ((TextPlaceholder) this.getPlaceholder()).getPage().nextChildId());
     item.initEditor();
     return item;
   }
 
   @Override
-  protected final Placeholder getPlaceholder()
+  protected final PageContent getPlaceholder()
   {
     return (TextPlaceholder) super.getPlaceholder();
   }

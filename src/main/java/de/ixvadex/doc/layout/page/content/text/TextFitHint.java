@@ -1,7 +1,7 @@
 package de.ixvadex.doc.layout.page.content.text;
 
 import de.ixvadex.doc.layout.page.content.Hint;
-import de.ixvadex.doc.layout.page.content.Placeholder;
+import de.ixvadex.doc.model.page.content.PageContent;
 
 public final class TextFitHint extends Hint
 {
@@ -44,7 +44,7 @@ public final class TextFitHint extends Hint
 	}
 
 	@Override
-	protected final Placeholder getPlaceholder()
+	protected final PageContent getPlaceholder()
 	{
 		return (TextPlaceholder) super.getPlaceholder();
 	}

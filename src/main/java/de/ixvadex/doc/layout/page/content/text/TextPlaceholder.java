@@ -3,7 +3,7 @@ package de.ixvadex.doc.layout.page.content.text;
 import de.ixvadex.basic.FileUtils;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.doc.page.Page;
-import de.ixvadex.doc.layout.page.content.Placeholder;
+import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.pagecontent.ScalableItem;
 import de.ixvadex.geometry.Bounds;
 
@@ -12,7 +12,7 @@ import java.awt.Color;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-public class TextPlaceholder extends Placeholder
+public class TextPlaceholder extends PageContent
 {
 
   public TextPlaceholder(final Node p_xml, final Page p_page)
@@ -38,7 +38,7 @@ public class TextPlaceholder extends Placeholder
       Node child = list.item(i);
       if ("content".equals(child.getNodeName()))
       {
-        textItem = RtfTextItemLoader.load(child, this);
+        image = RtfTextItemLoader.load(child, this);
         // Only the first content child is used.
         break;
       }
@@ -58,18 +58,18 @@ public class TextPlaceholder extends Placeholder
 
   public final RtfTextItem getTextItem()
   {
-    return (RtfTextItem) textItem;
+    return (RtfTextItem) image;
   }
 
 
   @Override
-  public final int getDetailLevel()
+  public final int getLayerFlags()
   {
     return 192;
   }
 
   @Override
-  public final int getDetailLevelMax()
+  public final int getKind()
   {
     return 1278;
   }
@@ -81,13 +81,13 @@ public class TextPlaceholder extends Placeholder
    */
   private void initialize()
   {
-    itemClass = RtfTextItem.class;
-    sizeSource = sizeProvider.getSizeSource();
-    this.background = Color.black;
+    imageClass = RtfTextItem.class;
+    background = colors.getPhTextBackground();
+    textColor = Color.black;
     setTitle("Text");
-    type = "text";
-    this.hint = "Text mit Doppelklick bearbeiten";
-    setHint(new TextFitHint(this));
+    typeName = "text";
+    text = "Text mit Doppelklick bearbeiten";
+    addChild(new TextFitHint(this));
   }
 
   /**
@@ -103,19 +103,19 @@ public class TextPlaceholder extends Placeholder
 
 
   @Override
-  public final TextPlaceholder copyWithContent()
+  public final TextPlaceholder copyPicturePage()
   {
     // Unlike copyForLayout, the text item is cloned with a new id and copied rtf file rather than
     // duplicated with the same id.
     TextPlaceholder item = new TextPlaceholder(getX3(), getY3(), getWidth(),
         getHeight(), getRotation());
     item.setPage(getPage());
-    item.sizeSource = this.sizeSource;
-    item.setFrame(getFrame());
-    item.setOffset(this.offset);
-    if (textItem != null)
+    item.background = this.background;
+    item.setFrameSetting(getFrameSetting());
+    item.setImage(this.image);
+    if (image != null)
     {
-      item.setOffset(textItem.cloneWithSize());
+      item.setImage(image.cloneWithSize());
     }
     return item;
   }
@@ -125,18 +125,18 @@ public class TextPlaceholder extends Placeholder
     TextPlaceholder item = new TextPlaceholder(getX3(), getY3(), getWidth(),
         getHeight(), getRotation());
     item.setPage(getPage());
-    item.sizeSource = this.sizeSource;
-    item.setFrame(getFrame());
-    item.setOffset(this.offset);
-    if (textItem != null)
+    item.background = this.background;
+    item.setFrameSetting(getFrameSetting());
+    item.setImage(this.image);
+    if (image != null)
     {
-      item.setOffset(textItem.duplicate());
+      item.setImage(image.duplicate());
     }
     return item;
   }
 
   @Override
-  public final boolean setText(final String p_text)
+  public final boolean setSource(final String p_text)
   {
     return false;
   }
@@ -147,21 +147,21 @@ public class TextPlaceholder extends Placeholder
    */
   public final boolean isFilled()
   {
-    if (textItem == null)
+    if (image == null)
     {
       return true;
     }
-    if (!textItem.isReady())
+    if (!image.isReady())
     {
       return true;
     }
-    final RtfTextItem item = (RtfTextItem) textItem;
+    final RtfTextItem item = (RtfTextItem) image;
 
     return item.isFitted();
   }
 
   @Override
-  public final boolean supportsClass(final Class p_class)
+  public final boolean supportsType(final Class p_class)
   {
     if (p_class == null)
     {
@@ -187,7 +187,7 @@ public class TextPlaceholder extends Placeholder
   }
 
   @Override
-  public final Placeholder copyPlaceholder()
+  public final PageContent copyContent()
   {
     return copyForLayout();
   }
@@ -198,7 +198,7 @@ public class TextPlaceholder extends Placeholder
     // Files left at the new item's paths are deleted first, so stale rtf and png content is not
     // shown.
     RtfTextItem item = new RtfTextItem(this,
-        this.getPage().nextItemId());
+        this.getPage().nextChildId());
     FileUtils.deleteFile(item.getRtfPath());
     FileUtils.deleteFile(item.getPngPath());
     item.initEditor();
@@ -206,9 +206,9 @@ public class TextPlaceholder extends Placeholder
   }
 
   @Override
-  public final ScalableItem getItem()
+  public final ScalableItem getScalableItem()
   {
-    return (RtfTextItem) textItem;
+    return (RtfTextItem) image;
   }
 
 }

@@ -1,7 +1,7 @@
 package de.ixvadex.doc.layout.page.content.text;
 
 import de.ixvadex.basic.DebugLog;
-import de.ixvadex.doc.layout.page.content.StringSplitter;
+import de.ixvadex.doc.model.page.content.ContentElement;
 import de.ixvadex.cache.CachedImage;
 import de.ixvadex.cache.MemoryPhoto;
 import de.ixvadex.cache.SizeScaler;
@@ -10,7 +10,7 @@ import de.ixvadex.canvas.items.Measurable;
 
 import java.awt.Graphics2D;
 
-final class TextPlaceholderView extends StringSplitter
+final class TextPlaceholderView extends ContentElement
 {
 	private SizeScaler sizeScaler = new SizeScaler();
 	private RtfTextItem item;

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.main.statusbar.options;
 
-import de.ixvadex.CreativCenter.app.core.actions.Action;
-import de.ixvadex.CreativCenter.app.core.actions.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.Action;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.basic.ui.BaseComposite;
 import de.ixvadex.doc.UiSettings;
 import de.ixvadex.b.a.b.a.views.ViewNode;

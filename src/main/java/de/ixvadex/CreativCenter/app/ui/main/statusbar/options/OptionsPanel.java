@@ -1,8 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.main.statusbar.options;
 
 import de.ixvadex.CreativCenter.app.Fonts;
-import de.ixvadex.CreativCenter.app.core.actions.MainController;
-import de.ixvadex.basic.ui.UiFonts;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.info.AppInfo;
 import de.ixvadex.layout.EmptyLayoutBuilder;
 
@@ -85,7 +84,7 @@ public final class OptionsPanel
                 FormData formData = new FormData();
                 formData.top = new FormAttachment( 0 );
                 options.expertButton = new Button( options.getComposite(), SWT.CHECK );
-                options.expertButton.setFont( UiFonts.defaultFont );
+                options.expertButton.setFont( de.ixvadex.basic.ui.Fonts.labelFont );
                 options.expertButton.setLayoutData( formData );
                 options.expertButton.setText( "Experten-Modus" );
                 options.expertButton.setBackground( options.getComposite().getBackground() );
@@ -100,7 +99,7 @@ public final class OptionsPanel
                 // check box. For this to work the expert button must already exist.
                 formData.left = new FormAttachment( options.expertButton, options.spacing );
                 options.gridButton = new Button( options.getComposite(), SWT.CHECK );
-                options.gridButton.setFont( UiFonts.defaultFont );
+                options.gridButton.setFont( de.ixvadex.basic.ui.Fonts.labelFont );
                 options.gridButton.setLayoutData( formData );
                 options.gridButton.setBackground( options.getComposite().getBackground() );
                 options.gridButton.setText( "Raster" );

@@ -2,9 +2,9 @@ package de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors;
 
 import de.ixvadex.spread.file.PageFileFactory;
 import de.ixvadex.undo.PageEditor;
-import de.ixvadex.framework.core.ui.component.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.ui.Shortcut;
+import de.ixvadex.ui.CompoundLabel;
 
 /** Clears the content of the placeholder. */
 public final class ClearContentAction
@@ -17,7 +17,7 @@ extends DefaultComponent implements Component2 {
             final PageEditor pageEditor) {
         // Uses 127 like the delete-placeholder action but with 0 as the second value, so the two
         // share a key and differ only in that value.
-        setValue(new Shortcut(127, 0));
+        addRule(new CompoundLabel(127, 0));
         // Unlike the other files, these German texts hold literal umlauts instead of escapes, so
         // the source encoding must be right.
         setIconName("bildlöschen");

@@ -6,7 +6,7 @@ import de.ixvadex.document.model.ops.EditableNode;
 import de.ixvadex.document.model.ops.PageOperation;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.core.ui.component.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public final class ImageEditorAction
         try {
         	// A node that is not a PicturePage makes the cast throw, and a missing target or node
         	// throws as well; both are caught and give false.
-        	PicturePage page = (PicturePage)((EditableNode)target).getNode();
+        	PicturePage page = (PicturePage)((EditableNode)engine).getNode();
             // True only when the picture page already has an image.
             if (page.hasImage()) {
             	return true;

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors;
 
-import de.ixvadex.CreativCenter.app.core.controller.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.doc.model.page.content.Placeholder;
 import de.ixvadex.action.core.ActionBase;
 import de.ixvadex.action.core.ActionTag;

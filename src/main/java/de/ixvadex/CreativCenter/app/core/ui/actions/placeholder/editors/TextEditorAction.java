@@ -6,7 +6,7 @@ import de.ixvadex.document.model.ops.EditableNode;
 import de.ixvadex.document.model.ops.PageOperation;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.core.ui.component.model.Component2;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public final class TextEditorAction
         // The parent check comes first, so a disabled parent is never overridden.
         if ((super.isEnabled2()) == false) return false;
         try {
-        	Placeholder placeholderNode = ((EditableNode) target).getNode();
+        	Placeholder placeholderNode = ((EditableNode) engine).getNode();
             // A null node turns the action off rather than failing.
             if (placeholderNode == null) return false;
             // Only TextPlaceholder nodes, subclasses included, turn the action on.

@@ -3,10 +3,10 @@ package de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.ima
 import de.ixvadex.undo.MoveActionFactory;
 import de.ixvadex.undo.PageEditor;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.framework.ui.menu.component.model.MenuEntry;
+import de.ixvadex.b.a.b.a.model.Component2;
 
 /** Platzhalterinhalte tauschen */
-public final class SwapContentOption extends DefaultComponent implements MenuEntry {
+public final class SwapContentOption extends DefaultComponent implements Component2 {
 	/**
 	 * Swaps the contents of placeholders. Only a title and an error message are set, with no icon
 	 * or tooltip.

@@ -6,11 +6,11 @@ import de.ixvadex.context.fire.ManagedContext;
  * Sets the font size on the editor; the size is passed on unchecked, so zero or negative values
  * reach the editor.
  */
-public final class FontSizeAction extends StyleAction
+public final class FontSizeApplyAction extends StyleAction
 {
     private int size;
 
-    public FontSizeAction(ManagedContext contextaction, boolean flag, int i)
+    public FontSizeApplyAction(ManagedContext contextaction, boolean flag, int i)
     {
         super(contextaction, flag);
         size = i;

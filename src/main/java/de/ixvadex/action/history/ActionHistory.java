@@ -1,0 +1,176 @@
+package de.ixvadex.action.history;
+
+import de.ixvadex.ActionCodes;
+import de.ixvadex.action.core.Action;
+import de.ixvadex.action.core.ActionDelegate;
+import de.ixvadex.action.core.UndoAction;
+import de.ixvadex.basic.DebugLog;
+import de.ixvadex.progress.Task;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * The undo/redo history and executor of one editor. It runs actions, records the undoable ones
+ * that performed, undoes and redoes them, and tells its listeners after each change.
+ * <p>
+ * An action reports back itself: after execute() through handleResult (ActionBase.finishAction),
+ * after retry(), its undo, through runAsync (ActionBase's ActionCodes form of moveForward).
+ */
+public abstract class ActionHistory {
+
+	/**
+	 * How many actions are kept for undo; older ones are reset and dropped.
+	 */
+	private final int depth;
+
+	private final LinkedList undoList = new LinkedList();
+
+	private final LinkedList redoList = new LinkedList();
+
+	private final List listeners = new ArrayList();
+
+	/**
+	 * The action being redone: its result must not clear the redo list.
+	 */
+	private Action redoing;
+
+	protected ActionHistory(int depth) {
+		this.depth = depth;
+	}
+
+	/**
+	 * Runs a piece of work; subclasses choose the thread.
+	 */
+	protected abstract void run(Runnable work);
+
+	/**
+	 * Runs the action's execute(). The action reports its result through handleResult; an action
+	 * that throws finishes with ACTION_ERROR.
+	 */
+	public void perform(final Action action) {
+		run(new Runnable() {
+			public void run() {
+				try {
+					// The task carries progress and the result back to the action.
+					action.onPageChanged(new Task(action, false));
+					action.execute();
+				} catch (Exception ex) {
+					DebugLog.reportError("action failed: " + action.getTitle(), ex, 1);
+					action.finishAction(ActionCodes.ACTION_ERROR, -1);
+				}
+			}
+		});
+	}
+
+	/**
+	 * Hears the result of an action's execute(). An undoable action that performed goes on the
+	 * undo list; a new one (not a redo) makes the redo list stale.
+	 */
+	public void handleResult(Action action, ActionCodes code) {
+		synchronized (this) {
+			if (code == ActionCodes.ACTION_PERFORMED && UndoAction.class.isInstance(action)) {
+				if (action != redoing) {
+					clear(redoList);
+				}
+				undoList.addLast(action);
+				while (undoList.size() > depth) {
+					((Action) undoList.removeFirst()).reset();
+				}
+			}
+			if (action == redoing) {
+				redoing = null;
+			}
+		}
+		notifyListeners();
+	}
+
+	/**
+	 * Hears that an action's undo (retry) has run: from now on it can be redone.
+	 */
+	public void runAsync(Action action) {
+		synchronized (this) {
+			redoList.addLast(action);
+		}
+		notifyListeners();
+	}
+
+	public synchronized boolean canUndo() {
+		return !undoList.isEmpty();
+	}
+
+	public synchronized boolean canRedo() {
+		return !redoList.isEmpty();
+	}
+
+	/**
+	 * Takes the last recorded action back by running its retry().
+	 */
+	public void undo() {
+		final ActionDelegate action;
+		synchronized (this) {
+			if (undoList.isEmpty()) {
+				return;
+			}
+			action = (ActionDelegate) undoList.removeLast();
+		}
+		run(new Runnable() {
+			public void run() {
+				try {
+					// An undo task turns a performed result into ACTION_UNDONE.
+					action.onPageChanged(new Task(action, true));
+					action.retry();
+				} catch (Exception ex) {
+					DebugLog.reportError("undo failed: " + action.getTitle(), ex, 1);
+					action.moveForward(ActionCodes.ACTION_ERROR);
+				}
+			}
+		});
+	}
+
+	/**
+	 * Performs the last undone action again.
+	 */
+	public void redo() {
+		final Action action;
+		synchronized (this) {
+			if (redoList.isEmpty()) {
+				return;
+			}
+			action = (Action) redoList.removeLast();
+			redoing = action;
+		}
+		perform(action);
+	}
+
+	public synchronized void addListener(HistoryListener listener) {
+		listeners.add(listener);
+	}
+
+	public synchronized void removeListener(HistoryListener listener) {
+		listeners.remove(listener);
+	}
+
+	private void notifyListeners() {
+		Object[] all;
+		synchronized (this) {
+			all = listeners.toArray();
+		}
+		for (int i = 0; i < all.length; i++) {
+			((HistoryListener) all[i]).reset();
+		}
+	}
+
+	/**
+	 * Empties a list, resetting the actions so they release what they hold.
+	 */
+	private static void clear(List list) {
+		Iterator iterator = list.iterator();
+		while (iterator.hasNext()) {
+			((Action) iterator.next()).reset();
+		}
+		list.clear();
+	}
+}

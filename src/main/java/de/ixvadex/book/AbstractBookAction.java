@@ -1,0 +1,15 @@
+package de.ixvadex.book;
+
+import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.context.fire.EngineContext;
+
+/**
+ * Base of the commands that act on the open book: their engine is the book control.
+ */
+public abstract class AbstractBookAction extends EngineContext {
+
+	public AbstractBookAction(BookControl control, Component2 model) {
+		super(control, model);
+	}
+
+}

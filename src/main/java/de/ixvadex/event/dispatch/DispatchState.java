@@ -1,0 +1,47 @@
+package de.ixvadex.event.dispatch;
+
+import de.ixvadex.ui.control.ControlGroup;
+
+/**
+ * Observer of a model that brings a built view node up to date when the model changes. It is
+ * started when it is attached to the node, and registers on its model in start and unregisters in
+ * stop.
+ */
+public abstract class DispatchState implements EventSink
+{
+    private ControlGroup node;
+
+    public final void attach(final ControlGroup group)
+    {
+        this.node = group;
+        this.start();
+    }
+
+    /**
+     * Registers on the model.
+     */
+    public abstract void start();
+
+    /**
+     * Unregisters from the model.
+     */
+    public abstract void stop();
+
+    public final void release()
+    {
+        this.stop();
+        this.node = null;
+    }
+
+    /**
+     * Applies the model's current state to the node; does nothing while not attached.
+     */
+    public final void update()
+    {
+        final ControlGroup group = this.node;
+        if (group != null)
+        {
+            group.update();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package de.ixvadex.rtf.action;
+
+import de.ixvadex.action.core.Action;
+import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.context.fire.ManagedContext;
+
+import java.util.HashMap;
+
+/**
+ * Command of the cut entry: enabled while the editor is editable and text is selected; it moves
+ * the selected text to the clipboard.
+ */
+public final class CutApplyAction extends EditorContext
+{
+    public CutApplyAction(RtfEditor rtfeditor, Component2 component)
+    {
+        super(rtfeditor, component);
+    }
+
+    @Override
+    public final synchronized boolean isEnabled()
+    {
+        return super.isEnabled() && ((RtfEditor) engine).hasSelection();
+    }
+
+    public final Action resolve(HashMap hashmap, ManagedContext context)
+    {
+        return new Cut(context);
+    }
+
+    /**
+     * Cuts through the editor's text pane, so the removal is recorded for undo like typing.
+     */
+    private static final class Cut extends StyleAction
+    {
+        Cut(ManagedContext context)
+        {
+            super(context, false);
+        }
+
+        public final void execute()
+        {
+            ((RtfEditor) document).getStyleModel().getTextPane().cut();
+            complete();
+        }
+    }
+}
