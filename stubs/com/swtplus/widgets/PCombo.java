@@ -29,7 +29,6 @@ public class PCombo extends Composite {
 	private final TreeComboStrategy strategy;
 	private final Canvas valueArea;
 	private final Button arrow;
-	private TreeItem value;
 	private String valueText = "";
 	private Image valueImage;
 
@@ -68,7 +67,6 @@ public class PCombo extends Composite {
 	 */
 	public void setValue(final TreeItem item) {
 		checkWidget();
-		this.value = item;
 		if (item != null && !item.isDisposed()) {
 			this.valueText = item.getText();
 			this.valueImage = item.getImage();
@@ -77,13 +75,6 @@ public class PCombo extends Composite {
 			this.valueImage = null;
 		}
 		this.valueArea.redraw();
-	}
-
-	/**
-	 * @return the item last shown by setValue or chosen in the drop-down
-	 */
-	public TreeItem getValue() {
-		return this.value;
 	}
 
 	/**

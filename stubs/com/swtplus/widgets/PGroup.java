@@ -47,10 +47,6 @@ public class PGroup extends Composite {
 		redraw();
 	}
 
-	public String getText() {
-		return this.text;
-	}
-
 	/**
 	 * @return the composite under the title bar that holds the group's content
 	 */

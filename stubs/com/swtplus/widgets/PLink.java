@@ -60,10 +60,6 @@ public class PLink extends Canvas {
 		redraw();
 	}
 
-	public String getText() {
-		return this.text;
-	}
-
 	public void setImage(final Image image) {
 		checkWidget();
 		this.image = image;

@@ -48,7 +48,7 @@ public class PShelfItem {
 		this.shelf.layout(true);
 	}
 
-	public String getText() {
+	String getText() {
 		return this.text;
 	}
 

@@ -1,6 +1,6 @@
 package de.ixvadex.basic;
 
-import de.ixvadex.CreativCenter.app.ErrorHandler;
+import de.ixvadex.basic.ErrorListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -50,7 +50,7 @@ public class DebugLog {
     /**
      * error handler for showing an error dialog
      */
-    private static ErrorHandler errorListener;
+    private static ErrorListener errorListener;
 
     private static PrintStream output;
 
@@ -428,7 +428,7 @@ public class DebugLog {
 	return (r);
     }
 
-    public static void setErrorListener(ErrorHandler errorListener) {
+    public static void setErrorListener(ErrorListener errorListener) {
 	DebugLog.errorListener = errorListener;
     }
 
@@ -450,6 +450,11 @@ public class DebugLog {
 
     public static void logClass(String string, Class class1) {
 	log(string, 10, class1);
+    }
+
+    /* logs on debug level 10, as logClass */
+    public static void log(String message, Class cls) {
+	logClass(message, cls);
     }
 
 }

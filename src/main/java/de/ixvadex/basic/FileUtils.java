@@ -121,6 +121,13 @@ public class FileUtils {
 		return getFileName(path, false);
 	}
 	
+	/**
+	 * File name of the path with its suffix.
+	 */
+	public static String getFileName(String path) {
+		return getFileName(path, true);
+	}
+
 	public static String getFileName(String path, boolean withSuffix) {
 		if (path == null) return null;
 		if (path.length() == 0) return null;

@@ -3,7 +3,7 @@ package de.ixvadex.book;
 import de.ixvadex.basic.listener.ValueListener;
 import de.ixvadex.doc.Book;
 import de.ixvadex.doc.page.Page;
-import de.ixvadex.doc.layout.page.content.PageContent;
+import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.pagecontent.ScalableItem;
 import de.ixvadex.doc.pagecontent.image.BackgroundPage;
 import de.ixvadex.doc.pagecontent.image.PicturePage;

@@ -1,6 +1,6 @@
 package de.ixvadex.book;
 
-import de.ixvadex.doc.layout.page.content.PageContent;
+import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.undo.DefaultPageManager;
 import de.ixvadex.undo.PageEditor;
 import de.ixvadex.undo.PageManager;

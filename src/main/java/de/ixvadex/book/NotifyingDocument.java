@@ -6,7 +6,7 @@ import de.ixvadex.doc.Book;
 import de.ixvadex.doc.ImageIndexer;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.layout.page.PictureFrame;
-import de.ixvadex.doc.layout.page.content.PageContent;
+import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.pagecontent.ScalableItem;
 import de.ixvadex.doc.pagecontent.image.BackgroundPage;
 import de.ixvadex.doc.style.BackgroundLayout;

@@ -15,6 +15,13 @@ public class SizeScaler extends ScalingSource {
 		this.sizeSource = sizeSource;
 	}
 
+	/**
+	 * Takes the target size from another image source.
+	 */
+	public final void setSizeSource(PhotoSource source) {
+		this.sizeSource = source == null ? null : new SourceSize(source);
+	}
+
 	public CachedImage scaleImage(CachedImage orig, int flags) {
 		if (orig == null)
 			return null;

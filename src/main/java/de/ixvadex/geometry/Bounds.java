@@ -44,6 +44,7 @@ public interface Bounds
 	public void setCenterX(double x);
 	public void setCenterY(double y);
 	public void setCenter(Point2D.Double center);
+	public void setCenter(double x, double y);
 	public void setPosition(double x, double y);
 	public void setWidth(double width);
 	public void setHeight(double height);

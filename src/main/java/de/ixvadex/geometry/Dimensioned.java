@@ -5,5 +5,5 @@ package de.ixvadex.geometry;
  */
 public interface Dimensioned extends Bounds
 {
-	public void setBounds(Bounds dimensions);
+	public void setDimensions(Bounds dimensions);
 }

@@ -226,6 +226,12 @@ public abstract class Geometry2 implements Bounds
 		setPosition(center.x, center.y);
 	}
 
+	public void setCenter(double x, double y)
+	{
+		setCenterX(x);
+		setCenterY(y);
+	}
+
 	public void setWidth(double width)
 	{
 		this.width = width;

@@ -26,7 +26,7 @@ public abstract class SizedElement extends BlurFilter implements Dimensioned
 	{
 		this();
 		
-		setBounds(dimensions);
+		setDimensions(dimensions);
 	}
 	
 	public SizedElement(double centerX, double centerY, double width, double height, double rotation)
@@ -46,7 +46,7 @@ public abstract class SizedElement extends BlurFilter implements Dimensioned
 		if(root == null)
 			return;
 		
-		setBounds(getFactory().parse(root));
+		setDimensions(getFactory().parse(root));
 	}	
 	
 	@Override
@@ -147,7 +147,7 @@ public abstract class SizedElement extends BlurFilter implements Dimensioned
 	 * Replacing the bounds object can change position, size and rotation at once, so all three
 	 * flags are raised.
 	 */
-	public void setBounds(Bounds dimensions)
+	public void setDimensions(Bounds dimensions)
 	{
 		this.dimensions = dimensions;
 		

@@ -22,7 +22,7 @@ public class MenuNode extends CompositeBase
 		aMenu.getDisplay();
 	}
 
-	public final void refresh2()
+	public final void apply()
 	{
 	}
 
@@ -52,7 +52,7 @@ public class MenuNode extends CompositeBase
 		parentItem.dispose();
 	}
 
-	public final Object getMenuHandle()
+	public final Object getWidget()
 	{
 		final MenuNode self = this;
 		return self.menu;

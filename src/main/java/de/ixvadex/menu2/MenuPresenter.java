@@ -18,21 +18,21 @@ public MenuPresenter()
 {
 	super(new DefaultContainer());
 	// The factory holds this presenter so it can read the store name when each item is built.
-	addTransformer(new MenuItemFactory(this));
+	setTransformer(new MenuItemFactory(this));
 }
 
 @Override
-public final ViewNode createRootNode() 
+public final ViewNode createRoot() 
 	{
 	return new DefaultMenuNode(getContext());
 	}
 
 @Override
-public final ViewNode createChildNode(final ViewNode vm) 
+public final ViewNode createPresenter(final ViewNode vm) 
 	{
 	// The transformer adds a cascade item to the parent's menu and returns its new submenu, which
 	// becomes the child's handle.
-	final Menu menuHandle = (Menu) applyTransformer((Widget)vm.getMenuHandle());
+	final Menu menuHandle = (Menu) createWidget((Widget)vm.getWidget());
 	return new MenuNode(menuHandle, getContext());
 	}
 }

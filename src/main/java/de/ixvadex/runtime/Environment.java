@@ -17,8 +17,18 @@ public final class Environment implements Theme {
 
 	private AutoUpdateAction autoUpdate;
 
+	/**
+	 * The environment of a program started in its installation directory.
+	 */
 	public Environment() {
-		installDir = FileUtils.toDirectoryPath(FileUtils.getCurrentDirectory());
+		this(FileUtils.getCurrentDirectory());
+	}
+
+	/**
+	 * The environment of an installation in the given directory.
+	 */
+	public Environment(String installDir) {
+		this.installDir = FileUtils.toDirectoryPath(installDir);
 	}
 
 	/**

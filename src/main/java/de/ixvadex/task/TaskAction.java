@@ -17,13 +17,13 @@ public final class TaskAction extends ControlView {
 		// The base start runs first, so the title is set after the view is initialized.
 		super.start();
 		final ManagedContext def = this.getDefinition();
-		((TaskTarget) super.getPresenter()).setTitle(def.getTitle());
+		((TaskTarget) super.getResult()).setTitle(def.getTitle());
 	}
 
 	@Override
-	final public ControlPresenter getPresenter() {
+	final public ControlPresenter getResult() {
 		// The cast fails with ClassCastException if the presenter is not a TaskTarget.
-		return (TaskTarget) super.getPresenter();
+		return (TaskTarget) super.getResult();
 	}
 
 }

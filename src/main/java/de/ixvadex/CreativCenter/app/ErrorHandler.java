@@ -4,6 +4,7 @@ import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.ui.controller.ToolbarMenu;
 import de.ixvadex.CreativCenter.burn.BurnMarker;
 import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.basic.ErrorListener;
 
 import org.eclipse.swt.widgets.Display;
 
@@ -11,7 +12,7 @@ import org.eclipse.swt.widgets.Display;
  * Shows reported errors to the user. The dialog is run asynchronously on the
  * display's thread, so errors may be reported from any thread.
  */
-public final class ErrorHandler {
+public final class ErrorHandler implements ErrorListener {
     /**
      * Created when the class is loaded.
      */

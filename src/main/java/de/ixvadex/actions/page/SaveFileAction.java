@@ -18,7 +18,7 @@ public final class SaveFileAction extends AbstractUndoAction {
 	public final void execute() {
 		// If the import fails, the action reports -1 and does not complete.
 		if(!	((FileImportHandler)document).
-				importFile(fileName,page)) {
+				importFile(fileName,pending)) {
 			moveForward(-1);
 			return;
 			}

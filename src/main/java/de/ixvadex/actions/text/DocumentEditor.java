@@ -121,7 +121,7 @@ public class DocumentEditor extends ListenerRegistry implements
 
         // Items that are not backed by a file get an empty file at their path, so the open below
         // has a target.
-        if ( !item.isFileBacked() )
+        if ( !item.isReady() )
             FileUtils.touchFile( pathname, false );
 
         // When the open fails, the default attributes are applied and written out so the next open

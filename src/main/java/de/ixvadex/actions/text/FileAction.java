@@ -22,7 +22,7 @@ public abstract class FileAction extends AbstractUndoAction
 	{
 		// Assumes the placeholder's item is an RtfTextItem; any other item type throws
 		// ClassCastException here.
-		final RtfTextItem textItem = (RtfTextItem)pageState.getItem();
+		final RtfTextItem textItem = (RtfTextItem)pending.getScalableItem();
 		final File file = new File(textItem.getRtfPath());
 		final DocumentEditorView controller = (DocumentEditorView)document;
 		// If opening the file fails, saving it is tried next; the action stops without a result
@@ -49,7 +49,7 @@ public abstract class FileAction extends AbstractUndoAction
 			moveForward(-1);
 			return;
 		}
-		controller.setTextItem(page, textItem);
+		controller.attachItem(pending, textItem);
 		complete();
 	}
 

@@ -14,7 +14,9 @@ public interface ValueListener extends IntListener {
 
 		/*
 		 * Other names under which callers report to a ValueListener (document/model, undo,
-		 * spread/file): progress goes to onCountChanged, text to onMessage, result codes to onEvent.
+		 * spread/file, ftp/transfer, update): progress goes to onCountChanged, text to onMessage,
+		 * the error code (the index a task hands to its owner with the result) to onIndexChanged,
+		 * result codes to onEvent.
 		 */
 		default void setProgress(int value) {
 			onCountChanged(value);
@@ -28,11 +30,23 @@ public interface ValueListener extends IntListener {
 			onMessage(msg);
 		}
 
+		default void setErrorCode(int value) {
+			onIndexChanged(value);
+		}
+
 		default void onStatus(de.ixvadex.ActionCodes code) {
 			onEvent(code);
 		}
 
 		default void onResultCode(de.ixvadex.ActionCodes code) {
+			onEvent(code);
+		}
+
+		default void setResult(de.ixvadex.ActionCodes code) {
+			onEvent(code);
+		}
+
+		default void setStatus(de.ixvadex.ActionCodes code) {
 			onEvent(code);
 		}
 }

@@ -1,5 +1,6 @@
 package de.ixvadex.canvas.items;
 
+import de.ixvadex.geometry.Bounds;
 import de.ixvadex.geometry.SizedElement;
 
 import java.awt.Color;
@@ -39,6 +40,13 @@ public final class GridModel extends SizedElement
 	}
 
 	public final boolean isSnap() { return snap; }
+
+	/**
+	 * The grid covers the given page area.
+	 */
+	public final void setPageSize(Bounds page) {
+		setGeometry(page.getCenterX(), page.getCenterY(), page.getWidth(), page.getHeight(), 0);
+	}
 
 	public final String getLabel() { return null; }
 

@@ -133,6 +133,13 @@ public final class ValidityChecker {
 	}
 
 	/**
+	 * Wie isStillValid: der Code ist gueltig und noch nicht abgelaufen.
+	 */
+	public final boolean isValid() {
+		return this.isStillValid();
+	}
+
+	/**
 	 * wandelt eine Zahl der Form MMJJ in das Ablaufdatum um
 	 * 
 	 * @param GMTExpired Monat und Jahr als MMJJ
@@ -174,7 +181,7 @@ public final class ValidityChecker {
 	 * 
 	 * @return der Faktor aus dem Code, 0 wenn ungueltig oder abgelaufen
 	 */
-	public final float getFactor() {
+	public final float getAmount() {
 		final ValidityChecker that = this;
 		final boolean ownerHappy = !that.valid ? false : !that.isStillValid() ? false : true;
 

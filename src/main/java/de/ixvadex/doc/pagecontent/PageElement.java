@@ -8,6 +8,8 @@ import de.ixvadex.canvas.items.ScaledElement;
 import de.ixvadex.canvas.items.ZoomableItem;
 import de.ixvadex.render.layer.LayerContainer;
 import de.ixvadex.doc.FontConfig;
+import de.ixvadex.doc.model.page.content.ContentElement;
+import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.StrokeConfig;
 
 import java.awt.Color;
@@ -226,7 +228,7 @@ public class PageElement extends ScaledElement implements LayerContainer, Anchor
     }
 
 	public final void update(){}
-	public final void onUpdate(Bounds src, int hint)
+	public final void onEvent(Bounds src, int hint)
 	{
 		getBounds2().update();
 	}

@@ -9,7 +9,7 @@ import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.pages.layout.content.PageContainer;
 import de.ixvadex.doc.paint.FrameBase;
 import de.ixvadex.geometry.Bounds;
-import de.ixvadex.geometry.Geometry2;
+import de.ixvadex.geometry.Geometry;
 import de.ixvadex.shapes.ShapeBase;
 
 import java.awt.Color;
@@ -30,7 +30,7 @@ import org.w3c.dom.Node;
  * owner, keeps its files under an id-based path in the book folder and hands out one renderer per
  * canvas element.
  */
-public abstract class ScalableItem extends Geometry2
+public abstract class ScalableItem extends Geometry
 {
 	private static boolean debugEnabled = false;
 
@@ -42,12 +42,12 @@ public abstract class ScalableItem extends Geometry2
 	private double scale = 1.0;
 
 	/** Rotation of the content inside its box, in degrees (0, 90, 180, 270). */
-	protected int rotation;
+	public int rotation;
 	/** The frame drawn around the content. */
-	protected FrameBase frame;
+	public FrameBase frame;
 	/** Depth of the stored preview (the "prea" attribute). */
 	protected int previewDepth;
-	protected Color background;
+	public Color background;
 
 	protected ScalableItem(PageContent owner, int id)
 	{

@@ -84,14 +84,12 @@ public abstract class TransformingChain implements ControlModel
         return this.getComponent().isRunnable();
     }
 
+    /**
+     * Remembers the view this link was added to.
+     */
     public void setNext(final ChainLink next)
     {
         this.next = next;
-    }
-
-    public final ChainLink getNext()
-    {
-        return this.next;
     }
 
     /**

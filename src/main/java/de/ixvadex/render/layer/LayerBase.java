@@ -297,6 +297,16 @@ public abstract class LayerBase extends ZoomableBase implements LayerContainer
 		return new Rectangle2D.Double(getCenterX() - getWidth() / 2, getCenterY() - getHeight() / 2, getWidth(), getHeight());
 	}
 
+	/**
+	 * Resizes to the given canvas size through resizeWidth and resizeHeight, so an auto-centred
+	 * layer also moves to the middle of it.
+	 */
+	public final void setSize(final int width, final int height)
+	{
+		resizeWidth(width);
+		resizeHeight(height);
+	}
+
 	public final int getY2()
 	{
 		return this.position.y;

@@ -24,7 +24,7 @@ public class PaintElement extends SizedElement implements ItemFactory
 	
     public PaintElement(Bounds element)
 	{
-    	setBounds(element);
+    	setDimensions(element);
 	}
 
 	/**

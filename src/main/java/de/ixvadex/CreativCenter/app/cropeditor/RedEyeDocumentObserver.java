@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.cropeditor;
 
 import de.ixvadex.document.model.ops.NodeChangeListener;
 import de.ixvadex.undo.PageListener;
-import de.ixvadex.doc.model.layout.pagecontent.PageContent;
+import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.event.dispatch.DispatchState;
 
 /**

@@ -67,7 +67,7 @@ final class ThumbnailMouseListener implements MouseListener
 		par.put("fn",fn1);
 		par.put("ph",ph);
 		
-		owner.loaderTwo.execute(par);
+		owner.loaderTwo.fire(par);
 	}
 	
 	/**

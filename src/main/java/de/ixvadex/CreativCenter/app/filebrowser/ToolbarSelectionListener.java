@@ -99,7 +99,7 @@ final class ToolbarSelectionListener implements SelectionListener
 			HashMap par=new HashMap();
 			par.put("fns",fileName);
 			par.put("pag",((AppServices)owner.dataSource).getCurrentPage());
-			owner.loaderOne.execute(par);
+			owner.loaderOne.fire(par);
 
 			// Cleared after execute is called, so the loader gets its own array of paths.
 			owner.setAllSelected(false);

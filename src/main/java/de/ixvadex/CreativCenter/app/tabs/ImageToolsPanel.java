@@ -12,7 +12,7 @@ import de.ixvadex.CreativCenter.app.ui.panels.LayoutComposite;
 import de.ixvadex.CreativCenter.app.ui.panels.ToolPanel;
 import de.ixvadex.basic.ui.BaseComposite;
 import de.ixvadex.document.model.ops.NodeChangeListener;
-import de.ixvadex.doc.content.pages.elements.PageContent;
+import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.event.dispatch.Pipeline;
 import de.ixvadex.layout.EmptyLayoutBuilder;
 

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.tabs;
 
-import de.ixvadex.doc.content.pages.elements.PageContent;
+import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.a.a.a.vector.VectorDocument;
 
 /**

@@ -38,12 +38,12 @@ implements Action, PageListener, NodeChangeListener
 	 */
 	@Override public final void onNodeChanged(PageContent document)
 	{
-		getLabel();
+		update();
 	}
 
 	@Override public final void onChanged(Page page)
 	{
-		getLabel();
+		update();
 	}
 	
 
@@ -73,7 +73,7 @@ implements Action, PageListener, NodeChangeListener
 	 * Despite the name, registers the listeners and performs a first layout at once so the bar
 	 * matches the current state.
 	 */
-	public final void getTitle()
+	public final void start()
 	{
 		registry.addUIListener(this);
 		

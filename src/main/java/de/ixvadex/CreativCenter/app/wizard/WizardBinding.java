@@ -24,7 +24,7 @@ public final class WizardBinding extends DispatchState
 	 */
 	public final void execute()
 	{
-		getLabel();
+		update();
 	}
 	
 	public final void stop()
@@ -33,7 +33,7 @@ public final class WizardBinding extends DispatchState
 		secondaryBinder.removeListener(this);
 	}
 
-	public final void getTitle()
+	public final void start()
 	{
 		secondaryBinder.addListener(this);
 		primaryBinder.addListener(this);

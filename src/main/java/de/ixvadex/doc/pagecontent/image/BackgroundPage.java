@@ -46,7 +46,7 @@ public class BackgroundPage extends PicturePage
     {
         super(root);
     }
-    private BackgroundPage(double x, double y, double width, double height, double rotation)
+    public BackgroundPage(double x, double y, double width, double height, double rotation)
     {
         super(x, y, width, height, rotation);
     }

@@ -16,7 +16,7 @@ import org.w3c.dom.NodeList;
 /**
  * Page content box holding one picture, backed by a PicturePage2 as its scalable item.
  */
-public class PicturePage extends PageContent
+public class PicturePage extends PageContent implements de.ixvadex.doc.content.page.item.PictureItem
 {
     /**
      * Reads the first "content" node as the image, then adds the layer and a second info child

@@ -31,7 +31,7 @@ final class CommandRunner extends ActionContext implements ChainLink
 			lsx.onEvent( ActionCodes.ACTION_ERROR);
 			return;
 		}
-		EditableNode ene = (EditableNode)this.command.engine;
+		EditableNode ene = (EditableNode)this.command.getEngine();
 		
 		// Fills "ph" and "pos", which PageCommand.resolve reads back.
 		hash.put( "ph", ene.getNode());

@@ -1,6 +1,6 @@
 package de.ixvadex.document.model.ops;
 
-import de.ixvadex.doc.content.page.items.PageItem;
+import de.ixvadex.doc.model.page.content.PageItem;
 
 public interface NodeChangeListener
 {

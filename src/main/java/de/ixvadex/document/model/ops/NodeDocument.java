@@ -2,7 +2,7 @@ package de.ixvadex.document.model.ops;
 
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.doc.page.Page;
-import de.ixvadex.doc.content.page.items.PageItem;
+import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.doc.pagecontent.image.BackgroundPage;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
@@ -46,7 +46,7 @@ public class NodeDocument extends PageDocument
 		}
     
     // drain an cloco anhaengen
-		if ( !cloco.attachPage( drain) )
+		if ( !cloco.copyTo( drain) )
 		{
 			DebugLog.logObject( "cloco err2", this);
 			return false;
@@ -70,7 +70,7 @@ public class NodeDocument extends PageDocument
 			return false;
 		}
 		// Does not call assignCurrentPage, so there is no flush and no listener notification.
-		htold.setBgFrame( hg);
+		htold.setBackdrop( hg);
 		
 		return true;
 	}
@@ -82,7 +82,7 @@ public class NodeDocument extends PageDocument
 			return false;
 		}
 		
-		if ( !ato.addItem( ph) )
+		if ( !ato.addElement( ph) )
 		{
 			return false;
 		}
@@ -113,7 +113,7 @@ public class NodeDocument extends PageDocument
 		
 		// The return value of removeItem is ignored, so detach reports success once a parent
 		// exists.
-		pe.removeItem( ph);
+		pe.removeElement( ph);
 		
 		this.assignCurrentPage( pe);
 		
@@ -170,8 +170,8 @@ public class NodeDocument extends PageDocument
 			return null;
 		}
 		
-		PicturePage fi = 
-			new PicturePage( 500.0, 500.0, 500.0, 500.0, 0.0);
+		BackgroundPage fi = 
+			new BackgroundPage( 500.0, 500.0, 500.0, 500.0, 0.0);
 		// A picture holder replaces the background, so the current page is not changed.
 		if ( !this.attachFirst( ig, fi) )
 		{
@@ -233,7 +233,7 @@ public class NodeDocument extends PageDocument
 			return false;
 		}
 		
-		if ( !pe.moveItem( phs, ni) )
+		if ( !pe.moveElement( phs, ni) )
 		{
 			return false;
 		}
@@ -258,7 +258,7 @@ public class NodeDocument extends PageDocument
 		if ( (pg = this.getCurrentPage()) == null)
 			return 0;
 		
-		return pg.getItems().size();
+		return pg.getFrames().size();
 	}
 	
 	/**

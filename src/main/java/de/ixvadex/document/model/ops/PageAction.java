@@ -2,7 +2,7 @@ package de.ixvadex.document.model.ops;
 
 import de.ixvadex.ActionCodes;
 import de.ixvadex.doc.page.Page;
-import de.ixvadex.doc.content.page.items.PageItem;
+import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.ActionBase;
 import de.ixvadex.action.core.ActionDelegate;

@@ -1,7 +1,7 @@
 package de.ixvadex.document.model.ops;
 
 import de.ixvadex.basic.IndexRange;
-import de.ixvadex.doc.content.page.items.PageItem;
+import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;

@@ -273,7 +273,7 @@ public class SaveBookPage extends DialogBase {
         params.put("set", bookSettings);
 
         // Execute save
-        this.saveAction.getAction().execute(params);
+        this.saveAction.getValue().fire(params);
 
         return false;
     }

@@ -4,7 +4,7 @@ package de.ixvadex.CreativCenter.app.bookview.thumbnail;
  * Listens on a page model for page and change events and refreshes itself on either.
  */
 public final class PageObserver extends de.ixvadex.event.dispatch.DispatchState
-	implements de.ixvadex.document.model.pages.PageListener, de.ixvadex.app.listener.ChangeListener {
+	implements de.ixvadex.document.model.PageListener, de.ixvadex.app.listener.ChangeListener {
 
 	private de.ixvadex.document.model.PageModel model;
 
@@ -16,7 +16,7 @@ public final class PageObserver extends de.ixvadex.event.dispatch.DispatchState
      * Removes both listener registrations; the casts pick the matching removeListener overload.
      */
     public final void stop() {
-		this.model.removeListener((de.ixvadex.document.model.pages.PageListener)this);
+		this.model.removeListener((de.ixvadex.document.model.PageListener)this);
 		this.model.removeListener((de.ixvadex.app.listener.ChangeListener)this);
     }
 	
@@ -25,7 +25,7 @@ public final class PageObserver extends de.ixvadex.event.dispatch.DispatchState
 	 * trigger a refresh.
 	 */
 	public final void start() {
-		this.model.addListener((de.ixvadex.document.model.pages.PageListener)this);
+		this.model.addListener((de.ixvadex.document.model.PageListener)this);
 		this.model.addListener((de.ixvadex.app.listener.ChangeListener)this);
     }
 

@@ -105,6 +105,6 @@ final class ThumbnailDropListener implements org.eclipse.swt.dnd.DropTargetListe
 		final HashMap<String, Object> hashmap = new HashMap<String, Object>();
 		hashmap.put("pfr", wherefrom);
 		hashmap.put("pto", whereto);
-		this.thumbnails.thumbnailProvider.getAction().perform(hashmap);
+		this.thumbnails.thumbnailProvider.getAction().fire(hashmap);
     }
 }

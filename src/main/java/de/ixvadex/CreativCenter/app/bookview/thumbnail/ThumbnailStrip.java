@@ -11,7 +11,7 @@ import org.eclipse.swt.widgets.Composite;
  * events are handed to the display thread.
  */
 public final class ThumbnailStrip extends de.ixvadex.basic.ui.BaseComposite
-	implements de.ixvadex.document.model.pages.PageListener, de.ixvadex.document.model.pages.ops.BookChangeListener, de.ixvadex.book.ViewChangeListener, de.ixvadex.app.listener.ChangeListener {
+	implements de.ixvadex.document.model.PageListener, de.ixvadex.document.model.pages.ops.BookChangeListener, de.ixvadex.book.ViewChangeListener, de.ixvadex.app.listener.ChangeListener {
 
 	/**
 	 * Drags carry page numbers through PageDoubleTransfer; only move is offered.
@@ -26,7 +26,7 @@ public final class ThumbnailStrip extends de.ixvadex.basic.ui.BaseComposite
 	 */
 	private final org.eclipse.swt.widgets.Display display = org.eclipse.swt.widgets.Display.getCurrent();
 	private org.eclipse.swt.dnd.DragSourceListener dragSourceListener;
-	final de.ixvadex.view.core.dispatch.control.model.ComponentProvider thumbnailProvider;
+	final de.ixvadex.CreativCenter.app.core.editor.navigation.PageMoveHandler thumbnailProvider;
 	private org.eclipse.swt.dnd.DropTargetListener dropTargetListener;
 	org.eclipse.swt.widgets.Composite hiddenHolder;
 	de.ixvadex.CreativCenter.app.core.AppServices book;
@@ -285,14 +285,14 @@ public final class ThumbnailStrip extends de.ixvadex.basic.ui.BaseComposite
 	 * Removes the strip under each listener type it was registered as; must match addListeners.
 	 */
 	public final void removeListeners() {
-		this.book.removeListener((de.ixvadex.document.model.pages.PageListener)this);
+		this.book.removeListener((de.ixvadex.document.model.PageListener)this);
 		this.book.removeListener((de.ixvadex.book.ViewChangeListener)this);
 		this.book.removeListener((de.ixvadex.document.model.pages.ops.BookChangeListener)this);
 		this.book.removeListener((de.ixvadex.app.listener.ChangeListener)this);
 	}
 
 	public final void addListeners() {
-		this.book.addListener((de.ixvadex.document.model.pages.PageListener)this);
+		this.book.addListener((de.ixvadex.document.model.PageListener)this);
 		this.book.addListener((de.ixvadex.book.ViewChangeListener)this);
 		this.book.addListener((de.ixvadex.document.model.pages.ops.BookChangeListener)this);
 		this.book.addListener((de.ixvadex.app.listener.ChangeListener)this);

@@ -11,15 +11,15 @@ import org.eclipse.swt.widgets.Composite;
  * settings.
  */
 public final class ZoomComboPanel extends de.ixvadex.basic.ui.BaseComposite
-	implements de.ixvadex.CreativCenter.app.core.control.Action {
+	implements de.ixvadex.CreativCenter.app.ui.controller.Action {
 
-	final de.ixvadex.CreativCenter.app.core.control.MainController zoomController;
+	final de.ixvadex.CreativCenter.app.ui.controller.MainController zoomController;
 
 	Combo combo;
 	FormData layoutData;
 	private UiSettings zoomState = UiSettings.getInstance();
 
-	public ZoomComboPanel(final de.ixvadex.CreativCenter.app.core.control.MainController par1IDocumentState, final de.ixvadex.b.a.b.a.views.ViewNode par2ViewContainer) {
+	public ZoomComboPanel(final de.ixvadex.CreativCenter.app.ui.controller.MainController par1IDocumentState, final de.ixvadex.b.a.b.a.views.ViewNode par2ViewContainer) {
 		super((Composite)par2ViewContainer.getWidget());
         this.zoomController = par1IDocumentState;
     }

@@ -12,13 +12,13 @@ public final class ZoomControlPanel extends de.ixvadex.basic.ui.BaseComposite {
 
 	private DpiLabel navigationPanel;
 	private ZoomComboPanel zoomPanel;
-	private de.ixvadex.CreativCenter.app.core.control.MainController zoomSettings;
+	private de.ixvadex.CreativCenter.app.ui.controller.MainController zoomSettings;
 	private de.ixvadex.event.dispatch.Pipeline pageStrip;
 	private de.ixvadex.CreativCenter.app.core.AppServices documentModel;
 
 	public ZoomControlPanel(final org.eclipse.swt.widgets.Composite par1Composite) {
 		super(par1Composite);
-		this.zoomSettings = de.ixvadex.CreativCenter.app.core.control.MainController.getInstance();
+		this.zoomSettings = de.ixvadex.CreativCenter.app.ui.controller.MainController.getInstance();
 		this.documentModel = de.ixvadex.CreativCenter.app.core.MainApplication.getAppServices();
 
 		final org.eclipse.swt.layout.FormLayout formLayout = new org.eclipse.swt.layout.FormLayout();

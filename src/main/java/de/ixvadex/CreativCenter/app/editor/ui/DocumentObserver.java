@@ -22,7 +22,7 @@ public final class DocumentObserver extends DispatchState implements PageListene
      */
     public final void onPageChanged(DocumentPage page)
     {
-        refresh();
+        update();
     }
 
     /**

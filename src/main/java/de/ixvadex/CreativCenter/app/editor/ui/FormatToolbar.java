@@ -36,7 +36,7 @@ public final class FormatToolbar extends RowLayoutFactory
 	 */
 	private void add(DefaultComponent action)
 	{
-		action.setValue(settings.getTextEditorIconsDir());
+		action.setIconDir(settings.getTextEditorIconsDir());
 		add(new CompositeItem(action));
 	}
 }

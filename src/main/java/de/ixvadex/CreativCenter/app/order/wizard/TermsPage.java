@@ -127,7 +127,7 @@ public class TermsPage extends DialogBase {
 			ResultListener listener = new ResultListener(this);
 			HashMap map;
 			(map = new HashMap()).put("cbo", listener);
-			orderService.getValue().execute(map);
+			orderService.getValue().fire(map);
 		}
 	}
 

@@ -145,13 +145,13 @@ public final class PageInputHandler implements DropTarget2 {
 			HashMap<String, Object> param = new HashMap<String, Object>();
 			param.put("fn", files[0]);
 			param.put("ph", ph);
-			page.labelLayer.dispatch(param);
+			page.insertImageEntry.fire(param);
 		} else {
 			// list of pictures
 			HashMap<String, Object> param = new HashMap<String, Object>();
 			param.put("fns", files);
 			param.put("pag", page.currentPage);
-			page.compassLayer.dispatch(param);
+			page.importImagesEntry.fire(param);
 		}
 
 	}
@@ -177,7 +177,7 @@ public final class PageInputHandler implements DropTarget2 {
 
 		param.put("pfr", ph); // from
 		param.put("pto", target); // to
-		page.rulerLayer.dispatch(param);
+		page.swapContentEntry.fire(param);
 
 	}
 
@@ -200,7 +200,7 @@ public final class PageInputHandler implements DropTarget2 {
 		// The drop point is passed in page coordinates, divided by the zoom.
 		param.put("cox", (x / page.zoom));
 		param.put("coy", (y / page.zoom));
-		page.gridLayer.dispatch(param);
+		page.applyStyleEntry.fire(param);
 	}
 
 	/**
@@ -221,7 +221,7 @@ public final class PageInputHandler implements DropTarget2 {
 
 		param.put("ph", target);
 		param.put("mas", node);
-		page.scaleLayer.dispatch(param);
+		page.applyMaskEntry.fire(param);
 
 	}
 
@@ -242,7 +242,7 @@ public final class PageInputHandler implements DropTarget2 {
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("ph", target);
 		param.put("frm", frame);
-		this.page.lineLayer.dispatch(param);
+		this.page.applyFrameEntry.fire(param);
 	}
 
 	/**
@@ -264,7 +264,7 @@ public final class PageInputHandler implements DropTarget2 {
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("ph", vdoc);
 		param.put("pag", this.page.currentPage);
-		page.measureLayer.dispatch(param);
+		page.setPropertiesEntry.fire(param);
 	}
 
 }

@@ -114,9 +114,9 @@ final class PageMouseHandler implements PositionListener {
 		// Text placeholders go to the text layer; every other target, including null, goes to the
 		// point layer.
 		if (TextPlaceholder.class.isInstance(target) == true) {
-			this.page.textLayer.dispatch(param);
+			this.page.removePlaceholderEntry.fire(param);
 		} else {
-			this.page.pointLayer.dispatch(param);
+			this.page.resetPlaceholderEntry.fire(param);
 		}
 	}
 
@@ -139,7 +139,7 @@ final class PageMouseHandler implements PositionListener {
 				param.put("ph", page.appContext.getNode());
 				param.put("dim", page.activeItem.getDimension());
 				param.put("dio", page.activeItem.getDimensionOffset());
-				page.shapeLayer.dispatch(param);
+				page.applyPlaceholderEntry.fire(param);
 			}
 		} else {
 			this.notifySelection(x, y);
@@ -230,14 +230,14 @@ final class PageMouseHandler implements PositionListener {
 	private void notifySelection(int x, int y) {
 		if (this.page.viewSettings.getUiMode() == 47) {
 			return;
-		} else if (this.page.bitmapLayer.isEnabled() == false) {
+		} else if (this.page.selectPageEntry.isEnabled() == false) {
 			return;
 		}
 		PageItem selected = this.page.queryDocumentAt(x, y);
 		// raise event
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("sel", selected);
-		this.page.bitmapLayer.dispatch(param);
+		this.page.selectPageEntry.fire(param);
 	}
 
 }

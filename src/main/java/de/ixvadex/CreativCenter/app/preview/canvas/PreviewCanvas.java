@@ -12,9 +12,9 @@ import de.ixvadex.CreativCenter.app.editor.navigation.selectors.NextPageSelector
 import de.ixvadex.CreativCenter.app.editor.navigation.selectors.NullPageSelector;
 import de.ixvadex.CreativCenter.app.editor.navigation.selectors.PreviousPageSelector;
 import de.ixvadex.CreativCenter.app.editor.navigation.selectors.SelectedPageSelector;
-import de.ixvadex.CreativCenter.app.core.commands.editor.entries.placeholder.ApplyPlaceholderAction;
-import de.ixvadex.CreativCenter.app.core.commands.editor.entries.placeholder.RemovePlaceholderAction;
-import de.ixvadex.CreativCenter.app.core.commands.editor.entries.placeholder.ResetPlaceholderAction;
+import de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors.PropertiesAction;
+import de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors.TextEditorOpener;
+import de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors.ImageEditorOpener;
 import de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.image.SwapContentOption;
 import de.ixvadex.CreativCenter.app.editor.clipboard.actions.ApplyFrameAction;
 import de.ixvadex.CreativCenter.app.editor.clipboard.actions.ApplyMaskAction;
@@ -295,7 +295,7 @@ implements VisibilityListener,
     if (dragHandler != null) dragHandler.setGrid(viewState);
            
     // grid layer
-    this.editorRaster.addChild(viewState.attachGrid(editorRaster));
+    this.editorRaster.addChild(viewState.createItem(editorRaster));
     
     // shared by the page selectors
     DefaultComponent menuComponent = new DefaultComponent();
@@ -304,22 +304,22 @@ implements VisibilityListener,
     this.selectPageEntry = new SelectedPageSelector((AppServices) applicationContext, menuComponent);
     
     // insert image
-    this.insertImageEntry = new InsertImageAction((AppServices) applicationContext).build();
+    this.insertImageEntry = new InsertImageAction((AppServices) applicationContext).getValue();
     
-    this.importImagesEntry = new ImportImagesAction((AppServices) applicationContext).build();
-    this.applyStyleEntry = new ApplyStyleAction((AppServices) applicationContext).build();
-    this.swapContentEntry = new SwapContentOption((AppServices) applicationContext).build();
+    this.importImagesEntry = new ImportImagesAction((AppServices) applicationContext).getValue();
+    this.applyStyleEntry = new ApplyStyleAction((AppServices) applicationContext).getValue();
+    this.swapContentEntry = new SwapContentOption((AppServices) applicationContext).getValue();
     
     // image functions
-    this.applyMaskEntry = new ApplyMaskAction((DocumentEditor) applicationContext.getComponent(PicturePage.class)).build();
-    this.applyFrameEntry = new ApplyFrameAction((DocumentEditor) applicationContext.getComponent(PicturePage.class)).build();
+    this.applyMaskEntry = new ApplyMaskAction((DocumentEditor) applicationContext.getComponent(PicturePage.class)).getValue();
+    this.applyFrameEntry = new ApplyFrameAction((DocumentEditor) applicationContext.getComponent(PicturePage.class)).getValue();
     
-    this.setPropertiesEntry = new SetPropertiesAction((AppServices) applicationContext).build();
+    this.setPropertiesEntry = new SetPropertiesAction((AppServices) applicationContext).getValue();
     
     /* placeholder */
-    this.applyPlaceholderEntry = new ApplyPlaceholderAction((AppServices) applicationContext).build();
-    this.removePlaceholderEntry = new RemovePlaceholderAction((AppServices) applicationContext).build();
-    this.resetPlaceholderEntry = new ResetPlaceholderAction((AppServices) applicationContext).build();
+    this.applyPlaceholderEntry = new PropertiesAction((AppServices) applicationContext).getValue();
+    this.removePlaceholderEntry = new TextEditorOpener((AppServices) applicationContext).getValue();
+    this.resetPlaceholderEntry = new ImageEditorOpener((AppServices) applicationContext).getValue();
     
     // page navigation
     new NextPageSelector((AppServices) applicationContext, menuComponent);

@@ -1,13 +1,13 @@
 package de.ixvadex.CreativCenter.app.ui.canvas;
 
-import de.ixvadex.b.a.b.a.positions.Observer;
+import de.ixvadex.b.a.b.a.positions.PositionSource;
 import de.ixvadex.render.measure.Painter;
 
 /**
  * Observer that owns a drawing surface: receives painters, refreshes on request and must be
  * disposed.
  */
-public interface ViewHost extends Observer
+public interface ViewHost extends PositionSource
 {
     public abstract void requestRefresh();
 

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.controller;
 
 import de.ixvadex.CreativCenter.app.DisplayManager;
-import de.ixvadex.CreativCenter.app.view.WindowHandle;
+import de.ixvadex.CreativCenter.app.gui.WindowHandle;
 import de.ixvadex.CreativCenter.app.redeye.RedEyeWindow;
 
 /**

@@ -7,7 +7,7 @@ import de.ixvadex.CreativCenter.app.DisplayManager;
 import de.ixvadex.CreativCenter.app.feature.FeatureRegistry;
 import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.core.MainApplication;
-import de.ixvadex.CreativCenter.app.ui.update.UpdatePage;
+import de.ixvadex.CreativCenter.app.update.UpdatePanel;
 import de.ixvadex.CreativCenter.app.ui.AppController;
 import de.ixvadex.CreativCenter.app.view.ToolWindow;
 import de.ixvadex.CreativCenter.app.view.editor.image.ChangeNotifier;
@@ -22,7 +22,7 @@ import de.ixvadex.basic.FileUtils;
 import de.ixvadex.basic.ui.FileSaveDialog;
 import de.ixvadex.settings.PathSettings;
 import de.ixvadex.doc.UiSettings;
-import de.ixvadex.document.model.PageDocument;
+import de.ixvadex.doc.model.page.content.Placeholder;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.action.history.ThreadedActionHistory;
@@ -78,7 +78,7 @@ public class MainController extends AbstractController implements ContrastFilter
      * Package-private; instances are meant to come from getInstance through AppHolder.
      */
     MainController() {
-        super(MainApplication.notifyItems().getBook2());
+        super(MainApplication.notifyItems());
     }
 
     /**
@@ -135,7 +135,7 @@ public class MainController extends AbstractController implements ContrastFilter
     /**
      * Despite its name this sets the raster display flag, then notifies listeners.
      */
-    public final void setModifiedFlag(boolean b) {
+    public final void setShowRaster(boolean b) {
 
         this.document.setShowRaster(b);
         notifyUIListeners();
@@ -144,7 +144,7 @@ public class MainController extends AbstractController implements ContrastFilter
     /**
      * true sets mode 46, which isDocumentReady reports as ready; false sets mode 45.
      */
-    public final void setSaved(boolean b) {
+    public final void setExpertMode(boolean b) {
         if (b) {
             this.document.setUiMode(46);
         } else {
@@ -157,7 +157,7 @@ public class MainController extends AbstractController implements ContrastFilter
     /**
      * The pages value is not used; zoom mode 70 is always set.
      */
-    public final void setPages(int pages) {
+    public final void setZoomMode(int pages) {
 
         this.document.setCanvasZoomMode(70);
         notifyUIListeners();
@@ -166,7 +166,7 @@ public class MainController extends AbstractController implements ContrastFilter
     /**
      * The cover value is passed on as the canvas zoom.
      */
-    public final void setCover(int cover) {
+    public final void setZoom(int cover) {
 
         this.document.setCanvasZoom(cover);
         notifyUIListeners();
@@ -183,17 +183,17 @@ public class MainController extends AbstractController implements ContrastFilter
     }
 
     public final void openEdit() {
-        showAssistant(de.ixvadex.CreativCenter.app.view.wizard.order.OrderCheckPage.class);
+        showAssistant(de.ixvadex.CreativCenter.app.order.wizard.OrderCheckPage.class);
     }
 
     public final void openUpdate() {
 
-        showAssistant(de.ixvadex.CreativCenter.app.view.wizard.book.BookSelectionPage.class);
+        showAssistant(de.ixvadex.CreativCenter.app.book.setup.BookSelectionPage.class);
     }
 
     public final void openPreview() {
 
-        showAssistant(de.ixvadex.CreativCenter.app.view.wizard.SettingsWizardPage.class);
+        showAssistant(de.ixvadex.CreativCenter.app.wizard.SettingsWizardPage.class);
     }
 
     /**
@@ -213,7 +213,7 @@ public class MainController extends AbstractController implements ContrastFilter
         Hashtable tokens = new Hashtable();
         tokens.put("of", fileUri);
 
-        int result = FeatureRegistry.execute(2, tokens);
+        ActionCodes result = FeatureRegistry.execute(2, tokens);
 
         // Any result other than the performed code ends the method early.
         if (ActionCodes.ACTION_PERFORMED != result) {
@@ -279,13 +279,13 @@ public class MainController extends AbstractController implements ContrastFilter
     }
 
     public final void openHelp() {
-        showAssistant(UpdatePage.class);
+        showAssistant(UpdatePanel.class);
     }
 
     /**
      * Add a listener to observe ui changes to this controller.
      */
-    public final void addUIListener(TemperatureTransform l) {
+    public final void addUIListener(Action l) {
         // Null listeners are ignored so the notify loop cannot fail on them.
         if (null == l) return;
         this.uiListeners.add(l);
@@ -301,15 +301,15 @@ public class MainController extends AbstractController implements ContrastFilter
         Iterator i = uiListeners.iterator();
 
         while (i.hasNext()) {
-            final TemperatureTransform l = (TemperatureTransform) i.next();
-            l.onUiChanged();
+            final Action l = (Action) i.next();
+            l.execute();
         }
     }
 
     /**
      * Remove a listener from UI changes.
      */
-    public final void removeUIListener(TemperatureTransform l) {
+    public final void removeUIListener(Action l) {
         this.uiListeners.remove(l);
     }
 
@@ -317,13 +317,13 @@ public class MainController extends AbstractController implements ContrastFilter
      * Opens the crop editor for picture pages and the text editor for text placeholders; other
      * page types are ignored.
      */
-    public final void openPageEditor(PageDocument p) {
+    public final void openPlaceholder(Placeholder p) {
 
         if (null == p) return;
 
         // Pages that are not editable get a notice and no editor.
         if (!p.isEditable()) {
-            ContextHolder.getInstance().showMessage("Platzhalter kann nicht bearbeitet werden",
+            ContextHolder.getMessageBoxes().showInfo("Platzhalter kann nicht bearbeitet werden",
                     "Hinweis");
             return;
         }
@@ -331,7 +331,7 @@ public class MainController extends AbstractController implements ContrastFilter
         if (PicturePage.class.isInstance(p)) {
             // Picture pages without a picture get a notice instead of the crop editor.
             if (!p.hasPicture()) {
-                ContextHolder.getInstance().showMessage("Bitte erst Bild in Platzhalter einfügen",
+                ContextHolder.getMessageBoxes().showInfo("Bitte erst Bild in Platzhalter einfügen",
                         "Hinweis");
                 return;
             }
@@ -359,8 +359,8 @@ public class MainController extends AbstractController implements ContrastFilter
         if (null == picture) return;
 
         if (!picture.hasPicture()) {
-            ContextHolder.getInstance()
-                    .showMessage("Bitte erst Bild in Platzhalter einfügen", "Hinweis");
+            ContextHolder.getMessageBoxes()
+                    .showInfo("Bitte erst Bild in Platzhalter einfügen", "Hinweis");
 
             return;
         }
@@ -374,7 +374,7 @@ public class MainController extends AbstractController implements ContrastFilter
 
         // The listener lets the window be closed and disposed through the controller's target
         // holder.
-        controller.getTargetHolder().addListener(new DisposeListener2(this, rew));
+        controller.getTargetHolder().setCurrent(new DisposeListener2(this, rew));
 
         rew.open(picture);
 
@@ -399,6 +399,14 @@ public class MainController extends AbstractController implements ContrastFilter
         int result = MessageBoxes.showMessageBoxText(msg, "CreativCenter 2.0", flags);
 
         return result;
+    }
+
+    /**
+     * Asks about the changes of the open book with Yes, No and Cancel; returns the SWT button code,
+     * SWT.CANCEL (256) when the user cancelled.
+     */
+    public final int askSaveChanges() {
+        return askSaveChanges(true);
     }
 
     /**

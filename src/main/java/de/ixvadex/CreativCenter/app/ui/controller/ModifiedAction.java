@@ -17,7 +17,7 @@ public final class ModifiedAction extends EngineContext implements Contextual {
 
     }
 
-    public final de.ixvadex.framework.mvc.action.core.Action resolve(HashMap vars, de.ixvadex.context.fire.ManagedContext c) {
+    public final de.ixvadex.action.core.Action resolve(HashMap vars, de.ixvadex.context.fire.ManagedContext c) {
         // Always null; this engine contributes only its run condition.
         return null;
     }

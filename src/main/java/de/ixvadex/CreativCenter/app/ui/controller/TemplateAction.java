@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public final class TemplateAction extends EngineContext implements Contextual {
 
-    public final de.ixvadex.framework.mvc.action.core.Action resolve(HashMap vars, de.ixvadex.context.fire.ManagedContext c) {
+    public final de.ixvadex.action.core.Action resolve(HashMap vars, de.ixvadex.context.fire.ManagedContext c) {
         // Always null; the attached handler does the work.
         return null;
     }

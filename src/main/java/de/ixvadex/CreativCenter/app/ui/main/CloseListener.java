@@ -22,7 +22,7 @@ final class CloseListener implements Listener {
 		// doit=false cancels it.
 		if (!this.owner.closing) {
 			paramEvent.doit = false;
-			this.owner.controller.getCloseHandler().requestClose();
+			this.owner.controller.getCloseHandler().fire();
 		}
 	}
 }

@@ -9,7 +9,7 @@ import de.ixvadex.CreativCenter.app.core.MainApplication;
 import de.ixvadex.CreativCenter.app.ui.controller.Action;
 import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.CreativCenter.app.ui.controller.ToolbarMenu;
-import de.ixvadex.CreativCenter.app.ui.main.browser.FileBrowser;
+import de.ixvadex.CreativCenter.app.filebrowser.FileBrowser;
 import de.ixvadex.CreativCenter.app.ui.main.menu.MenuController;
 import de.ixvadex.CreativCenter.app.ui.forms.ContentPanel;
 import de.ixvadex.CreativCenter.app.preview.canvas.PageEditorPanel;
@@ -47,7 +47,7 @@ public final class MainWindow implements Action
   private Display display;
   private FileBrowser navigator;
   final MainController eventBus = MainController.getInstance();
-  final Component2 controller;
+  final ToolbarMenu controller;
   private SashForm splitter;
   private Composite contentArea;
   private OptionsPanel previewPanel;

@@ -24,7 +24,7 @@ public final class ActionPanel extends RowLayoutFactory {
 		// All six alignment options share this view; a different type registered for
 		// TextPlaceholder fails the cast.
 		final DocumentEditorView editorView = (DocumentEditorView) model
-				.lookup(TextPlaceholder.class);
+				.findComponent(TextPlaceholder.class);
 
 		// Align
 		add(new CheckBoxFactory(new AlignLeftOption(editorView)));

@@ -18,7 +18,7 @@ public final class SummaryPanel extends RowLayoutFactory {
 		super(new DefaultContainer());
 
 		final DocumentEditorView editorView = (DocumentEditorView) finder
-				.lookup(TextPlaceholder.class);
+				.findComponent(TextPlaceholder.class);
 		add(new ComboBinding(new FontFamilyOption(editorView)));
 		add(new ComboBinding(new FontSizeOption(editorView)));
 

@@ -29,7 +29,7 @@ public final class ToolPanel extends GridLayoutFactory {
 
         // Every image action shares this one delegate; the cast fails with ClassCastException if
         // the finder returns another type for PicturePage.
-        model = (DocumentDelegate) finder.lookup(PicturePage.class);
+        model = (DocumentDelegate) finder.findComponent(PicturePage.class);
 
         add(new CompositeItem(new RotateLeft90Action(model)));
         add(new CompositeItem(new RotateRight90Action(model)));

@@ -21,7 +21,7 @@ public final class ViewPanel extends RowLayoutFactory {
 		super(new DefaultContainer());
 
 		final DocumentEditorView editorView = (DocumentEditorView) finder
-				.lookup(TextPlaceholder.class);
+				.findComponent(TextPlaceholder.class);
 		// Each option is built with true for its second argument, as are the other style options
 		// here.
 		add(new CheckBoxFactory(new BoldOption(editorView, true)));

@@ -1,6 +1,8 @@
 package de.ixvadex.doc.model.page.content;
 
 import de.ixvadex.basic.xml.XmlNode;
+import de.ixvadex.canvas.items.Measurable;
+import de.ixvadex.canvas.items.ScaledElement;
 import de.ixvadex.doc.ColorConfig;
 import de.ixvadex.doc.ConfigRegistry;
 import de.ixvadex.doc.Validatable;
@@ -11,6 +13,7 @@ import de.ixvadex.doc.paint.FrameBase;
 import de.ixvadex.geometry.Bounds;
 import de.ixvadex.geometry.ShapeBase;
 import de.ixvadex.geometry.SizedElement;
+import de.ixvadex.rtf.swing.text.rtf.RtfAttributeHandler;
 
 import java.awt.Color;
 import java.awt.Paint;
@@ -33,18 +36,18 @@ public abstract class PageContent extends SizedElement implements PageItem, Plac
 		de.ixvadex.doc.pages.layout.content.PageContainer, XmlNode, Validatable
 {
 	/** The content shown in this box, or null while the box is empty. */
-	protected ScalableItem image;
+	public ScalableItem image;
 	/** The class of content this box creates. */
 	protected Class imageClass;
-	protected Paint background = Color.white;
-	protected Color textColor = Color.black;
-	protected Color outlineColor = Color.gray;
+	public Paint background = Color.white;
+	public Color textColor = Color.black;
+	public Color outlineColor = Color.gray;
 	/** The label drawn while the box is empty. */
-	protected String text = "";
+	public String text = "";
 	/** The value of the type attribute of the frame element. */
 	protected String typeName = "";
 	protected int flags;
-	protected boolean shown = true;
+	public boolean shown = true;
 	protected final ColorConfig colors = ConfigRegistry.getInstance().getColorConfig();
 	/** Info child describing the layer of the box; shared by copies. */
 	protected ContentInfo layer;
@@ -399,6 +402,22 @@ public abstract class PageContent extends SizedElement implements PageItem, Plac
 	public boolean intersects(Rectangle2D rect)
 	{
 		return getShape().intersects(rect);
+	}
+
+	/** The canvas element that draws this box. */
+	@Override
+	public ScaledElement createRenderer(Measurable measurable)
+	{
+		return new de.ixvadex.doc.pagecontent.PageElement(this, this, measurable);
+	}
+
+	/** The text style of the book the box is in, null without page. */
+	public RtfAttributeHandler getStyle()
+	{
+		Page p = getPage();
+		if (p == null || p.getDocument() == null)
+			return null;
+		return p.getDocument().getRtfStyle();
 	}
 
 	// ----- xml

@@ -24,7 +24,7 @@ public final class CopyTextToClipboardAction extends AbstractUndoAction implemen
 	private PictureContent picture;
 	public final void execute() {
 		// The picture is stored in a field, so it is still available after execute returns.
-		picture = (PictureContent) page.getCurrentPicture();
+		picture = (PictureContent) pending.getCurrentPicture();
 		// Without a picture the action steps back with moveForward(-1) and returns. In that case
 		// complete is never reached.
 		if (picture==null) {
@@ -36,7 +36,7 @@ public final class CopyTextToClipboardAction extends AbstractUndoAction implemen
 			moveForward(-1);
 			return;
 		}
-		page.prepare();
+		pending.prepare();
 		String path = picture.getSourcePath();
 		String[][] obj;
 		// One data entry per transfer type. This array must stay the same length as the transfers
@@ -45,7 +45,7 @@ public final class CopyTextToClipboardAction extends AbstractUndoAction implemen
 		obj[0] = new String[] {path};
 		Transfer[] transfers = new Transfer[] {FileTransfer.getInstance()};
 		DisplayManager.getClipboard().setContents(obj, transfers);
-		((DocumentEditor) document).setMask(page, null);
+		((DocumentEditor) document).setMask(pending, null);
 		// Reached only after the clipboard was set and the mask was cleared.
 		complete();
 	}

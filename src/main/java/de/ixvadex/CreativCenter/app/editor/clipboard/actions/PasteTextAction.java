@@ -29,7 +29,7 @@ public final class PasteTextAction extends AbstractUndoAction implements ActionT
 		}
 		// Only the first file path is imported. A failed import steps back without calling
 		// complete.
-		if (!((FileImportHandler) document).importFile(nodes[0], page)) {
+		if (!((FileImportHandler) document).importFile(nodes[0], pending)) {
 			moveForward(-1);
 			return;		
 		}

@@ -19,7 +19,7 @@ public final class SpellCheckAction extends DefaultComponent
 
 		setId("spellcheck");
 
-		setValue(settings.getTextEditorIconsDir());
+		setIconDir(settings.getTextEditorIconsDir());
 		setLabel("Rechtschreibpr\u00fcfung");
 		if (!checker)
 		{

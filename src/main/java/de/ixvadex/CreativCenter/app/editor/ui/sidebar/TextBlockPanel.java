@@ -24,7 +24,7 @@ public final class TextBlockPanel extends BaseComponent
             SashForm splitter,
             Composite panel)
     {
-        setValue(settings.getTextEditorIconsDir());
+        setIconDir(settings.getTextEditorIconsDir());
         // The id is "sidebar"; the German label and tooltip are the texts shown to users.
         setId("sidebar");
         setLabel("Textbausteine");

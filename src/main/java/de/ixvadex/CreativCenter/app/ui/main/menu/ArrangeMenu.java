@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.main.menu;
 
 import de.ixvadex.CreativCenter.app.placeholder.actions.DuplicatePlaceholderAction;
-import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.PlaceholderOrderAction;
+import de.ixvadex.CreativCenter.app.placeholder.actions.SendToBackgroundAction;
 import de.ixvadex.CreativCenter.app.placeholder.actions.TextEditorCommand;
 import de.ixvadex.CreativCenter.app.placeholder.actions.TextEditorOpenAction;
 import de.ixvadex.spread.file.FileImportHandler;
@@ -12,9 +12,9 @@ public final class ArrangeMenu extends MenuPresenter
 {
   ArrangeMenu(FileImportHandler documentModel, int menuStyle)
   {
-    getMenuNode().getMenuHandle().setText("&Anordnung");
+    getContext().getStore().setName("&Anordnung");
 
-    addItem(new MenuItemGroup(new PlaceholderOrderAction(documentModel), menuStyle));
+    addItem(new MenuItemGroup(new SendToBackgroundAction(documentModel), menuStyle));
     addItem(new MenuItemGroup(new TextEditorOpenAction(documentModel), menuStyle));
     addItem(new MenuItemGroup(new TextEditorCommand(documentModel), menuStyle));
     addItem(new MenuItemGroup(new DuplicatePlaceholderAction(documentModel), menuStyle));

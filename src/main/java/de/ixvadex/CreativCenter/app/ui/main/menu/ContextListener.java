@@ -23,11 +23,11 @@ final class ContextListener extends DispatchState
   }
 
   public final void execute() {
-    getLabel();
+    update();
   }
 
   public final void onChange(int changeType, Book paramBook) {
-    getLabel();
+    update();
   }
 
   /**
@@ -38,7 +38,7 @@ final class ContextListener extends DispatchState
     this.documentModel.removeViewChangeListener(this);
   }
 
-  public final void getTitle() {
+  public final void start() {
     this.session.addUIListener(this);
     this.documentModel.addViewChangeListener(this);
   }

@@ -2,8 +2,8 @@ package de.ixvadex.CreativCenter.app.ui.main.menu;
 
 import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.placeholder.actions.PlaceholderEditAction;
-import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.editors.ClassSelectionAction;
-import de.ixvadex.CreativCenter.app.core.editor.placeholder.actions.editors.PlaceholderEditor;
+import de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors.PlaceholderDuplicateAction;
+import de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors.ClearContentAction;
 import de.ixvadex.book.DocumentDelegate;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.menu2.MenuPresenter;
@@ -20,8 +20,8 @@ public final class ContextMenu extends MenuPresenter
 
     addItem(new SeparatorGroup(this.documentModel));
     addItem(new MenuItemGroup(new PlaceholderEditAction(this.documentModel), paramInt));
-    addItem(new MenuItemGroup(new PlaceholderEditor(this.documentModel), paramInt));
-    addItem(new MenuItemGroup(new ClassSelectionAction(this.documentModel, PicturePage.class), paramInt));
+    addItem(new MenuItemGroup(new ClearContentAction(this.documentModel), paramInt));
+    addItem(new MenuItemGroup(new PlaceholderDuplicateAction(this.documentModel, PicturePage.class), paramInt));
     addItem(new ArrangeMenu(this.documentModel, paramInt));
 
     // Looked up once, when the menu is built. The cast fails with a ClassCastException if the

@@ -13,11 +13,13 @@ public final class EditMenu extends MenuPresenter
   public EditMenu(AppServices dm, MainController session, int menuStyle)
   {
     setCompact(true);
-    getMenuNode().getMenuHandle().setText("&Bearbeiten");
+    getContext().getStore().setName("&Bearbeiten");
 
     addItem(new MenuItemGroup(new UndoAction(dm), menuStyle));
 
     addItem(new SelectionMenu(dm, menuStyle).build());
+
+    addItem(new PagesMenu(dm, menuStyle).build());
 
     addItem(new SeparatorGroup(dm));
 

@@ -30,27 +30,27 @@ public final class EditMenuController extends DispatchState
 
   public final void onChange(int changeType, Book paramBook)
   {
-    getLabel();
+    update();
   }
 
   public final void execute()
   {
-    getLabel();
+    update();
   }
 
   public final void onNodeChanged(ContentNode paramPlaceholder)
   {
-    getLabel();
+    update();
   }
 
   public final void onChanged(Page paramPage)
   {
-    getLabel();
+    update();
   }
 
   public final void reset()
   {
-    getLabel();
+    update();
   }
 
   /**
@@ -66,7 +66,7 @@ public final class EditMenuController extends DispatchState
     this.documentModel.getOwner().removeListener(this);
   }
 
-  public final void getTitle()
+  public final void start()
   {
     this.documentModel.addViewChangeListener(this);
     this.documentModel.addHistoryListener(this);

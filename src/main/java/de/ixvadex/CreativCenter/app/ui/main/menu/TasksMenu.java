@@ -14,7 +14,7 @@ public final class TasksMenu extends MenuPresenter
 {
   public TasksMenu(AppServices documentModel, MainController session, int menuStyle)
   {
-    getMenuNode().getMenuHandle().setText("&Aufgaben");
+    getContext().getStore().setName("&Aufgaben");
 
     addItem(new MenuItemGroup(new OrderAction(documentModel), menuStyle));
     addItem(new SeparatorGroup(documentModel));
@@ -23,6 +23,6 @@ public final class TasksMenu extends MenuPresenter
     addItem(new MenuItemGroup(new TemplateMenu(session), menuStyle));
     addItem(new MenuItemGroup(new UpdateMenu(session), menuStyle));
     // Added after the visible items. It is not wrapped in a MenuItemGroup.
-    addItem(new DocumentWatcher(documentModel));
+    addItem(new ContextListener(documentModel));
   }
 }

@@ -11,7 +11,7 @@ public final class ToolMenu extends MenuPresenter
   public ToolMenu(MainController session, int paramInt)
   {
     // "&" marks the mnemonic character. The menu title is "?".
-    getMenuNode().getMenuHandle().setText("&?");
+    getContext().getStore().setName("&?");
 
     addItem(new MenuItemGroup(new HelpMenu(session), paramInt));
     addItem(new MenuItemGroup(new AboutMenu(session), paramInt));

@@ -1,0 +1,23 @@
+package de.ixvadex.CreativCenter.app.core.history;
+
+import de.ixvadex.component.Component2;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.ui.CompoundLabel;
+
+/**
+ * Menu entry that takes back the last recorded edit of the document's history; the accelerator is
+ * 'z' with the modifier mask 262144.
+ */
+public final class UndoAction extends DefaultComponent
+{
+	public UndoAction( final Component2 document )
+	{
+		addAccelerator( new CompoundLabel( 'z', 262144 ) );
+		setIconName( "undo" );
+		setText( "Rückgängig" );
+		setToolTipText( "Letzte Änderung rückgängig machen" );
+		setDescription( "Hier können Sie die letzte Änderung am Buch rückgängig machen." );
+		setErrorMessage( "Die Änderung konnte nicht rückgängig gemacht werden." );
+		setHandler( new UndoCommand( document, this ) );
+	}
+}

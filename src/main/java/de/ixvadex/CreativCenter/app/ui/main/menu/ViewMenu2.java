@@ -1,0 +1,37 @@
+package de.ixvadex.CreativCenter.app.ui.main.menu;
+
+import de.ixvadex.CreativCenter.app.core.AppServices;
+import de.ixvadex.CreativCenter.app.editor.navigation.controls.FirstPageMenuItem;
+import de.ixvadex.CreativCenter.app.editor.navigation.controls.LastPageMenuItem;
+import de.ixvadex.CreativCenter.app.editor.navigation.controls.NextPageMenuItem;
+import de.ixvadex.CreativCenter.app.editor.navigation.controls.PreviousPageMenuItem;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.PreviewMenu;
+import de.ixvadex.e.checkbox.MenuItemFactory;
+import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.menu.SeparatorGroup;
+import de.ixvadex.ui.widget.MenuItemGroup;
+
+/**
+ * The view menu: the preview switch, then the page navigation (cover, previous, next, last page).
+ */
+public final class ViewMenu2 extends MenuPresenter
+{
+  public ViewMenu2(AppServices dm, int menuStyle)
+  {
+    setCompact(true);
+    getContext().getStore().setName("&Ansicht");
+
+    // A check item: its state is the preview mode (UI mode 47) of the main controller.
+    addItem(new MenuItemFactory(new PreviewMenu(MainController.getInstance()), menuStyle));
+
+    addItem(new SeparatorGroup(dm));
+
+    addItem(new MenuItemGroup(new FirstPageMenuItem(dm), menuStyle));
+    addItem(new MenuItemGroup(new PreviousPageMenuItem(dm), menuStyle));
+    addItem(new MenuItemGroup(new NextPageMenuItem(dm), menuStyle));
+    addItem(new MenuItemGroup(new LastPageMenuItem(dm), menuStyle));
+
+    setSeparatorsVisible(true);
+  }
+}

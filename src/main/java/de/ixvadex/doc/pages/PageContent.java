@@ -1,0 +1,153 @@
+package de.ixvadex.doc.pages;
+
+import de.ixvadex.doc.Book;
+import de.ixvadex.doc.content.page.CoverPage;
+import de.ixvadex.doc.content.page.LastPage;
+import de.ixvadex.doc.page.FirstPage;
+import de.ixvadex.doc.page.Page;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The pages of a book in order: the cover, the single first page, the double pages and the single
+ * last page. A book of n pages (n even) has n / 2 - 1 double pages. Pages are numbered so that
+ * page number k shows the book pages 2k - 2 and 2k - 1.
+ */
+public class PageContent
+{
+	private final Book book;
+	private final ArrayList pages = new ArrayList();
+
+	public PageContent(Book book)
+	{
+		this.book = book;
+	}
+
+	/** Creates cover, first page, the double pages and the last page for the page count. */
+	public void createPages(int pageCount)
+	{
+		pages.clear();
+		pages.add(new CoverPage(book, book.getFormat()));
+		pages.add(new FirstPage(book, book.getFormat()));
+		for (int i = 0; i < pageCount / 2 - 1; i++)
+			pages.add(new Page(book, book.getFormat()));
+		pages.add(new LastPage(book, book.getFormat()));
+		renumber();
+	}
+
+	/** Adds pages read from a file, in file order. */
+	public void addLoadedPage(Page page)
+	{
+		pages.add(page);
+	}
+
+	private void renumber()
+	{
+		for (int i = 0; i < pages.size(); i++)
+			((Page) pages.get(i)).setNumber(i);
+	}
+
+	/** Index of the last page, before which double pages are inserted. */
+	private int getInsertIndex()
+	{
+		int last = pages.size() - 1;
+		if (last >= 0 && LastPage.class.isInstance(pages.get(last)))
+			return last;
+		return pages.size();
+	}
+
+	private int getFirstDoubleIndex()
+	{
+		int i = 0;
+		while (i < pages.size() && (CoverPage.class.isInstance(pages.get(i)) || FirstPage.class.isInstance(pages.get(i))))
+			i++;
+		return i;
+	}
+
+	/** Puts removed double pages back before the last page. */
+	public boolean addAllPages(ArrayList list)
+	{
+		if (list == null)
+			return false;
+		pages.addAll(getInsertIndex(), list);
+		renumber();
+		return true;
+	}
+
+	/** Adds count book pages (count / 2 double pages) before the last page. */
+	public boolean addPages(int count)
+	{
+		if (count <= 0 || count % 2 != 0)
+			return false;
+		int at = getInsertIndex();
+		for (int i = 0; i < count / 2; i++)
+			pages.add(at + i, new Page(book, book.getFormat()));
+		renumber();
+		return true;
+	}
+
+	/**
+	 * Removes count book pages (count / 2 double pages) from before the last page and returns
+	 * them, or null when there are not enough double pages.
+	 */
+	public ArrayList removePages(int count)
+	{
+		if (count <= 0 || count % 2 != 0)
+			return null;
+		int end = getInsertIndex();
+		int start = end - count / 2;
+		if (start < getFirstDoubleIndex())
+			return null;
+		List range = pages.subList(start, end);
+		ArrayList removed = new ArrayList(range);
+		range.clear();
+		renumber();
+		return removed;
+	}
+
+	/** Moves the double page at index from to index to; cover, first and last page stay. */
+	public boolean movePage(int from, int to)
+	{
+		int first = getFirstDoubleIndex();
+		int end = getInsertIndex();
+		if (from < first || from >= end || to < first || to >= end)
+			return false;
+		if (from == to)
+			return true;
+		Object page = pages.remove(from);
+		pages.add(to, page);
+		renumber();
+		return true;
+	}
+
+	public boolean containsPage(Page page)
+	{
+		return pages.contains(page);
+	}
+
+	public Page getPage(int index)
+	{
+		if (index < 0 || index >= pages.size())
+			return null;
+		return (Page) pages.get(index);
+	}
+
+	public int getPageCount()
+	{
+		return pages.size();
+	}
+
+	public List getPages()
+	{
+		return pages;
+	}
+
+	public CoverPage getCover2()
+	{
+		for (int i = 0; i < pages.size(); i++)
+			if (CoverPage.class.isInstance(pages.get(i)))
+				return (CoverPage) pages.get(i);
+		return null;
+	}
+}
