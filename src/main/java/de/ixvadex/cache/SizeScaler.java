@@ -11,6 +11,10 @@ public class SizeScaler extends ScalingSource {
 	private Bounds sizeSource;
 
 
+	public final Bounds getSizeSource() {
+		return sizeSource;
+	}
+
 	public final void setSizeSource(Bounds sizeSource) {
 		this.sizeSource = sizeSource;
 	}

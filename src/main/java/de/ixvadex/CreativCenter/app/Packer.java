@@ -20,7 +20,7 @@ public class Packer {
      * Packs the resource folders "doc" and "ui" and the file "custom.xml" of the working
      * directory into custom.dll through the program's archive driver. The archive is written into
      * the directory given as first argument (ending with "/"), else into the working directory;
-     * an archive already there is replaced. Ends with exit code 1 if an entry fails.
+     * an archive already there is replaced. Throws if an entry cannot be packed.
      */
     public static void main(String[] args) {
         ResourceContext context = ResourceContext.getInstance();
@@ -34,12 +34,10 @@ public class Packer {
         String[] entries = { "doc", "ui", "custom.xml" };
         for (int i = 0; i < entries.length; i++) {
             if (!archive.pack(entries[i], context)) {
-                System.out.println("pack failed: " + entries[i]);
-                System.exit(1);
+                throw new IllegalStateException("pack failed: " + entries[i]);
             }
         }
         System.out.println("packed " + target + "custom.dll");
-        System.exit(0);
     }
 
 }

@@ -11,5 +11,5 @@ public interface Anchored
 	 * @return The {@link Orderable} object
 	 */
 	
-	Orderable getShape();
+	Orderable getOrderHandler();
 }

@@ -10,6 +10,11 @@ import java.awt.geom.AffineTransform;
  */
 public class MirrorFilter extends Filter {
     private boolean horizontal = false;
+    private static int quality;
+
+    public static void setQuality(int q) {
+        quality = q;
+    }
 
     public MirrorFilter(boolean hor) {
         super(7);

@@ -131,7 +131,7 @@ public abstract class LayerBase extends ZoomableBase implements LayerContainer
 		children.add(child);
 		child.setBounds((Measurable) this);
 		if (effects != null && Anchored.class.isInstance(child))
-			effects.add(((Anchored) child).getShape());
+			effects.add(((Anchored) child).getOrderHandler());
 
 		update();
 	}

@@ -43,11 +43,11 @@ final class PictureBuffer extends SizeScaler {
 	public final int getHeight() {
 		// Dimensions come from whichever size source is current, the FitScale or the cache loader
 		// set by openCache.
-		return getSizeSource().getHeight();
+		return (int) Math.round(getSizeSource().getHeight());
 	}
 
 	@Override
 	public final int getWidth() {
-		return getSizeSource().getWidth();
+		return (int) Math.round(getSizeSource().getWidth());
 	}
 }

@@ -59,7 +59,7 @@ public class PicturePage2 extends ScalableItem {
 		// Size source starts as a FitScale and is replaced by the "_c." cache loader once
 		// openCache runs.
 		scaler.setSizeSource(new FitScale(pipeline, 786432, this));
-		pipeline.setScaler(scaler);
+		pipeline.addListener(scaler);
 		sizer = scaler;
 	}
 
@@ -189,7 +189,7 @@ public class PicturePage2 extends ScalableItem {
 
 		scaler.setSizeSource((Cache) new PhotoLoader(getBasePath() + "_c."
 				+ FileUtils.getFileExtension(sourcePath)));
-		imageSource.setCache(pipeline);
+		imageSource.addListener(pipeline);
 
 		return true;
 	}

@@ -37,10 +37,10 @@ final class ScaledImageElement extends ContentElement
         scaler.setSizeSource(drawListener);
         filter = new ImageScaleFilter(page);
         rotator = new ImageRotationFilter(this, drawListener, config.getTransparent());
-        page.sizer.setScaler(scaler);
-        scaler.setSizeSource(filter);
-        filter.setSource(rotator);
-        rotator.setSource(new MemoryPhoto());
+        page.sizer.addListener(scaler);
+        scaler.addListener(filter);
+        filter.addListener(rotator);
+        rotator.setCache(new MemoryPhoto());
     }
     public final CachedImage getImage(int flags)
     {

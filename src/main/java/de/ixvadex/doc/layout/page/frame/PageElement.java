@@ -12,7 +12,7 @@ import org.w3c.dom.Node;
 /**
  * A frame of a page as the page sees it (implemented by the placeholder base PageContent).
  */
-public interface PageElement extends Bounds
+public interface PageElement extends Bounds, de.ixvadex.render.scene.node.LayerSource
 {
 	public void collectFrames(List items);
 

@@ -411,6 +411,12 @@ public abstract class PageContent extends SizedElement implements PageItem, Plac
 		return new de.ixvadex.doc.pagecontent.PageElement(this, this, measurable);
 	}
 
+	/** The item that carries this box on a layer. */
+	public de.ixvadex.canvas.items.ZoomableItem createCarrier(Measurable layer)
+	{
+		return createItem(layer);
+	}
+
 	/** The text style of the book the box is in, null without page. */
 	public RtfAttributeHandler getStyle()
 	{

@@ -99,7 +99,7 @@ public class RtfTextItem extends ScalableItem
     editor = new ImageRenderer2(listener, this, getRtfPath(),
         this.background, 300,
         DocumentSettings.getDefault());
-    editor.setRevision(revision);
+    editor.setStatus(revision);
     textDocument = new PhotoLoader(getPngPath());
     textHandler = new IdentityScaler();
 
@@ -249,8 +249,7 @@ public class RtfTextItem extends ScalableItem
   @Override
   public final void setStatus(final int p_fit)
   {
-    // Passes the status to the static IdentityScaler.configure, not to this item's own handler.
-    IdentityScaler.configure(p_fit);
+    setFitState(p_fit);
   }
 
   public final void setRevision(final int p_v)
@@ -258,7 +257,7 @@ public class RtfTextItem extends ScalableItem
     // Once the editor exists, a revision change also triggers a refresh.
     if (editor != null)
     {
-      editor.setRevision(p_v);
+      editor.setStatus(p_v);
       refresh(14);
     }
     revision = p_v;

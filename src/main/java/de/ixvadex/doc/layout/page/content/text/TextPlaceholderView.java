@@ -25,7 +25,7 @@ final class TextPlaceholderView extends ContentElement
 		// registered on the owner's text handler so it receives the rendered images.
 		sizeScaler.setSizeSource(this);
 		MemoryPhoto image = new MemoryPhoto();
-		sizeScaler.setPhoto(image);
+		sizeScaler.setCache(image);
 		p_owner.textHandler.addListener(sizeScaler);
 	}
 
