@@ -19,11 +19,11 @@ public final class ClickListener implements MouseListener {
 	public final void mouseClicked(MouseEvent arg0) {
 		// button 3 is the right button, button 1 the left one
 		if (arg0.getButton() == 3)
-			target.rightClicked(arg0.getX(), arg0.getY());
+			target.setStart(arg0.getX(), arg0.getY());
 		// A double click fires here only on the second click; the first click still reaches this
 		// method with count 1.
 		if (arg0.getButton() == 1 && arg0.getClickCount() == 2)
-			target.doubleClicked(arg0.getX(), arg0.getY());
+			target.setEnd(arg0.getX(), arg0.getY());
 	}
 
 	/**
@@ -31,13 +31,13 @@ public final class ClickListener implements MouseListener {
 	 */
 	public final void mousePressed(MouseEvent arg0) {
 		if (arg0.getButton() == 1) {
-			target.pressed(arg0.getX(), arg0.getY());
+			target.setCell(arg0.getX(), arg0.getY());
 		}
 	}
 
 	public final void mouseReleased(MouseEvent arg0) {
 		if (arg0.getButton() == 1) {
-			target.released(arg0.getX(), arg0.getY());
+			target.setRow(arg0.getX(), arg0.getY());
 		}
 	}
 
@@ -45,11 +45,11 @@ public final class ClickListener implements MouseListener {
 	 * Enter and exit are forwarded regardless of any pressed button.
 	 */
 	public final void mouseEntered(MouseEvent arg0) {
-		target.entered(arg0.getX(), arg0.getY());
+		target.setFocus(arg0.getX(), arg0.getY());
 	}
 
 	public final void mouseExited(MouseEvent arg0) {
-		target.exited(arg0.getX(), arg0.getY());
+		target.setSelection(arg0.getX(), arg0.getY());
 	}
 
 }

@@ -17,10 +17,10 @@ public final class DragListener implements MouseMotionListener {
 	}
 
 	public final void mouseDragged(MouseEvent e) {
-		target.dragged(e.getX(), e.getY());
+		target.setColumn(e.getX(), e.getY());
 	}
 
 	public final void mouseMoved(MouseEvent e) {
-		target.moved(e.getX(), e.getY());
+		target.setSpan(e.getX(), e.getY());
 	}
 }

@@ -59,9 +59,9 @@ public class Bootstrap {
             return false;
         }
 
-        DefaultStyle.FONT_DIR = pathSettings.getIconsDir();
-        DefaultStyle.TWIPS_BORDER = pathSettings.getTwipsBorder();
-        DefaultStyle.INLINE_BORDER = pathSettings.getInactiveSuffix();
+        DefaultStyle.defaultFontDef = pathSettings.getIconsDir();
+        DefaultStyle.defaultForeground = pathSettings.getTwipsBorder();
+        DefaultStyle.defaultBackground = pathSettings.getInactiveSuffix();
 
         /* Properties must be loaded */
         if (!AppProperties.loadProperties()) {

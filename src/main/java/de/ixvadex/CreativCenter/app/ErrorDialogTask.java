@@ -70,7 +70,7 @@ final class ErrorDialogTask implements Runnable {
             System.out.println(report);
         }
         if (severity == 0) {
-            owner.reporter.getWindow().close();
+            owner.reporter.getValue().fire();
         }
     }
 }

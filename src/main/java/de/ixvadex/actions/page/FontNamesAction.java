@@ -46,7 +46,7 @@ public final class FontNamesAction extends ActionView implements ActionDelegate,
 		// If nothing was recorded, undo reports ACTION_UNDONE without calling the editor.
 		if (undoList.size() == 0)
 		{
-			getResult().moveForward(ActionCodes.ACTION_UNDONE);
+			getResult().onEvent(ActionCodes.ACTION_UNDONE);
 			return;
 		}
 		((PageEditor)document).restoreFontNames(undoList, getResult());

@@ -219,6 +219,15 @@ public final class Format implements XmlNode
 
 
 	/**
+	 * The whole spread, spine included.
+	 */
+	public final Bounds getSize()
+	{
+		return createFoldGeometry();
+	}
+
+
+	/**
 	 * outer limits
 	 */
 	public final Bounds createTrimGeometry()

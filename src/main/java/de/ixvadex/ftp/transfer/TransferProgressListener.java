@@ -88,7 +88,7 @@ public final class TransferProgressListener implements CopyStreamListener {
         }
 
         // Checked on every chunk, so cancellation interrupts the upload within one chunk.
-        if (monitor.isCancelled()) {
+        if (monitor.isUndone()) {
             throw new CancellationException("transfer cancelled");
         }
     }

@@ -22,7 +22,7 @@ implements PositionListener
 		this.context=context;
 	}
 	
-	public final void pressAt(final int x, final int y)
+	public final void setCell(final int x, final int y)
 	{
 		if(this.context.layer!=null)
 		{
@@ -35,12 +35,12 @@ implements PositionListener
 	}
 	
 	
-	public final void releaseAt(final int x, final int y)
+	public final void setSelection(final int x, final int y)
 	{
 	}
 
 	
-	public final void dragAt(final int x, final int y)
+	public final void setColumn(final int x, final int y)
 	{
 		if(this.context.layer!=null)
 		{
@@ -49,7 +49,7 @@ implements PositionListener
 	}
 	
 	
-	public final void clickAt(final int x, final int y)
+	public final void setStart(final int x, final int y)
 	{
 		if(this.context.layer!=null)
 		{
@@ -62,7 +62,7 @@ implements PositionListener
 	}
 	
 	
-	public final void hoverAt(final int x, final int y)
+	public final void setSpan(final int x, final int y)
 	{
 		if(this.context.layer!=null)
 		{
@@ -89,17 +89,17 @@ implements PositionListener
 	}
 	
 	
-	public final void doubleClickAt(final int x, final int y)
+	public final void setEnd(final int x, final int y)
 	{
 	}
 	
 	
-	public final void wheelAt(final int x, final int y)
+	public final void setFocus(final int x, final int y)
 	{
 	}
 	
 	
-	public final void endDragAt(final int x, final int y)
+	public final void setRow(final int x, final int y)
 	{
 		if(this.context.layer!=null)
 		{

@@ -99,16 +99,16 @@ public final class ThumbnailBrowser extends BaseComposite
    * The display is captured at construction so refreshAsync can post work to the UI thread from
    * any thread.
    */
-  Display display2 = getHostDisplay();
+  Display display2 = getDisplay();
 
   private final MouseListener canvasClickListener
-    = new PaneClickListener(this);
+    = new RubberBandListener(this);
 
   AppController navigator = AppController.getInstance();
-  private final MouseTrackListener trackListener = new ThumbHoverListener(this);
+  private final MouseTrackListener trackListener = new ThumbnailHoverListener(this);
 
   private final MouseListener thumbClickListener
-    = new ThumbClickListener(this);
+    = new ThumbnailMouseListener(this);
 
   MenuItem selectAllItem;
 
@@ -120,7 +120,7 @@ public final class ThumbnailBrowser extends BaseComposite
    * Mode 2 always clears the check, mode 8 toggles it, and any other mode sets it. checkRange
    * passes 16, so it always sets.
    */
-  private static void applyCheckMode(ButtonBase button, int mode)
+  static void applyCheckMode(ButtonBase button, int mode)
   {
     boolean checked;
     int unused = 0;
@@ -146,12 +146,12 @@ public final class ThumbnailBrowser extends BaseComposite
   protected ThumbnailBrowser
   (ViewNode parent, Properties props, PageEditor dataSource)
   {
-    super((Composite) parent.getControl());
+    super((Composite) parent.getWidget());
 
     this.dataSource = dataSource;
     this.props = props;
 
-    this.frame = new ViewForm(getHostComposite(), SWT.BORDER|SWT.FLAT);
+    this.frame = new ViewForm(getComposite(), SWT.BORDER|SWT.FLAT);
     this.body = new Composite(this.frame, SWT.NONE);
 
     this.scrollHost = new Composite(this.body, SWT.NONE);
@@ -175,10 +175,10 @@ public final class ThumbnailBrowser extends BaseComposite
 
     // Both loader contexts are taken from actions bound to the same data source.
     this.loaderOne
-      = new ImportImagesAction(dataSource).getContext();
+      = new ImportImagesAction(dataSource).getValue();
 
     this.loaderTwo
-      = new InsertImageAction(dataSource).getContext();
+      = new InsertImageAction(dataSource).getValue();
 
     buildLayout();
   }
@@ -273,7 +273,7 @@ public final class ThumbnailBrowser extends BaseComposite
       return;
 
     ThumbnailBrowser browser = this;
-    Shell shell = browser.getHostComposite().getShell();
+    Shell shell = browser.getComposite().getShell();
 
     // The popup menu and toolbar are created again on every load. Each item carries an "action"
     // value that MenuActionListener reads.
@@ -330,7 +330,7 @@ public final class ThumbnailBrowser extends BaseComposite
 
     browser.frame.setTopRight(bar);
 
-    MenuActionListener actionListener = new MenuActionListener(browser);
+    ToolbarSelectionListener actionListener = new ToolbarSelectionListener(browser);
 
     item.addSelectionListener(actionListener);
     browser.selectAllItem.addSelectionListener(actionListener);
@@ -400,7 +400,7 @@ public final class ThumbnailBrowser extends BaseComposite
 
           dragSource.setTransfer(transfers);
 
-          dragSource.addDragListener(new ThumbDragListener(this));
+          dragSource.addDragListener(new ThumbnailDragSourceListener(this));
 
           this.thumbnails.add(button);
           thumbIndex = Integer.valueOf(thumbIndex.intValue() + 1);
@@ -533,6 +533,14 @@ public final class ThumbnailBrowser extends BaseComposite
   }
 
   /**
+   * Shows the text in the status line of the main window.
+   */
+  final void showHint(String text)
+  {
+    this.navigator.showStatus(text);
+  }
+
+  /**
    * Unlike refreshStates, only thumbnails whose mark state changed are passed to the loader, so
    * unchanged ones are not redrawn.
    */
@@ -626,8 +634,9 @@ public final class ThumbnailBrowser extends BaseComposite
    * Keeps the "select all" check item in step with the thumbnails. Disposed buttons and menu items
    * are skipped.
    */
-  static void setAllChecked(ThumbnailBrowser browser, boolean checked)
+  final void setAllSelected(boolean checked)
   {
+    ThumbnailBrowser browser = this;
     if( browser.selectAllItem != null && !browser.selectAllItem.isDisposed() )
       browser.selectAllItem.setSelection(checked);
 
@@ -641,8 +650,9 @@ public final class ThumbnailBrowser extends BaseComposite
   }
 
   // Applies the mode to every thumbnail inside the area and returns the index of the last one hit, or -1.
-  static int checkInArea(ThumbnailBrowser browser, Rectangle area, int mode)
+  final int selectRectangle(Rectangle area, int mode)
   {
+    ThumbnailBrowser browser = this;
     int lastIndex = -1;
 
     // The button bounds and the area must be in the same coordinates, the pane's, for intersects
@@ -674,8 +684,9 @@ public final class ThumbnailBrowser extends BaseComposite
   }
 
   // The passed mode is ignored; every thumbnail in the range is checked.
-  static void checkRange(ThumbnailBrowser browser, int from, int to, int mode)
+  final void selectRange(int from, int to, int mode)
   {
+    ThumbnailBrowser browser = this;
     int rangeMode = 16;
 
     // Swapping lets the range be given in either direction. For example, from 5 to 2 covers 2

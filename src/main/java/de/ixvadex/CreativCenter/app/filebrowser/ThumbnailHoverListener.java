@@ -33,7 +33,7 @@ final class ThumbnailHoverListener implements MouseTrackListener
 
 	public final void mouseExit(MouseEvent e) 
 	{
-		owner.showHint(de.ixvadex.status.StatusText.getInstance().getDefault().toString());
+		owner.showHint(de.ixvadex.info.AppInfo.getInstance().getVersion().toString());
 	}
 
 	public final void mouseHover(MouseEvent e) 

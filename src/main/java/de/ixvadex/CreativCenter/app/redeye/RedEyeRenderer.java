@@ -97,7 +97,7 @@ implements ChangeListener, Painter
 		// Pointer events reach the viewport through the display proxy rather than directly from
 		// the host.
 		final AsyncDisplayProxy async=new AsyncDisplayProxy(this.viewport,DisplayManager.getDisplay());
-		this.host.addContent(async);
+		this.host.addMouseHandler(async);
 		this.redraw();
 	}
 

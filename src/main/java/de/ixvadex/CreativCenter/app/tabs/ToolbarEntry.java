@@ -22,7 +22,7 @@ final class ToolbarEntry extends DispatchState implements
 		this.owner = owner;
 	}
 
-	public final void handleEvent(final Task action) {
+	public final void onTaskChanged(final Task action) {
 		// Every task event triggers a refresh, whatever the task.
 		update();
 	}

@@ -111,13 +111,13 @@ public final class OnlineOrderUpload extends ActionView implements TaskListener 
   // =====================================================================
 
   /** TaskListener implementation. */
-  public final void onUploadStatus(Task transferData) {
+  public final void onTaskChanged(Task transferData) {
     // Events from other tasks are ignored; only this action's own task is handled.
     if(transferData != getResult()) {
       return;
     }
     // Progress events are skipped; store handling and the check request happen once, at the end.
-    if(!transferData.isFinished()) {
+    if(!transferData.isUndone()) {
       // only listen to the end of the transfer.
       return;
     }
@@ -125,8 +125,8 @@ public final class OnlineOrderUpload extends ActionView implements TaskListener 
       // bring the dialog to front through the shell
       shell.setActive();
     }
-    if(transferData.getStatus() != ActionCodes.ACTION_PERFORMED) {
-      int error = getResult().getErrorCode();
+    if(transferData.getAction() != ActionCodes.ACTION_PERFORMED) {
+      int error = getResult().getState();
       // Errors 13 and 15 keep the entry in the store so the upload can be resumed; 16, 17 and 18
       // drop it, and any other code leaves the store unchanged.
       if(error == 13

@@ -30,7 +30,7 @@ final class PageMouseHandler implements PositionListener {
 	}
 
 	@Override
-	public final void onMouseDown(final int x, final int y) {
+	public final void setCell(final int x, final int y) {
 		if (this.page.paused == false) {
 			return;
 		}
@@ -44,7 +44,7 @@ final class PageMouseHandler implements PositionListener {
 	}
 
 	@Override
-	public final void onMouseDrag(final int x, final int y) {
+	public final void setColumn(final int x, final int y) {
 		if (this.page.paused == false) {
 			return;
 		}
@@ -54,12 +54,12 @@ final class PageMouseHandler implements PositionListener {
 	}
 
 	@Override
-	public final void onMouseIdle(final int x, final int y) {
+	public final void setFocus(final int x, final int y) {
 		// not implemented
 	}
 
 	@Override
-	public final void onMouseRelease(final int x, final int y) {
+	public final void setSelection(final int x, final int y) {
 		if (this.page.paused == false) {
 			return;
 		}
@@ -71,7 +71,7 @@ final class PageMouseHandler implements PositionListener {
 	}
 
 	@Override
-	public final void onDoubleClick(int x, int y) {
+	public final void setEnd(int x, int y) {
 		if (this.page.paused == false) {
 			return;
 		}
@@ -83,7 +83,7 @@ final class PageMouseHandler implements PositionListener {
 	}
 
 	@Override
-	public final void onHover(int x, int y) {
+	public final void setSpan(int x, int y) {
 		if (this.page.paused == false) {
 			return;
 		} else if (this.page.viewSettings.getUiMode() == 47) {
@@ -98,7 +98,7 @@ final class PageMouseHandler implements PositionListener {
 	}
 
 	@Override
-	public final void onRightClick(int x, int y) {
+	public final void setStart(int x, int y) {
 		if (this.page.paused == false) {
 			return;
 		} else if (this.page.viewSettings.getUiMode() == 47) {
@@ -121,7 +121,7 @@ final class PageMouseHandler implements PositionListener {
 	}
 
 	@Override
-	public final void onDragEnd(final int x, final int y) {
+	public final void setRow(final int x, final int y) {
 		if (this.page.paused == false) {
 			return;
 		}

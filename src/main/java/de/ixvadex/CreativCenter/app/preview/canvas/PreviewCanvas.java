@@ -344,7 +344,7 @@ implements VisibilityListener,
     dragTrapper2.addDragSource(new PageHitTester(canvasImp));
     
     // Mouse input is wrapped so the handler runs on the display thread.
-    dragTrapper2.addDropTarget(new AsyncDisplayProxy(canvasImp.inputHandler, DisplayManager.getDisplay()));
+    dragTrapper2.addMouseHandler(new AsyncDisplayProxy(canvasImp.inputHandler, DisplayManager.getDisplay()));
 	}
 	
 	/**

@@ -49,7 +49,7 @@ public final class DocumentPanel extends ProgressDialog implements TaskListener
     /**
      * Every task change calls open() again.
      */
-    public final void taskChanged(Task Task)
+    public final void onTaskChanged(Task Task)
     {
         open();
     }

@@ -22,7 +22,7 @@ public class ThumbnailRenderer
 
   public final BufferedImage createThumbnail(Page page, int targetHeight)
   {
-    Bounds pageBounds = page.getPageSize().getBounds();
+    Bounds pageBounds = page.getPageSize().getSize();
     // Scale comes from height only and keeps the aspect ratio. For example, a page 200 high and
     // 300 wide at targetHeight 100 gives scale 0.5 and an image of 150 by 100.
     double scaleFactor = targetHeight / pageBounds.getHeight();

@@ -1,0 +1,29 @@
+package de.ixvadex.CreativCenter.app.filebrowser;
+
+import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.MouseTrackListener;
+
+/**
+ * Gives the folder list the focus when the pointer enters it, so the mouse wheel scrolls it.
+ */
+final class FocusOnEnterListener implements MouseTrackListener
+{
+	private final FileBrowser2 owner;
+
+	FocusOnEnterListener(FileBrowser2 owner)
+	{
+		this.owner = owner;
+	}
+
+	public final void mouseEnter(MouseEvent e)
+	{
+		if (!this.owner.scrollArea.isDisposed())
+			this.owner.scrollArea.setFocus();
+	}
+
+	public final void mouseExit(MouseEvent e)
+	{}
+
+	public final void mouseHover(MouseEvent e)
+	{}
+}

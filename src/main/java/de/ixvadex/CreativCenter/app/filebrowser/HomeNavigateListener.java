@@ -1,0 +1,24 @@
+package de.ixvadex.CreativCenter.app.filebrowser;
+
+import org.eclipse.swt.events.MouseAdapter;
+import org.eclipse.swt.events.MouseEvent;
+
+/**
+ * Eigene Dateien: opens the user's documents folder.
+ */
+final class HomeNavigateListener extends MouseAdapter
+{
+	private final FileBrowser2 owner;
+
+	HomeNavigateListener(FileBrowser2 owner)
+	{
+		this.owner = owner;
+	}
+
+	public final void mouseUp(MouseEvent e)
+	{
+		if (e.button != 1)
+			return;
+		this.owner.openPath(FileBrowser2.documentsPath);
+	}
+}

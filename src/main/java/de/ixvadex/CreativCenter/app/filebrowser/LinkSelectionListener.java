@@ -1,0 +1,24 @@
+package de.ixvadex.CreativCenter.app.filebrowser;
+
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
+
+/**
+ * A click on a folder link of the list opens that folder.
+ */
+final class LinkSelectionListener extends SelectionAdapter
+{
+	private final FileBrowser2 owner;
+
+	LinkSelectionListener(FileBrowser2 owner)
+	{
+		this.owner = owner;
+	}
+
+	public final void widgetSelected(SelectionEvent e)
+	{
+		String path = (String) e.widget.getData("path");
+		if (path != null)
+			this.owner.openPath(path);
+	}
+}

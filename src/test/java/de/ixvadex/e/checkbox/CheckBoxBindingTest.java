@@ -1,0 +1,69 @@
+package de.ixvadex.e.checkbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.HashMap;
+
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.Test;
+
+import de.ixvadex.action.core.Action;
+import de.ixvadex.action.history.ThreadedActionHistory;
+import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.basic.colorpicker.ButtonBase;
+import de.ixvadex.context.fire.BooleanSource;
+import de.ixvadex.context.fire.EngineContext;
+import de.ixvadex.context.fire.ManagedContext;
+import de.ixvadex.event.dispatch.Pipeline;
+import de.ixvadex.layout.EmptyLayoutBuilder;
+import de.ixvadex.progress.TaskList;
+import de.ixvadex.ui.label.LabelControl;
+
+/** A binding carries the model's value to its SWT control. */
+public class CheckBoxBindingTest {
+
+    static class Flag extends EngineContext implements BooleanSource {
+        Flag(de.ixvadex.component.Component2 engine, de.ixvadex.b.a.b.a.model.Component2 model) {
+            super(engine, model);
+        }
+
+        public Action resolve(HashMap params, ManagedContext context) {
+            return null;
+        }
+
+        public Boolean isCurrentPage() {
+            return Boolean.TRUE;
+        }
+
+        public String getTitle() {
+            return "Raster";
+        }
+    }
+
+    @Test
+    public void modelValueReachesTheCheckBoxAndTheLabel() {
+        Display display = Display.getDefault();
+        Shell shell = new Shell(display);
+        try {
+            BaseComponent model = new BaseComponent() {
+            };
+            TaskList engine = new TaskList(new ThreadedActionHistory(0));
+            model.setValue(new Flag(engine, model));
+            Pipeline box = new CheckBoxFactory(model).dispatch(new EmptyLayoutBuilder(shell));
+            box.start();
+            assertTrue(((ButtonBase) box.getResult().snapshot()).isSelected());
+
+            DefaultComponent labelModel = new DefaultComponent();
+            labelModel.setValue(new Flag(engine, labelModel));
+            Pipeline label = new LabelControl(labelModel).dispatch(new EmptyLayoutBuilder(shell));
+            label.start();
+            assertEquals("Raster", ((Label) label.getResult().snapshot()).getText());
+        } finally {
+            shell.dispose();
+        }
+    }
+}
