@@ -8,6 +8,8 @@ import de.ixvadex.doc.Book;
 import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.product.Cover;
+import de.ixvadex.doc.style.PageStyle;
+import de.ixvadex.doc.style.page.PageSpread;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -145,6 +147,31 @@ public class BookManager extends BaseComponent implements BookControl
 	public ArrayList getSelectedPages()
 	{
 		return selected;
+	}
+
+	/** The style set of the given kind ("layout", "bg", "cover") of the open book, or null. */
+	public PageSpread findProperty(String name)
+	{
+		if (book2 == null || name == null)
+			return null;
+		return (PageSpread) book2.getLayout().getPropertyMap().get(name);
+	}
+
+	/** The style choices of the given kind, or null when the kind is unknown. */
+	public ArrayList getProperties(String name)
+	{
+		PageSpread spread = findProperty(name);
+		if (spread == null)
+			return null;
+		return spread.getChildren();
+	}
+
+	/** The default style of the given kind of the open book. */
+	public PageStyle findNodeByName(String name)
+	{
+		if (book2 == null)
+			return null;
+		return book2.getPageSetup().findStyle(name, null);
 	}
 
 	public void setPageContent(PageContent content)

@@ -58,7 +58,7 @@ implements NodeModel{
 		PageSpread holder = findProperty(name);
 		// Returns null rather than an empty list when the property is unknown.
 		if(holder == null)return null;
-		return holder.getStyles();
+		return holder.getChildren();
 		}
 	public final PageStyle findNode(String listId0,String id0) {
 		if(book == null) return null;

@@ -523,6 +523,11 @@ public class Page implements XmlNode, ValidatableElement {
 		this.number = num;
 	}
 
+	/** Index of this page in the book's page list. */
+	public final int getNumber() {
+		return number;
+	}
+
 	public int getPageType() {
 		return number;
 	}

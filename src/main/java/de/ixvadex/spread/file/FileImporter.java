@@ -78,11 +78,11 @@ implements FileImportHandler
         (current = document.getPage(currentPageNumber)) != null;)
     {
       listener.onMessage(new StringBuilder()
-          .append(current.getItemCount()).append(" f\u00fcllen").toString());
+          .append(current.getFrames().size()).append(" f\u00fcllen").toString());
 
       // Math.max keeps a negative page number from reaching showPage.
       showPage(Math.max(0, currentPageNumber));
-      List imagePages = current.getItemsOfType(PicturePage.class);
+      List imagePages = current.findByType(PicturePage.class);
       for (int j = 0, len = imagePages.size(); (j < len) && (i < fileCount); j++)
       {
         page = (PictureItem) imagePages.get(j);

@@ -3,6 +3,7 @@ package de.ixvadex.spread.file;
 import de.ixvadex.action.history.ActionHistory;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.content.page.item.PictureItem;
+import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.doc.style.BackgroundLayout;
@@ -69,23 +70,23 @@ implements EditableNode
   }
 
   @Override
-  public final PicturePage getPicture(Page page)
+  public final PicturePage addPictureHolder(Page page)
   {
-    PicturePage pageItem = super.getPicture(page);
+    PicturePage pageItem = super.addPictureHolder(page);
     onPageChanged(pageItem);
     return pageItem;
   }
 
   @Override
-  public final TextPlaceholder getTextPlaceholder(Page page)
+  public final TextPlaceholder addTextHolder(Page page)
   {
-    TextPlaceholder item = super.getTextPlaceholder(page);
+    TextPlaceholder item = super.addTextHolder(page);
     onPageChanged(item);
     return item;
   }
 
   @Override
-  public final boolean attachNode(Page page, PictureItem item)
+  public final boolean attachNode(Page page, PageItem item)
   {
     boolean result = super.attachNode(page, item);
 
@@ -95,17 +96,17 @@ implements EditableNode
   }
 
   @Override
-  public final PictureItem placeItem(PictureItem item, Page page)
+  public final PageItem copyItem(PageItem item, Page page)
   {
-    PictureItem pageItem = super.placeItem(item, page);
+    PageItem pageItem = super.copyItem(item, page);
     onPageChanged(pageItem);
     return pageItem;
   }
 
   @Override
-  public final boolean insertNode(PictureItem item, int offset)
+  public final boolean changeLayer(PageItem item, int offset)
   {
-    if (!super.insertNode(item, offset))
+    if (!super.changeLayer(item, offset))
       return false;
 
     onPageChanged(item);
@@ -113,7 +114,7 @@ implements EditableNode
   }
 
   @Override
-  public boolean detach(PictureItem item)
+  public boolean detach(PageItem item)
   {
     boolean result = super.detach(item);
     // The current item is cleared only when detaching succeeds.
@@ -126,7 +127,7 @@ implements EditableNode
     return this.currentPage;
   }
 
-  public void onPageChanged(PictureItem item)
+  public void onPageChanged(PageItem item)
   {
     Page page;
     // The item's page is selected when it differs from the current one, before listeners hear of
@@ -135,7 +136,7 @@ implements EditableNode
     {
       super.selectPage(page);
     }
-    this.currentPage = item;
+    this.currentPage = (PictureItem) item;
     Iterator iterator = this.listeners.iterator();
     while (iterator.hasNext())
     {

@@ -1,6 +1,8 @@
 package de.ixvadex.ui.menu;
 
 import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.context.fire.DisabledContext;
 import de.ixvadex.event.dispatch.TransformingChain;
 import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.b.a.b.a.views.ViewNode;
@@ -14,9 +16,11 @@ import org.eclipse.swt.widgets.Widget;
  */
 public final class SeparatorGroup extends TransformingChain
 {
-    public SeparatorGroup(Component2 component)
+    public SeparatorGroup(de.ixvadex.component.Component2 component)
     {
-        super(component);
+        // A separator runs no command: its model node holds a disabled one on the engine.
+        super(new DefaultComponent());
+        getComponent().setValue(new DisabledContext(component, getComponent()));
         setTransformer(new SeparatorFactory(this));
     }
     

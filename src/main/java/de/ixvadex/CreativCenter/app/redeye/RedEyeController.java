@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.redeye;
 
-import de.ixvadex.CreativCenter.app.gui.editor.cropeditor.ChangeNotifier;
+import de.ixvadex.CreativCenter.app.view.editor.image.ChangeNotifier;
 import de.ixvadex.doc.pagecontent.image.PicturePage2;
 import de.ixvadex.action.history.ActionHistory;
 import de.ixvadex.component.BaseComponent;

@@ -17,7 +17,7 @@ public final class RedEyeMenu extends BorderLayoutFactory
 		// Menu: Edit Operations
 		final RedEyeTitleItem item=new RedEyeTitleItem(context);
 
-		super.addItem(new LabelControl(item));
+		super.addNode(new LabelControl(item));
 		
 		
 		final RedEyeToolbar contextmenu=new RedEyeToolbar(context);

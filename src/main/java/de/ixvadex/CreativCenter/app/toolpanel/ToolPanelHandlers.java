@@ -26,18 +26,18 @@ public final class ToolPanelHandlers extends RowLayoutFactory
 	{
 		super(new DefaultContainer());
 		
-		add(new CompositeItem(new ImageEditorOpenAction(context)));
-		add(new CompositeItem(new ImageEditorCommand(context)));
+		addNode(new CompositeItem(new ImageEditorOpenAction(context)));
+		addNode(new CompositeItem(new ImageEditorCommand(context)));
 		
-		add(new CompositeItem(new PlaceholderEditAction(context)));
+		addNode(new CompositeItem(new PlaceholderEditAction(context)));
 		
-		add(new CompositeItem(new TextEditorCommand(context)));
-		add(new CompositeItem(new TextEditorOpenAction(context)));
+		addNode(new CompositeItem(new TextEditorCommand(context)));
+		addNode(new CompositeItem(new TextEditorOpenAction(context)));
 		
-		add(new CompositeItem(new SaveLayoutMenuItem(context)));
+		addNode(new CompositeItem(new SaveLayoutMenuItem(context)));
 		
 		add("");
 			
-		add(new ToolPanelRefresher(display, context));
+		addObserver(new ToolPanelRefresher(display, context));
 	}
 }

@@ -19,7 +19,7 @@ public final class UpdateCheckPage extends DefaultComponent {
 		final ProductInfo app = ProductRegistry.getInstance().getProduct();
 		setDescription("Hier können Sie prüfen, ob Aktualisiserungen für Ihr " + app.getName() + " vorliegen.\r\n" //$NON-NLS-1$
 				+ "Derzeit verwenden Sie Version " + app.getVersion()); //$NON-NLS-1$
-		getStyle().getSpacing().setValue(Integer.valueOf(2));
+		getRenderer().getAxisX().setAlignment(Integer.valueOf(2));
 		setContext(new UpdateCheckStep(catalog, this));
 		addMessage(72, "Es finden Wartungsarbeiten statt. Bitte probieren Sie es später noch einmal.");
 		addMessage(71, "Der Server ist momentan ausgelastet. Bitte probieren Sie es später noch einmal.");

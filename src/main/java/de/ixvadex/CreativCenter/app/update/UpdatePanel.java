@@ -24,11 +24,11 @@ import org.eclipse.swt.widgets.Text;
 public class UpdatePanel
 	extends DialogBase
 {
-	private final Composite updateLayout = new Composite(getBody(), SWT.NONE);
+	private final Composite updateLayout = new Composite(getComposite(), SWT.NONE);
 	
-	private final Composite logLayout = new Composite(getBody(), SWT.NONE);
+	private final Composite logLayout = new Composite(getComposite(), SWT.NONE);
 	
-	private final Composite infoLayout = new Composite(getBody(), SWT.NONE);
+	private final Composite infoLayout = new Composite(getComposite(), SWT.NONE);
 	
 	private Text logText;
 	
@@ -37,7 +37,7 @@ public class UpdatePanel
 	private final AppServices appServices = MainApplication.notifyItems();
 	
 	private final static ThemeColors themeColors =
-		(ThemeColors)AppComponents.getInstance().getComponent(ThemeColors.class);
+		(ThemeColors)AppComponents.getInstance().getThemeColors();
 	
 	/**
 	 * Creates the online update page.
@@ -63,7 +63,7 @@ public class UpdatePanel
 		final FormLayout layout = new FormLayout();
 		FormData data;
 		
-		getBody().setLayout(layout);
+		getComposite().setLayout(layout);
 
 		data = new FormData();
 		data.top = new FormAttachment(0);
@@ -73,7 +73,7 @@ public class UpdatePanel
 		
 		updateLayout.setLayoutData(data);
 
-		final Label lb = new Label(getBody(), SWT.SEPARATOR);
+		final Label lb = new Label(getComposite(), SWT.SEPARATOR);
 		data = new FormData();
 		data.top = new FormAttachment(0, 5);
 		data.left = new FormAttachment(75);
@@ -88,7 +88,7 @@ public class UpdatePanel
 		
 		logLayout.setLayoutData(data);
 
-		final Label lb2 = new Label(getBody(), SWT.SEPARATOR | SWT.HORIZONTAL);
+		final Label lb2 = new Label(getComposite(), SWT.SEPARATOR | SWT.HORIZONTAL);
 		data = new FormData();
 		data.top = new FormAttachment(updateLayout);
 		data.left = new FormAttachment(0, 5);
@@ -117,10 +117,10 @@ public class UpdatePanel
 		title.setLayoutData(fdata);
 
 		final EmptyLayoutBuilder onlineUpdatePage = new EmptyLayoutBuilder(ul);
-		wizard = new UpdateWizard(appServices.getView()).build(onlineUpdatePage);
+		wizard = new UpdateWizard(appServices.getView()).dispatch(onlineUpdatePage);
 		
 		final FormData data2 = new FormData();
-		final Composite wc = (Composite)wizard.getRenderer().getWidget();
+		final Composite wc = (Composite)wizard.getResult().snapshot();
 		
 		data2.top = new FormAttachment(title, 5);
 		data2.left = new FormAttachment(0, 5);
@@ -190,7 +190,7 @@ public class UpdatePanel
 		panelLayout.setLayout(new FormLayout());
 		panelLayout.layout();
 		
-		getBody().layout();
+		getComposite().layout();
 	}
 	
 	@Override

@@ -1,9 +1,9 @@
 package de.ixvadex.CreativCenter.app.update;
 
-import de.ixvadex.framework.mvc.component.DocumentModel;
+import de.ixvadex.component.Component2;
 
 public interface UpdateTask
-	extends DocumentModel
+	extends Component2
 {
 
 }

@@ -14,10 +14,10 @@ public final class UpdateWizard extends GridLayoutFactory {
 		super(1, new DefaultContainer());
 		final UpdateCheckPage ucp = new UpdateCheckPage(updatecatalog);
 		final Component2 lbl = new DefaultComponent();
-		lbl.getTitleItem().setText(ucp.getTitleItem().getText());
-		lbl.setContent(ucp.getContent());
-		lbl.getStyle().getSpacing().setValue(Integer.valueOf(2));
-		add(new LabelControl(lbl));
-		add(new ButtonItem(ucp));
+		lbl.getStore().setTitle(ucp.getStore().getTitle());
+		lbl.setValue(ucp.getValue());
+		lbl.getRenderer().getAxisX().setAlignment(Integer.valueOf(2));
+		addNode(new LabelControl(lbl));
+		addNode(new ButtonItem(ucp));
 	}
 }

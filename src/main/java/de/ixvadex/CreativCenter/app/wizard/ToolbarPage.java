@@ -48,14 +48,14 @@ public final class ToolbarPage
 
             // The two false flags are passed to OptionBinding as they stand.
             OptionBinding binder = new OptionBinding( toolbar, false, false );
-            this.add( binder );
+            this.addNode( binder );
         }
 
         // - wizard settings
         {
             // The wizard settings row is added after the toolbar, so it appears below it.
             WizardBinding cb = new WizardBinding( appServices.getSettings(), appServices.getHistory() );
-            this.add( cb );
+            this.addObserver( cb );
         }
     }
 

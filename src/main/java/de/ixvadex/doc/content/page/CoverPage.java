@@ -28,6 +28,14 @@ public class CoverPage extends Page
 		super(card, page, defaultFormat);
 	}
 
+	/** Takes the cover art of the book's current cover (after the cover was changed). */
+	public final void prepare()
+	{
+		Book book = getDocument();
+		if (book != null && book.getCover() != null)
+			setCoverBackground(new CoverFrame(getPageSize(), book.getCover()));
+	}
+
 	@Override
 	public final int getPageType()
 	{

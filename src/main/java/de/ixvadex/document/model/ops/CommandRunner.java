@@ -1,7 +1,7 @@
 package de.ixvadex.document.model.ops;
 
 import de.ixvadex.ActionCodes;
-import de.ixvadex.basic.ResultHandler;
+import de.ixvadex.basic.ColorListener;
 import de.ixvadex.action.core.ActionContext;
 import de.ixvadex.action.chain.ChainLink;
 
@@ -22,7 +22,7 @@ final class CommandRunner extends ActionContext implements ChainLink
 	
 	public final void apply(HashMap hash)
 	{
-		ResultHandler lsx = getHandler( hash);
+		ColorListener lsx = resolve( hash);
 		
 		// -1 aborts with an error before any parameter is written.
 		int niz = this.command.index.getStart();

@@ -7,7 +7,7 @@ import de.ixvadex.doc.model.page.content.PageItem;
  */
 public interface EditableNode extends Placeable
 {
-	public PageItem getNode();
+	public de.ixvadex.doc.content.page.item.PictureItem getNode();
 
   /**
    * Called with the changed item.

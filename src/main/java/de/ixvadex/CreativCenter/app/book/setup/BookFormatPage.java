@@ -27,10 +27,10 @@ public final class BookFormatPage extends RowLayoutFactory {
         super(new FormatToolbarLayout());
 
         // Build controls
-        add(new ComboBinding(new FontFamilyAction(rtf, false)));
+        addNode(new ComboBinding(new FontFamilyAction(rtf, false)));
         // All three actions get false as their second argument, the same as the family action.
-        add(new ComboBinding(new FontSizeAction(rtf, false)));
-        add(new ColorChooserFactory(new FontColorAction(rtf, false)));
+        addNode(new ComboBinding(new FontSizeAction(rtf, false)));
+        addNode(new ColorChooserFactory(new FontColorAction(rtf, false)));
         // The empty label sits between the colour chooser and the observer.
         addLabel("");
         // The icon directory is set before the observer is added, after the three controls.

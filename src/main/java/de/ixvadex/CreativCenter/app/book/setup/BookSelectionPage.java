@@ -174,7 +174,7 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
         // Build format list, its background follows the page
         BackgroundUpdateTask listener = new BackgroundUpdateTask(cont, cont3);
         cont.spineEditor = new DataBurnWizard(cont.bookModel, false).build(listener);
-        Composite spineEditor = (Composite) cont.spineEditor.getResult().getControl();
+        Composite spineEditor = (Composite) cont.spineEditor.getResult().snapshot();
         cont3.setContent(spineEditor);
 
         FormLayout fl = new FormLayout();
@@ -195,7 +195,7 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
 
         // Register book preview control
         cont.bookPreview = new DiscBurnWizard(cont.bookModel, false).build(host);
-        Composite page = (Composite) cont.bookPreview.getResult().getControl();
+        Composite page = (Composite) cont.bookPreview.getResult().snapshot();
         page.setBackground(BookSelectionPage.colors.getWhite());
         cont3.setContent(page);
 
@@ -203,7 +203,7 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
 
         // Build preview controls
         cont.coverEditor = new FormatPanel(cont.bookModel, false).build(host);
-        Composite coverEditor = (Composite) cont.coverEditor.getResult().getControl();
+        Composite coverEditor = (Composite) cont.coverEditor.getResult().snapshot();
         (data = new FormData()).top = new FormAttachment(cont2, 10);
         data.left = new FormAttachment(0, 5);
         data.right = new FormAttachment(100, -5);

@@ -86,16 +86,16 @@ public class SaveBookPage extends DialogBase {
         (layoutPanel = new StyleChooserPanel(bookModel, "layout", "Layout"))
                 .getHeader().getTitleLabel().setText("Layout");
         // Each built pipeline is kept so that release can dispose it.
-        layoutControl = layoutPanel.build(host);
-        Composite layoutPage = (Composite) layoutControl.getResult().getControl();
+        layoutControl = layoutPanel.dispatch(host);
+        Composite layoutPage = (Composite) layoutControl.getResult().snapshot();
         layoutControl.start();
 
         // Build background panel
         StyleChooserPanel backgroundPanel;
         (backgroundPanel = new StyleChooserPanel(bookModel, "bg", "Hintergrund"))
                 .getHeader().getTitleLabel().setText("Hintergrund");
-        backgroundControl = backgroundPanel.build(host);
-        Composite backgroundPage = (Composite) backgroundControl.getResult().getControl();
+        backgroundControl = backgroundPanel.dispatch(host);
+        Composite backgroundPage = (Composite) backgroundControl.getResult().snapshot();
         backgroundControl.start();
 
         // Layouts page content
@@ -135,10 +135,10 @@ public class SaveBookPage extends DialogBase {
         host = new EmptyLayoutBuilder(pane);
         RowLayoutFactory page;
         // The format toolbar edits the text pane of the shared book model.
-        ControlNode formatControl = (page = new BookFormatPage(cont.bookModel.getTextPane())).build(host);
+        ControlNode formatControl = (page = new BookFormatPage(cont.bookModel.getTextPane())).dispatch(host);
 
         // Build format layout
-        Composite page2 = (Composite) formatControl.getResult().getControl();
+        Composite page2 = (Composite) formatControl.getResult().snapshot();
         (data = new FormData()).left = new FormAttachment(0, 5);
         data.top = new FormAttachment(label, 10);
         page2.setLayoutData(data);

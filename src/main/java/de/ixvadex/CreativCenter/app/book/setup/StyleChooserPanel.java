@@ -23,7 +23,7 @@ public final class StyleChooserPanel extends FillLayoutFactory {
         // style up.
         this.titleBinding.setStyle(256);
         this.titleBinding.markDirty();
-        add(this.titleBinding);
+        addNode(this.titleBinding);
         add(new StyleListComponent(host));
     }
 }

@@ -43,7 +43,7 @@ public final class DpiLabel extends BaseComposite implements PageListener, NodeC
    */
   public DpiLabel(PageEditor applicationContext, ViewNode parentNode)
   {
-    super((Composite) parentNode.getParentComposite());
+    super((Composite) parentNode.getWidget());
     registry = applicationContext;
   }
   

@@ -10,15 +10,15 @@ public final class PageNavigationFactory extends de.ixvadex.layout.GridLayoutFac
 	public PageNavigationFactory(final de.ixvadex.CreativCenter.app.core.AppServices par1Book) {
 		super(5, new de.ixvadex.b.a.b.a.views.DefaultContainer());
 
-		this.add((new de.ixvadex.ui.widget.CompositeItem(new de.ixvadex.CreativCenter.app.editor.navigation.controls.FirstPageMenuItem(par1Book))));
-        this.add((new de.ixvadex.ui.widget.CompositeItem(new de.ixvadex.CreativCenter.app.editor.navigation.controls.PreviousPageMenuItem(par1Book))));
+		this.addNode((new de.ixvadex.ui.widget.CompositeItem(new de.ixvadex.CreativCenter.app.editor.navigation.controls.FirstPageMenuItem(par1Book))));
+        this.addNode((new de.ixvadex.ui.widget.CompositeItem(new de.ixvadex.CreativCenter.app.editor.navigation.controls.PreviousPageMenuItem(par1Book))));
         this.add(new de.ixvadex.layout.menu.DropDownItem(new de.ixvadex.CreativCenter.app.editor.navigation.controls.PageNavigationMenu(par1Book)));
-		this.add((new de.ixvadex.ui.widget.CompositeItem(new de.ixvadex.CreativCenter.app.editor.navigation.controls.NextPageMenuItem(par1Book))));
-		this.add((new de.ixvadex.ui.widget.CompositeItem(new de.ixvadex.CreativCenter.app.editor.navigation.controls.LastPageMenuItem(par1Book))));
+		this.addNode((new de.ixvadex.ui.widget.CompositeItem(new de.ixvadex.CreativCenter.app.editor.navigation.controls.NextPageMenuItem(par1Book))));
+		this.addNode((new de.ixvadex.ui.widget.CompositeItem(new de.ixvadex.CreativCenter.app.editor.navigation.controls.LastPageMenuItem(par1Book))));
 		// The empty label and the page observer come after the five navigation items, so index 2
 		// stays the page menu used by ZoomLayoutHelper.
 		this.addLabel("");
-		this.add(new PageObserver(par1Book));
+		this.addObserver(new PageObserver(par1Book));
     }
 
 	@Override

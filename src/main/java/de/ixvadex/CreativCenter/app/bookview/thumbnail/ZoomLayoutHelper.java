@@ -32,7 +32,7 @@ final class ZoomLayoutHelper extends de.ixvadex.layout.GridLayoutBuilder {
         gridData.heightHint = 14;
         gridData.widthHint = 74;
 		// The third item is the page label between the navigation buttons
-		((Label)((ControlPresenter)this.getItems().get(2)).getControl()).setLayoutData(gridData);
+		((Label)((ControlPresenter)this.getItems().get(2)).snapshot()).setLayoutData(gridData);
 
     }
 

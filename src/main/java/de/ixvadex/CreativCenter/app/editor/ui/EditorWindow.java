@@ -137,14 +137,14 @@ public final class EditorWindow extends AbstractWindow implements WindowHandle {
 
 		// Each assignment keeps the pipeline in a field so onClose can dispose it.
 		addToBar((Composite) (sidebarBar = new SnippetPanel(
-				editor, splitter, contentArea).build(
-				topLayout)).getView().getControl(), parentBar);
+				editor, splitter, contentArea).dispatch(
+				topLayout)).getResult().snapshot(), parentBar);
 
-		addToBar((Composite) (paragraphBar = new TextActionPanel(editor).build(
-				topLayout)).getView().getControl(), parentBar);
+		addToBar((Composite) (paragraphBar = new TextActionPanel(editor).dispatch(
+				topLayout)).getResult().snapshot(), parentBar);
 
-		addToBar((Composite) (formatBar = new FormatToolbar(editor).build(
-				topLayout)).getView().getControl(), parentBar);
+		addToBar((Composite) (formatBar = new FormatToolbar(editor).dispatch(
+				topLayout)).getResult().snapshot(), parentBar);
 
 		// Two resize listeners sit on the top bar; both run on every resize.
 		topBar.addListener(SWT.Resize, new ToolbarLayoutListener(this));
@@ -162,8 +162,8 @@ public final class EditorWindow extends AbstractWindow implements WindowHandle {
 		// style
         final CoolBar styleToolbar = secondBar;
         
-        addToBar((Composite) (styleBar = new RtfToolbar(editor).build(
-                new EmptyLayoutBuilder(styleToolbar))).getView().getControl(), styleToolbar);
+        addToBar((Composite) (styleBar = new RtfToolbar(editor).dispatch(
+                new EmptyLayoutBuilder(styleToolbar))).getResult().snapshot(), styleToolbar);
         
         styleToolbar.addListener(SWT.Resize, new ComponentLayoutListener(this)); 
 		
@@ -171,14 +171,14 @@ public final class EditorWindow extends AbstractWindow implements WindowHandle {
         final EmptyLayoutBuilder editorLayout = new EmptyLayoutBuilder(contentArea);
         // Taken from the editor view, which installed the style model when it was built.
         UserStyleEditor styleModel = this.editor.getStyleModel();
-        final RichTextView editorView = new RichTextView((Composite) editorLayout.getComposite(), SWT.V_SCROLL, styleModel);
+        final RichTextView editorView = new RichTextView((Composite) editorLayout.getWidget(), SWT.V_SCROLL, styleModel);
         System.out.println("create rtfeditor gui "+styleModel.getName()+" "+styleModel);
         editorView.setBackground(theme.getEditorBG());
         editorView.setBackgroundColor(theme.getTextEditorBG());
         editorView.setSelectionColor(theme.getCIMiddle());
 
         // bottom part with buttons
-        final Composite buttonPanel = (Composite) (editorPanel = new ButtonBar(this.editor).build(editorLayout)).getView().getControl();
+        final Composite buttonPanel = (Composite) (editorPanel = new ButtonBar(this.editor).dispatch(editorLayout)).getResult().snapshot();
 
         data = new FormData();
         data.left = new FormAttachment(0);

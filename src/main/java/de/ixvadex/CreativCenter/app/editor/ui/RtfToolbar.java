@@ -36,23 +36,23 @@ public final class RtfToolbar extends RowLayoutFactory
 	{
 		super(new DefaultContainer());
 
-		add(new ComboBinding(new FontSettingsAction(styleComponent, false)));
+		addNode(new ComboBinding(new FontSettingsAction(styleComponent, false)));
 
-		add(new CompositeItem(new SaveStyleComponent(styleComponent)));
+		addNode(new CompositeItem(new SaveStyleComponent(styleComponent)));
 
-		add(new CompositeItem(new ApplyStyleComponent(styleComponent, false)));
+		addNode(new CompositeItem(new ApplyStyleComponent(styleComponent, false)));
 
-		add(new ComboBinding(new FontFamilyAction(styleComponent, false)));
+		addNode(new ComboBinding(new FontFamilyAction(styleComponent, false)));
 	
-		add(new ComboBinding(new FontSizeAction(styleComponent, false)));
+		addNode(new ComboBinding(new FontSizeAction(styleComponent, false)));
 		
-		add(new CheckBoxFactory(new BoldAction(styleComponent, false)));
+		addNode(new CheckBoxFactory(new BoldAction(styleComponent, false)));
 
-		add(new CheckBoxFactory(new ItalicAction(styleComponent, false)));
+		addNode(new CheckBoxFactory(new ItalicAction(styleComponent, false)));
 
-		add(new CheckBoxFactory(new UnderlineAction(styleComponent, false)));
+		addNode(new CheckBoxFactory(new UnderlineAction(styleComponent, false)));
 
-		add(new ColorChooserFactory(new FontColorAction(styleComponent, false)));
+		addNode(new ColorChooserFactory(new FontColorAction(styleComponent, false)));
 		
 		add("");
 		

@@ -33,10 +33,10 @@ public final class ConfirmUploadAction extends ActionContext implements ActionTa
     final int result;
     // Any bytes already uploaded mean an interrupted transfer, so the dialog offers to resume. For
     // example, 3072000 - 1024000 bytes gives 2000kB still missing.
-    if (orderFile.uploadedBytes > 0L) {
+    if (orderFile.transferredBytes > 0L) {
       result = MessageBoxes
           .showMessageBoxText("Die Bestelldatei ist noch nicht vollständig hochgeladen. " +
-              "Es fehlen noch " + ((orderFile.fileSize-orderFile.uploadedBytes) / 1024L) + "kB. " +
+              "Es fehlen noch " + ((orderFile.totalBytes-orderFile.transferredBytes) / 1024L) + "kB. " +
               "Soll das Hochladen fortgesetzt werden?", "Frage", SWT.YES | SWT.NO);
     }
     else {

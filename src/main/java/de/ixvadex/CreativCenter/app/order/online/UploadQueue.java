@@ -22,7 +22,7 @@ public final class UploadQueue extends PropertiesPageCache implements PageStore 
   public UploadQueue(ActionHistory history, Properties properties) {
     // Entries are kept under the key "upload"; the 6 is handed to the page cache as is.
     super(history, properties, 6, "upload");
-    notifyListeners();
+    load();
   }
 
   /** {@inheritDoc} implementation. */

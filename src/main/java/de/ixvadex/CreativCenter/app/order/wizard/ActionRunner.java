@@ -19,7 +19,7 @@ final class ActionRunner implements Runnable {
 	public final void run() {
 		if(action == ActionCodes.ACTION_PERFORMED){
 			ResultListener resultListener;
-			(resultListener = owner).page.context.validate();
+			(resultListener = owner).page.context.goBack();
 		}
 	}
 }

@@ -107,7 +107,7 @@ public class CustomerDataPage extends DialogBase {
 	@Override
 	protected final void applyTitle() {
 		super.applyTitle();
-		this.layoutSettings.create();
+		this.layoutSettings.build();
 		Group order = new Group(getComposite(), 0);
 		order.setFont(Fonts.smallBoldFont);
 		order.setText("Bestellung");
@@ -271,7 +271,7 @@ public class CustomerDataPage extends DialogBase {
 	@Override
 	public final Class getStartClass() {
 		boolean bl_orderSelected;
-		bl_orderSelected = (layoutSettings.isComplete());
+		bl_orderSelected = (layoutSettings.isValid());
 		if (bl_orderSelected) {
 			ValidityChecker checker1;
 			if ((checker1 = ((ValidityChecker) voucherText.getData("scp"))) != null) {
@@ -292,7 +292,7 @@ public class CustomerDataPage extends DialogBase {
 			boolean bl_okAndSaved = false;
 			// Both the form store and the properties file must succeed; either failure reports an
 			// error and stays on the page.
-			bl_okAndSaved = self.layoutSettings.store();
+			bl_okAndSaved = self.layoutSettings.save();
 			// Pass the latest totals to the exporter before leaving.
 			self.priceCalculator.setProperties(self.orderProperties);
 			if (!FileUtils.storeProperties(self.saveProperties, orderStartKey)) {

@@ -82,7 +82,7 @@ public class OrderCheckPage extends DialogBase
     {
         super.applyTitle();
 
-        getContent().setLayout(new FormLayout());
+        getComposite().setLayout(new FormLayout());
 
 
         Label            headline;
@@ -100,7 +100,7 @@ public class OrderCheckPage extends DialogBase
         FormData         textData;
         Button           confirmBox;
         FormData         boxData;
-        headline = new Label(getContent(), SWT.NONE);
+        headline = new Label(getComposite(), SWT.NONE);
         headline.setFont(Fonts.largeBoldFont);
         headline.setText("Überprüfung Ihres Fotobuches");
         formData = new FormData();
@@ -108,7 +108,7 @@ public class OrderCheckPage extends DialogBase
         formData.left = new FormAttachment(0, 10);
         headline.setLayoutData(formData);
 
-        desc = new Label(getContent(), SWT.WRAP);
+        desc = new Label(getComposite(), SWT.WRAP);
         desc.setFont(Fonts.smallFont);
         desc.setText("Sie können Ihr Fotobuch von der Software prüfen lassen. Bitte beachten Sie"
                       + " die Hinweise.");
@@ -117,7 +117,7 @@ public class OrderCheckPage extends DialogBase
         statusData.left = new FormAttachment(0, 10);
         desc.setLayoutData(statusData);
 
-        sendBook = new Button(getContent(), SWT.NONE);
+        sendBook = new Button(getComposite(), SWT.NONE);
         sendBook.setFont(de.ixvadex.basic.ui.Fonts.labelFont);
         sendBook.setText("Jetzt prüfen");
         sendBook.addSelectionListener(new SendOrderListener(this));
@@ -135,7 +135,7 @@ public class OrderCheckPage extends DialogBase
 
         for (int x = 0, max = optionArray.length; x < max; x++)
         {
-            optionParent = optionArray[x].createContents(getContent());
+            optionParent = optionArray[x].createContents(getComposite());
             optionData = new FormData();
             optionData.top = new FormAttachment(control, 10);
             optionData.left = new FormAttachment(0, 10);
@@ -146,7 +146,7 @@ public class OrderCheckPage extends DialogBase
         }
 
 
-        confirmHeader = new Label(getContent(), SWT.NONE);
+        confirmHeader = new Label(getComposite(), SWT.NONE);
         confirmHeader.setFont(Fonts.largeBoldFont);
         confirmHeader.setText("Bestätigung");
         confirmHeaderData = new FormData();
@@ -157,7 +157,7 @@ public class OrderCheckPage extends DialogBase
         confirmHeader.setLayoutData(confirmHeaderData);
 
 
-        confirmText = new Label(getContent(), SWT.WRAP);
+        confirmText = new Label(getComposite(), SWT.WRAP);
         confirmText.setFont(Fonts.smallFont);
         confirmText.setText(
                         "Bitte bestätigen Sie, dass Sie das Fotobuch im jetzigen Bearbeitungszustand produzieren lassen"
@@ -171,7 +171,7 @@ public class OrderCheckPage extends DialogBase
         confirmText.setLayoutData(textData);
 
 
-        confirmBox = new Button(getContent(), SWT.CHECK);
+        confirmBox = new Button(getComposite(), SWT.CHECK);
         confirmBox.setFont(Fonts.smallBoldFont);
         confirmBox.setText("Ja, ich möchte das Fotobuch in der jetzigen Form bestellen.");
         // The listener only stores the checkbox state; getStartClass reads it when the user tries
@@ -183,7 +183,7 @@ public class OrderCheckPage extends DialogBase
         confirmBox.setLayoutData(boxData);
 
         // One layout call once all controls exist applies the chained attachments together.
-        getContent().layout();
+        getComposite().layout();
     }
 
 

@@ -48,9 +48,9 @@ public class OrderCompletePage extends DialogBase
      * The panes are created as fields, so getContent must already be usable when fields are
      * initialised.
      */
-    private final Composite       leftPane = new Composite(getContent(), SWT.NONE);
-    private final Composite       rightPane = new Composite(getContent(), SWT.NONE);
-    private final Composite       bottomPane = new Composite(getContent(), SWT.NONE);
+    private final Composite       leftPane = new Composite(getComposite(), SWT.NONE);
+    private final Composite       rightPane = new Composite(getComposite(), SWT.NONE);
+    private final Composite       bottomPane = new Composite(getComposite(), SWT.NONE);
     private static AppServices    services = MainApplication.notifyItems();
     private Label                 headline;
     private Label                 hint;
@@ -73,12 +73,12 @@ public class OrderCompletePage extends DialogBase
 
         // Adding the online option first places it first in the two-column grid.
         OnlineOrderCommand online = new OnlineOrderCommand(services);
-        online.setIconDirectory(paths.getWizardIconsDir());
+        online.setIconDir(paths.getWizardIconsDir());
         items.add(new CompositeItem(online));
 
         OrderExporter exporter = services.getOrderExporter();
         CdOrder cd = new CdOrder(exporter);
-        cd.setIconDirectory(paths.getWizardIconsDir());
+        cd.setIconDir(paths.getWizardIconsDir());
         items.add(new CompositeItem(cd));
     }
 
@@ -94,7 +94,7 @@ public class OrderCompletePage extends DialogBase
          *****  Layout: Basic holding container
          */
         FormLayout root = new FormLayout();
-        getContent().setLayout(root);
+        getComposite().setLayout(root);
 
         /*
          ***** Content containers
@@ -113,7 +113,7 @@ public class OrderCompletePage extends DialogBase
         leftData.bottom = new FormAttachment(75);
         leftPane.setLayoutData(leftData);
 
-        sep = new Label(getContent(), SWT.SEPARATOR);
+        sep = new Label(getComposite(), SWT.SEPARATOR);
         sepData = new FormData();
         sepData.top = new FormAttachment(0, 5);
         sepData.left = new FormAttachment(75);
@@ -128,7 +128,7 @@ public class OrderCompletePage extends DialogBase
         rightPane.setLayoutData(rightData);
 
 
-        Label sep1 = new Label(getContent(), SWT.SEPARATOR | SWT.HORIZONTAL);
+        Label sep1 = new Label(getComposite(), SWT.SEPARATOR | SWT.HORIZONTAL);
         FormData sepData1 = new FormData();
         // The horizontal separator follows the bottom of the left pane, and the bottom pane fills
         // the space below it.
@@ -212,7 +212,7 @@ public class OrderCompletePage extends DialogBase
 
         bottomPane.layout();
 
-        getContent().layout();
+        getComposite().layout();
     }
 
 
@@ -278,7 +278,7 @@ public class OrderCompletePage extends DialogBase
             // A column count of 256 is passed to every option button.
             option.setColumns(256);
 
-            option.setData("option", model.getValue());
+            option.setData("option", model.getTarget());
             option.addMouseTrackListener(hoverListener);
 
             // FILL_HORIZONTAL together with equal-width columns gives both options the same width.
@@ -353,7 +353,7 @@ public class OrderCompletePage extends DialogBase
     {
         // Clears the hover listener's shared state each time the wizard asks whether this page is
         // first.
-        OptionHoverListener.reset();
+        setStatus("", "");
 
         return true;
     }

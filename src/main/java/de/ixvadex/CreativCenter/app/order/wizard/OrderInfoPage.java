@@ -61,10 +61,10 @@ public class OrderInfoPage extends DialogBase
 
         rootLayout = new GridLayout();
         rootLayout.numColumns = 1;
-        getContent().setLayout(rootLayout);
+        getComposite().setLayout(rootLayout);
 
 
-        group = new Group(getContent(), SWT.NONE);
+        group = new Group(getComposite(), SWT.NONE);
         groupData = new GridData();
         groupData.horizontalSpan = 1;
         groupData.horizontalAlignment = GridData.FILL;
@@ -79,7 +79,7 @@ public class OrderInfoPage extends DialogBase
 
         // A history size of 0 is passed to the editor, which only displays the text here.
         editor = new RtfEditor(new ThreadedActionHistory(0));
-        editor.setup(0, 0, true);
+        editor.select(0, 0, true);
         rtfPane = editor.getTextPane();
         rtfPane.setSelectionColor(new Color(255, 130, 0));
 
@@ -89,7 +89,7 @@ public class OrderInfoPage extends DialogBase
 
         // The file is loaded after the pane is embedded, and refresh shows its contents.
         editor.loadFile(new File(paths.getLegalDir() + "order_info.rtf"));
-        editor.refresh();
+        editor.prepare();
 
 
         pageData = new FormData();
@@ -102,7 +102,7 @@ public class OrderInfoPage extends DialogBase
 
         parent.layout();
 
-        getContent().layout();
+        getComposite().layout();
     }
 
 

@@ -121,7 +121,7 @@ final class PreflightCheck
         }
         // The check may run off the UI thread, so widget updates go through syncExec and block
         // until done.
-        this.page.display.syncExec(new CheckRefresher(this));
+        this.page.display5.syncExec(new CheckRefresher(this));
         int n2;
         // Truncates toward zero, so fractional progress is dropped.
         int n = n2 = (int)(startPercent + fraction * 100.0);

@@ -9,6 +9,6 @@ final class SaveErrorNotifier implements Runnable {
 
 	@Override
 	public final void run() {
-		de.ixvadex.framework.dialogs.message.MessageService.getInstance().showMessage("Werte konnten nicht gespeichert werden.", "Fehler");
+		de.ixvadex.framework.gui.dialog.MessageDialogs.getInstance().showMessage("Werte konnten nicht gespeichert werden.", "Fehler");
 	}
 }

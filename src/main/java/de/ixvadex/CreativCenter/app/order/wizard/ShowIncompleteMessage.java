@@ -14,7 +14,7 @@ final class ShowIncompleteMessage implements Runnable
 
     public final void run()
     {
-        ContextHolder.getInstance()
-                     .showMessage("Bitte füllen Sie alle Felder korrekt aus", "Hinweis");
+        ContextHolder.getMessageBoxes()
+                     .showInfo("Bitte füllen Sie alle Felder korrekt aus", "Hinweis");
     }
 }

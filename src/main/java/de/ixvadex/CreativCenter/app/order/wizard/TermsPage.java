@@ -78,14 +78,14 @@ public class TermsPage extends DialogBase {
 		RtfEditor rtfEditor;
 		// The editor only shows the terms file; the history is created with 0.
 		rtfEditor = new RtfEditor(new ThreadedActionHistory(0));
-		rtfEditor.configure(0,0,true);
+		rtfEditor.select(0,0,true);
 		JTextPane pane = rtfEditor.getTextPane();
 		pane.setSelectionColor(new Color(255, 130, 0));
 		SwingScrollComposite composite2 = new SwingScrollComposite(composite, 0 | 512, pane);
 		rtfEditor.prepare();
 		// The legal directory setting must end with a separator, since the file name is appended
 		// directly.
-		rtfEditor.load(new File( settings.getLegalDir() + "agb.rtf"));
+		rtfEditor.loadFile(new File( settings.getLegalDir() + "agb.rtf"));
 		FormData formData;
 		(formData = new FormData()).left = new FormAttachment(0, 10);
 		formData.right = new FormAttachment(100, -10);

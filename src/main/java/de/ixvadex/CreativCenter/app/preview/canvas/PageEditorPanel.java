@@ -29,7 +29,7 @@ public final class PageEditorPanel extends BaseComposite {
 
 	// methods
 	public PageEditorPanel(AppServices documentModel, ViewNode defaultLayout) {
-		super((Composite) defaultLayout.getComposite());
+		super((Composite) defaultLayout.getWidget());
 		this.documentModel = documentModel;
 	}
 

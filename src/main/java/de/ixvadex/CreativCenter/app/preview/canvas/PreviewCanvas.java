@@ -39,7 +39,7 @@ import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.document.model.ops.PageChangeListener;
 import de.ixvadex.document.model.ops.NodeChangeListener;
-import de.ixvadex.document.model.ops.nodes.PageAssignListener;
+import de.ixvadex.document.model.ops.PageAssignListener;
 import de.ixvadex.undo.PageListener;
 import de.ixvadex.actions.page.DocumentEditor;
 import de.ixvadex.settings.ColorScheme;
@@ -204,7 +204,7 @@ implements VisibilityListener,
 	{
 	  // The parent composite comes from the view node; the constructor only builds layers, menu
 	  // entries and input wiring, and listeners are attached by getTitle.
-	  super((Composite) parentNode.getParentComposite());
+	  super((Composite) parentNode.getWidget());
 	  
 	  this.appContext = applicationContext;
 	  this.menuHost = new SelectionMenu(applicationContext, 0);

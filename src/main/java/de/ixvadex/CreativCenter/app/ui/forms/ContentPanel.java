@@ -49,7 +49,7 @@ public final class ContentPanel extends BaseComposite {
         // Wizard is built inside the scrolled panel so it can scroll when the page is too small.
         this.topPanel = new DiscBurnWizard(repository, true).build(builder);
 
-        final Composite contentPanel = (Composite) this.topPanel.getView().getControl();
+        final Composite contentPanel = (Composite) this.topPanel.getResult().snapshot();
         // The scrolled panel shows only the control set as its content.
         topPanel.setContent(contentPanel);
 
@@ -63,7 +63,7 @@ public final class ContentPanel extends BaseComposite {
         // Built directly in the page composite, a sibling of the top area.
         this.bottomPanel = new FormPanel(repository, true).build(emptyLayoutBuilder);
 
-        final Composite content = (Composite) this.bottomPanel.getView().getControl();
+        final Composite content = (Composite) this.bottomPanel.getResult().snapshot();
         content.setBackground(getComposite().getBackground());
 
         /*-- LAYOUT --*/

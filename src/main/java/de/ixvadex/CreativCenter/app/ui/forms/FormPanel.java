@@ -33,27 +33,27 @@ public final class FormPanel extends GridLayoutFactory {
         FontFamilySettings settings = new FontFamilySettings(model, activate);
         // Each row adds a label cell and then its control; the grid fills by add order.
         add(buildSection(settings, model));
-        add(new ComboBinding(settings));
+        addNode(new ComboBinding(settings));
 
 
         // Row 2
         PaperMenu pageFormatFactory = new PaperMenu(model);
-        add(buildSection(pageFormatFactory, model));
-        add(new ComboBinding(pageFormatFactory));
+        addNode(buildSection(pageFormatFactory, model));
+        addNode(new ComboBinding(pageFormatFactory));
 
 
         // Row 3
         FormatPanel format = new FormatPanel(model);
         // Name is set on the style store, not on the format component.
         styleStore.setName("Format");
-        add(buildSection(format, model));
-        add(new LabelControl(format));
+        addNode(buildSection(format, model));
+        addNode(new LabelControl(format));
 
 
         // Row 4
         PriceMenu priceMenu = new PriceMenu(model);
-        add(buildSection(priceMenu, model));
-        add(new LabelControl(priceMenu));
+        addNode(buildSection(priceMenu, model));
+        addNode(new LabelControl(priceMenu));
 
 
         // Listener

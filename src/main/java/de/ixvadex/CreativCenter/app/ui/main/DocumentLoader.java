@@ -20,6 +20,6 @@ public final class DocumentLoader
   public static ButtonBase loadPreview(ViewNode view, ControlModel viewManager)
   {
     ControlNode controlNode = viewManager.createNode(view);
-    return (ButtonBase)controlNode.getResult().getContent();
+    return (ButtonBase)controlNode.getResult().snapshot();
   }
 }

@@ -27,13 +27,13 @@ public final class ActionPanel extends RowLayoutFactory {
 				.findComponent(TextPlaceholder.class);
 
 		// Align
-		add(new CheckBoxFactory(new AlignLeftOption(editorView)));
+		addNode(new CheckBoxFactory(new AlignLeftOption(editorView)));
 		// Horizontal alignments come first, then vertical ones; the row shows them in add order.
-		add(new CheckBoxFactory(new AlignCenterOption(editorView)));
-		add(new CheckBoxFactory(new AlignRightOption(editorView)));
-		add(new CheckBoxFactory(new AlignTopOption(editorView)));
-		add(new CheckBoxFactory(new AlignMiddleOption(editorView)));
-		add(new CheckBoxFactory(new AlignBottomOption(editorView)));
+		addNode(new CheckBoxFactory(new AlignCenterOption(editorView)));
+		addNode(new CheckBoxFactory(new AlignRightOption(editorView)));
+		addNode(new CheckBoxFactory(new AlignTopOption(editorView)));
+		addNode(new CheckBoxFactory(new AlignMiddleOption(editorView)));
+		addNode(new CheckBoxFactory(new AlignBottomOption(editorView)));
 
 		// Empty trailing label fills the rest of the row after the toggles.
 		addLabel("");

@@ -14,7 +14,7 @@ public final class HeaderPanel extends RowLayoutFactory {
 	protected HeaderPanel(final ComponentFinder finder) {
 		super(new DefaultContainer());
 
-		add(new ButtonItem(new HeaderAction(finder)));
+		addNode(new ButtonItem(new HeaderAction(finder)));
 
 		// Listener
 		addObserver(new ChangeObserver(finder));

@@ -19,8 +19,8 @@ public final class SummaryPanel extends RowLayoutFactory {
 
 		final DocumentEditorView editorView = (DocumentEditorView) finder
 				.findComponent(TextPlaceholder.class);
-		add(new ComboBinding(new FontFamilyOption(editorView)));
-		add(new ComboBinding(new FontSizeOption(editorView)));
+		addNode(new ComboBinding(new FontFamilyOption(editorView)));
+		addNode(new ComboBinding(new FontSizeOption(editorView)));
 
 		// Empty label pads the row after the two combos.
 		addLabel("");

@@ -31,17 +31,17 @@ public final class ToolPanel extends GridLayoutFactory {
         // the finder returns another type for PicturePage.
         model = (DocumentDelegate) finder.findComponent(PicturePage.class);
 
-        add(new CompositeItem(new RotateLeft90Action(model)));
-        add(new CompositeItem(new RotateRight90Action(model)));
-        add(new CompositeItem(new Rotate180Action(model)));
+        addNode(new CompositeItem(new RotateLeft90Action(model)));
+        addNode(new CompositeItem(new RotateRight90Action(model)));
+        addNode(new CompositeItem(new Rotate180Action(model)));
         // Reset crop and fit image are toggles, so they use check boxes rather than plain items.
-        add(new CheckBoxFactory(new ResetCropAction(model)));
-        add(new CheckBoxFactory(new FitImageAction(model)));
+        addNode(new CheckBoxFactory(new ResetCropAction(model)));
+        addNode(new CheckBoxFactory(new FitImageAction(model)));
         // Page finder and placeholder button act on the finder itself, not on the picture
         // delegate.
-        add(new CompositeItem(new PageFinderAction(finder)));
-        add(new CompositeItem(new SetBackgroundAction(model)));
-        add(new ButtonItem(new PlaceholderButtonAction(finder)));
+        addNode(new CompositeItem(new PageFinderAction(finder)));
+        addNode(new CompositeItem(new SetBackgroundAction(model)));
+        addNode(new ButtonItem(new PlaceholderButtonAction(finder)));
 
         // Keeps the controls refreshed when pages or nodes change.
         addObserver(new ModelObserver(finder));

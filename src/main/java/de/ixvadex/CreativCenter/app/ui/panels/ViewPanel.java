@@ -24,10 +24,10 @@ public final class ViewPanel extends RowLayoutFactory {
 				.findComponent(TextPlaceholder.class);
 		// Each option is built with true for its second argument, as are the other style options
 		// here.
-		add(new CheckBoxFactory(new BoldOption(editorView, true)));
-		add(new CheckBoxFactory(new ItalicOption(editorView, true)));
-		add(new CheckBoxFactory(new UnderlineOption(editorView, true)));
-		add(new ColorChooserFactory((new FontColorOption(editorView, true))));
+		addNode(new CheckBoxFactory(new BoldOption(editorView, true)));
+		addNode(new CheckBoxFactory(new ItalicOption(editorView, true)));
+		addNode(new CheckBoxFactory(new UnderlineOption(editorView, true)));
+		addNode(new ColorChooserFactory((new FontColorOption(editorView, true))));
 
 		// Empty trailing label fills the row after the style controls.
 		addLabel("");

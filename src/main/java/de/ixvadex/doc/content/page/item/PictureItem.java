@@ -4,9 +4,9 @@ import de.ixvadex.doc.page.Page;
 import de.ixvadex.geometry.Bounds;
 
 /**
- * A picture placeholder as the file import and page opening see it (implemented by PicturePage).
+ * A placeholder as the file import and page opening see it (implemented by PageContent).
  */
-public interface PictureItem
+public interface PictureItem extends de.ixvadex.doc.model.page.content.PageItem
 {
 	public Page getPage();
 

@@ -32,6 +32,7 @@ import org.w3c.dom.Node;
  * attribute tells the kinds apart.
  */
 public abstract class PageContent extends SizedElement implements PageItem, Placeholder, ContentItem,
+		de.ixvadex.doc.content.page.item.PictureItem,
 		de.ixvadex.doc.layout.page.frame.PageElement, de.ixvadex.doc.page.PageItem,
 		de.ixvadex.doc.pages.layout.content.PageContainer, XmlNode, Validatable
 {

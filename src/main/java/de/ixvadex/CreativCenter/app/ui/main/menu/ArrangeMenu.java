@@ -14,9 +14,9 @@ public final class ArrangeMenu extends MenuPresenter
   {
     getContext().getStore().setName("&Anordnung");
 
-    addItem(new MenuItemGroup(new SendToBackgroundAction(documentModel), menuStyle));
-    addItem(new MenuItemGroup(new TextEditorOpenAction(documentModel), menuStyle));
-    addItem(new MenuItemGroup(new TextEditorCommand(documentModel), menuStyle));
-    addItem(new MenuItemGroup(new DuplicatePlaceholderAction(documentModel), menuStyle));
+    addNode(new MenuItemGroup(new SendToBackgroundAction(documentModel), menuStyle));
+    addNode(new MenuItemGroup(new TextEditorOpenAction(documentModel), menuStyle));
+    addNode(new MenuItemGroup(new TextEditorCommand(documentModel), menuStyle));
+    addNode(new MenuItemGroup(new DuplicatePlaceholderAction(documentModel), menuStyle));
   }
 }

@@ -18,22 +18,22 @@ public final class ContextMenu extends MenuPresenter
   {
     this.documentModel = model;
 
-    addItem(new SeparatorGroup(this.documentModel));
-    addItem(new MenuItemGroup(new PlaceholderEditAction(this.documentModel), paramInt));
-    addItem(new MenuItemGroup(new ClearContentAction(this.documentModel), paramInt));
-    addItem(new MenuItemGroup(new PlaceholderDuplicateAction(this.documentModel, PicturePage.class), paramInt));
-    addItem(new ArrangeMenu(this.documentModel, paramInt));
+    addNode(new SeparatorGroup(this.documentModel));
+    addNode(new MenuItemGroup(new PlaceholderEditAction(this.documentModel), paramInt));
+    addNode(new MenuItemGroup(new ClearContentAction(this.documentModel), paramInt));
+    addNode(new MenuItemGroup(new PlaceholderDuplicateAction(this.documentModel, PicturePage.class), paramInt));
+    addNode(new ArrangeMenu(this.documentModel, paramInt));
 
     // Looked up once, when the menu is built. The cast fails with a ClassCastException if the
     // component found is not a DocumentDelegate.
     DocumentDelegate selectedObject = (DocumentDelegate)this.documentModel.findComponent(PicturePage.class);
 
-    addItem(new ViewMenu(selectedObject, paramInt).build());
-    addItem(new PageMenu(selectedObject, paramInt).build());
+    addNode(new ViewMenu(selectedObject, paramInt));
+    addNode(new PageMenu(selectedObject, paramInt));
   }
 
   @Override
-  public final boolean isVisible() {
+  public final boolean isDone() {
     // Shown only while the model has a selected item.
     boolean visible = this.documentModel.getSelectedItem() != null;
 

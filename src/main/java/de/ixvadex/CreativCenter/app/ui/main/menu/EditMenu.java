@@ -15,20 +15,20 @@ public final class EditMenu extends MenuPresenter
     setCompact(true);
     getContext().getStore().setName("&Bearbeiten");
 
-    addItem(new MenuItemGroup(new UndoAction(dm), menuStyle));
+    addNode(new MenuItemGroup(new UndoAction(dm), menuStyle));
 
-    addItem(new SelectionMenu(dm, menuStyle).build());
+    addNode(new SelectionMenu(dm, menuStyle));
 
-    addItem(new PagesMenu(dm, menuStyle).build());
+    addNode(new PagesMenu(dm, menuStyle));
 
-    addItem(new SeparatorGroup(dm));
+    addNode(new SeparatorGroup(dm));
 
-    addItem(new MenuItemGroup(new SettingsMenu(session), menuStyle));
+    addNode(new MenuItemGroup(new SettingsMenu(session), menuStyle));
 
     setSeparatorsVisible(true);
 
     // Added last, after every visible item, so it can refresh the menu once the menu has been
     // built.
-    addItem(new EditMenuController(dm, session));
+    addObserver(new EditMenuController(dm, session));
   }
 }

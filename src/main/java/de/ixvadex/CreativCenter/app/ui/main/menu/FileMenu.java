@@ -24,19 +24,19 @@ public final class FileMenu extends MenuPresenter
     setCompact(true);
     getContext().getStore().setName("&Datei");
 
-    addItem(new MenuItemGroup(new NewBookMenu(session), menuStyle));
-    addItem(new MenuItemGroup(new OpenBookMenu(dm), menuStyle));
+    addNode(new MenuItemGroup(new NewBookMenu(session), menuStyle));
+    addNode(new MenuItemGroup(new OpenBookMenu(dm), menuStyle));
     // The recent books come from the "mru" properties and open as a list under this entry.
-    addItem(new MenuBinding(new RecentMenu(dm), menuStyle));
+    addNode(new MenuBinding(new RecentMenu(dm), menuStyle));
 
-    addItem(new SeparatorGroup(dm));
+    addNode(new SeparatorGroup(dm));
 
-    addItem(new MenuItemGroup(new SaveBookMenu(dm, mode == 2), menuStyle));
-    addItem(new MenuItemGroup(new CloseMenu(dm), menuStyle));
+    addNode(new MenuItemGroup(new SaveBookMenu(dm, mode == 2), menuStyle));
+    addNode(new MenuItemGroup(new CloseMenu(dm), menuStyle));
 
-    addItem(new SeparatorGroup(dm));
+    addNode(new SeparatorGroup(dm));
 
-    addItem(new MenuItemGroup(new ToolbarMenu(dm), menuStyle));
+    addNode(new MenuItemGroup(new ToolbarMenu(dm), menuStyle));
 
     setSeparatorsVisible(true);
   }

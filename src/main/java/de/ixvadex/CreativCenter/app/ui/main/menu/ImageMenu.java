@@ -18,9 +18,9 @@ final class ImageMenu extends MenuPresenter
   {
     getContext().getStore().setName("&Drehen");
 
-    addItem(new MenuItemGroup(new RotateLeft90Action(model), menuStyle));
-    addItem(new MenuItemGroup(new RotateRight90Action(model), menuStyle));
-    addItem(new MenuItemGroup(new Rotate180Action(model), menuStyle));
-    addItem(new MenuItemGroup(new ResetRotationAction(model), menuStyle));
+    addNode(new MenuItemGroup(new RotateLeft90Action(model), menuStyle));
+    addNode(new MenuItemGroup(new RotateRight90Action(model), menuStyle));
+    addNode(new MenuItemGroup(new Rotate180Action(model), menuStyle));
+    addNode(new MenuItemGroup(new ResetRotationAction(model), menuStyle));
   }
 }

@@ -33,17 +33,17 @@ public final class MenuController
     MenuNode menuNode = new MenuNode(paramMenu, new MenuActionHandler(this));
 
     FileMenu fileMenu = new FileMenu(this.documentModel, this.session, 0, this.mode);
-    this.pageItem = fileMenu.attachTo(menuNode);   
+    this.pageItem = fileMenu.dispatch(menuNode);   
     EditMenu editMenu = new EditMenu(this.documentModel, this.session, 0);
-    this.editItem = editMenu.attachTo(menuNode);
+    this.editItem = editMenu.dispatch(menuNode);
     
     ViewMenu2 viewMenu = new ViewMenu2(this.documentModel, 0);
-    this.zoomItem = viewMenu.attachTo(menuNode);
+    this.zoomItem = viewMenu.dispatch(menuNode);
     
     TasksMenu tasksMenu = new TasksMenu(this.documentModel, this.session, 0);
-    this.tasksItem = tasksMenu.attachTo(menuNode);
+    this.tasksItem = tasksMenu.dispatch(menuNode);
     ToolMenu toolsMenu = new ToolMenu(this.session, 0);
-    this.toolsItem = toolsMenu.attachTo(menuNode);
+    this.toolsItem = toolsMenu.dispatch(menuNode);
   }
 
   /**

@@ -16,14 +16,14 @@ public final class PageMenu extends MenuPresenter
   {
     this.documentModel = model;
 
-    addItem(new SeparatorGroup(this.documentModel));
-    addItem(new MenuItemGroup(new CopyImageAction(this.documentModel), paramInt));
-    addItem(new MenuItemGroup(new PasteImageAction(this.documentModel), paramInt));
-    addItem(new MenuItemGroup(new CutImageAction(this.documentModel), paramInt));
+    addNode(new SeparatorGroup(this.documentModel));
+    addNode(new MenuItemGroup(new CopyImageAction(this.documentModel), paramInt));
+    addNode(new MenuItemGroup(new PasteImageAction(this.documentModel), paramInt));
+    addNode(new MenuItemGroup(new CutImageAction(this.documentModel), paramInt));
   }
 
   @Override
-  public final boolean isVisible() {
+  public final boolean isDone() {
     // Shown only when the delegate has file info.
     int i = this.documentModel.getFileInfo() != null ? 1 : 0;
     return i != 0;

@@ -18,8 +18,8 @@ final class PagesMenu extends MenuPresenter
   {
     getMenuNode().getMenuHandle().setText("&Seiten");
 
-    addItem(new MenuItemGroup(new AddPagesMenuItem(dm, false), menuStyle));
-    addItem(new MenuItemGroup(new DeletePagesMenuItem(dm, false), menuStyle));
-    addItem(new MenuBinding(new PageCountDialog(dm, false), menuStyle));
+    addNode(new MenuItemGroup(new AddPagesMenuItem(dm, false), menuStyle));
+    addNode(new MenuItemGroup(new DeletePagesMenuItem(dm, false), menuStyle));
+    addNode(new MenuBinding(new PageCountDialog(dm, false), menuStyle));
   }
 }

@@ -16,15 +16,15 @@ public final class SelectionMenu extends MenuPresenter
   {
     this.documentModel = documentModel;
 
-    addItem(new SeparatorGroup(documentModel));
-    addItem(new MenuItemGroup(new ImageEditorOpenAction(documentModel), menuStyle));
-    addItem(new MenuItemGroup(new ImageEditorCommand(documentModel), menuStyle));
-    addItem(new MenuItemGroup(new SaveLayoutMenuItem(documentModel), menuStyle));
-    addItem(new ContextMenu(documentModel, menuStyle).build());
+    addNode(new SeparatorGroup(documentModel));
+    addNode(new MenuItemGroup(new ImageEditorOpenAction(documentModel), menuStyle));
+    addNode(new MenuItemGroup(new ImageEditorCommand(documentModel), menuStyle));
+    addNode(new MenuItemGroup(new SaveLayoutMenuItem(documentModel), menuStyle));
+    addNode(new ContextMenu(documentModel, menuStyle));
   }
 
   @Override
-  public final boolean isVisible() {
+  public final boolean isDone() {
     // Shown only while the model has a selection.
     int i = this.documentModel.getSelection() != null ? 1 : 0;
     return i != 0;

@@ -16,13 +16,13 @@ public final class TasksMenu extends MenuPresenter
   {
     getContext().getStore().setName("&Aufgaben");
 
-    addItem(new MenuItemGroup(new OrderAction(documentModel), menuStyle));
-    addItem(new SeparatorGroup(documentModel));
-    addItem(new MenuItemGroup(new OnlineOrderCommand(documentModel), menuStyle));
-    addItem(new SeparatorGroup(documentModel));
-    addItem(new MenuItemGroup(new TemplateMenu(session), menuStyle));
-    addItem(new MenuItemGroup(new UpdateMenu(session), menuStyle));
+    addNode(new MenuItemGroup(new OrderAction(documentModel), menuStyle));
+    addNode(new SeparatorGroup(documentModel));
+    addNode(new MenuItemGroup(new OnlineOrderCommand(documentModel), menuStyle));
+    addNode(new SeparatorGroup(documentModel));
+    addNode(new MenuItemGroup(new TemplateMenu(session), menuStyle));
+    addNode(new MenuItemGroup(new UpdateMenu(session), menuStyle));
     // Added after the visible items. It is not wrapped in a MenuItemGroup.
-    addItem(new ContextListener(documentModel));
+    addObserver(new ContextListener(documentModel));
   }
 }

@@ -13,7 +13,7 @@ public final class ToolMenu extends MenuPresenter
     // "&" marks the mnemonic character. The menu title is "?".
     getContext().getStore().setName("&?");
 
-    addItem(new MenuItemGroup(new HelpMenu(session), paramInt));
-    addItem(new MenuItemGroup(new AboutMenu(session), paramInt));
+    addNode(new MenuItemGroup(new HelpMenu(session), paramInt));
+    addNode(new MenuItemGroup(new AboutMenu(session), paramInt));
   }
 }

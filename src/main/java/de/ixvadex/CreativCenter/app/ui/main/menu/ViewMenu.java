@@ -18,18 +18,18 @@ public final class ViewMenu extends MenuPresenter
   {
     this.model = model;
 
-    addItem(new SeparatorGroup(model));
-    addItem(new ImageMenu(model, paramInt));
-    addItem(new MenuItemGroup(new SetBackgroundAction(model), paramInt));
-    addItem(new MenuItemFactory(new FitImageAction(model), paramInt));
-    addItem(new MenuItemFactory(new ResetCropAction(model), paramInt));
+    addNode(new SeparatorGroup(model));
+    addNode(new ImageMenu(model, paramInt));
+    addNode(new MenuItemGroup(new SetBackgroundAction(model), paramInt));
+    addNode(new MenuItemFactory(new FitImageAction(model), paramInt));
+    addNode(new MenuItemFactory(new ResetCropAction(model), paramInt));
   }
 
   /**
    * Shown only when the delegate has a document and that document is ready.
    */
   @Override
-  public final boolean isVisible() {
+  public final boolean isDone() {
     PicturePage2 image = this.model.getDocument();
     if (image == null)
       return false;

@@ -23,14 +23,14 @@ public final class ViewMenu2 extends MenuPresenter
     getContext().getStore().setName("&Ansicht");
 
     // A check item: its state is the preview mode (UI mode 47) of the main controller.
-    addItem(new MenuItemFactory(new PreviewMenu(MainController.getInstance()), menuStyle));
+    addNode(new MenuItemFactory(new PreviewMenu(MainController.getInstance()), menuStyle));
 
-    addItem(new SeparatorGroup(dm));
+    addNode(new SeparatorGroup(dm));
 
-    addItem(new MenuItemGroup(new FirstPageMenuItem(dm), menuStyle));
-    addItem(new MenuItemGroup(new PreviousPageMenuItem(dm), menuStyle));
-    addItem(new MenuItemGroup(new NextPageMenuItem(dm), menuStyle));
-    addItem(new MenuItemGroup(new LastPageMenuItem(dm), menuStyle));
+    addNode(new MenuItemGroup(new FirstPageMenuItem(dm), menuStyle));
+    addNode(new MenuItemGroup(new PreviousPageMenuItem(dm), menuStyle));
+    addNode(new MenuItemGroup(new NextPageMenuItem(dm), menuStyle));
+    addNode(new MenuItemGroup(new LastPageMenuItem(dm), menuStyle));
 
     setSeparatorsVisible(true);
   }

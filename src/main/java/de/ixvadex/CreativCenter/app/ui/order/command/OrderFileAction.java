@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.ui.order.command;
 
-import de.ixvadex.CreativCenter.app.ui.order.OrderExporter;
+import de.ixvadex.CreativCenter.app.core.order.OrderExporter;
 import de.ixvadex.editor.ActionView;
 import de.ixvadex.context.fire.ManagedContext;
 
@@ -18,7 +18,7 @@ public final class OrderFileAction extends ActionView {
         // The cast throws ClassCastException unless the context document is an OrderExporter.
         OrderExporter os = (OrderExporter) document;
 
-        os.setDocument(getDocument());
+        os.setDocument(getResult());
     }
 
     /**

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.ui.order.command;
 
-import de.ixvadex.CreativCenter.app.ui.order.OrderExporter;
+import de.ixvadex.CreativCenter.app.core.order.OrderExporter;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
 
 /**

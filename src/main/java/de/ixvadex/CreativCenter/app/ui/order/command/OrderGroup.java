@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.ui.order.command;
 
-import de.ixvadex.CreativCenter.app.ui.order.OrderExporter;
+import de.ixvadex.CreativCenter.app.core.order.OrderExporter;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;

@@ -172,12 +172,12 @@ public abstract class AbstractCompositeView
         return false;
     }
     
-    public final void setHidden(final boolean hidden)
+    public final void setCompact(final boolean hidden)
     {
         this.hidden = true;
     }
     
-    public final void setFrozen(final boolean frozen)
+    public final void setSeparatorsVisible(final boolean frozen)
     {
         this.frozen = true;
     }

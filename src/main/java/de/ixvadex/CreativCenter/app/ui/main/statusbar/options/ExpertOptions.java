@@ -52,7 +52,7 @@ public final class ExpertOptions
     public ExpertOptions(MainController controller, ViewNode parent)
     {
         // The parent node's control must be a Composite, or this cast throws ClassCastException.
-        super( (Composite) parent.getControl() );
+        super( (Composite) parent.getWidget() );
         this.controller = controller;
         this.settings = UiSettings.getInstance();
     }
