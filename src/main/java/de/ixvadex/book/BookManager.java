@@ -7,7 +7,16 @@ import de.ixvadex.component.BaseComponent;
 import de.ixvadex.doc.Book;
 import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.page.Page;
+import de.ixvadex.app.listener.ChangeListener;
 import de.ixvadex.doc.product.Cover;
+import de.ixvadex.doc.product.Format;
+import de.ixvadex.doc.product.Paper;
+import de.ixvadex.doc.product.ProductSettings;
+import de.ixvadex.doc.style.StyleApplier;
+import de.ixvadex.editor.book.model.ops.PageOpsListener;
+import de.ixvadex.editor.book.model.ops.edit.manager.PageEditorListener;
+import de.ixvadex.page.container.PageContainerListener;
+import de.ixvadex.page.selection.SelectionListener2;
 import de.ixvadex.doc.style.PageStyle;
 import de.ixvadex.doc.style.page.PageSpread;
 
@@ -25,6 +34,11 @@ public class BookManager extends BaseComponent implements BookControl
 	private PageContent pageContent;
 	private final ArrayList selected = new ArrayList();
 	private final ArrayList viewListeners = new ArrayList();
+	private final ArrayList appliers = new ArrayList();
+	private final ArrayList selectionListeners = new ArrayList();
+	private final ArrayList containerListeners = new ArrayList();
+	private final ArrayList changeListeners = new ArrayList();
+	private final ArrayList registered = new ArrayList();
 	private int updateDepth;
 	private boolean pendingUpdate;
 
@@ -122,6 +136,8 @@ public class BookManager extends BaseComponent implements BookControl
 			return false;
 		position = count;
 		fireViewChange(2);
+		for (Iterator it = new ArrayList(changeListeners).iterator(); it.hasNext();)
+			((ChangeListener) it.next()).onChanged2();
 		return true;
 	}
 
@@ -130,6 +146,8 @@ public class BookManager extends BaseComponent implements BookControl
 		if (book2 == null || cover == null)
 			return false;
 		fireViewChange(4);
+		for (Iterator it = new ArrayList(selectionListeners).iterator(); it.hasNext();)
+			((SelectionListener2) it.next()).onSelectionChanged();
 		return true;
 	}
 
@@ -147,6 +165,149 @@ public class BookManager extends BaseComponent implements BookControl
 	public ArrayList getSelectedPages()
 	{
 		return selected;
+	}
+
+	// ----- product settings of the open book
+
+	public ProductSettings getProduct()
+	{
+		return book2;
+	}
+
+	public Cover getCover()
+	{
+		return book2 == null ? null : book2.getCover();
+	}
+
+	/** Changes the cover of the open book (see applySelection). */
+	public boolean setCover(Cover cover)
+	{
+		return applySelection(cover);
+	}
+
+	public Format getFormat()
+	{
+		return book2 == null ? null : book2.getFormat();
+	}
+
+	public boolean setFormat(Format format)
+	{
+		if (book2 == null || !book2.setFormat(format))
+			return false;
+		fireContainerChanged();
+		return true;
+	}
+
+	public Paper getPaper()
+	{
+		return book2 == null ? null : book2.getPaper();
+	}
+
+	public boolean setPaper(Paper paper)
+	{
+		if (book2 == null || !book2.setPaper(paper))
+			return false;
+		fireContainerChanged();
+		return true;
+	}
+
+	/** True when the open book may have the given page count. */
+	public boolean checkPage(int pages)
+	{
+		return book2 != null && book2.isValidPageCount(pages);
+	}
+
+	private void fireContainerChanged()
+	{
+		for (Iterator it = new ArrayList(containerListeners).iterator(); it.hasNext();)
+			((PageContainerListener) it.next()).onChanged();
+	}
+
+	// ----- styles of the open book
+
+	/** The style of the given kind and name, or the default of the kind when name is null. */
+	public PageStyle findNode(String kind, String name)
+	{
+		if (book2 == null)
+			return null;
+		return book2.getPageSetup().findStyle(kind, name);
+	}
+
+	/** Makes the style the default of its kind. */
+	public boolean insertNode(PageStyle style)
+	{
+		if (book2 == null || book2.getPageSetup() == null)
+			return false;
+		return book2.getPageSetup().saveStyle(style);
+	}
+
+	public void addNodeListener(StyleApplier applier)
+	{
+		appliers.add(applier);
+	}
+
+	public void removeNodeListener(StyleApplier applier)
+	{
+		appliers.remove(applier);
+	}
+
+	/** Tells the style appliers that a style was used (action is the applier's action code). */
+	public void notifyNodeChanged(PageStyle style, int action)
+	{
+		for (Iterator it = new ArrayList(appliers).iterator(); it.hasNext();)
+			((StyleApplier) it.next()).apply(style, action);
+	}
+
+	// ----- further listeners
+
+	public void addListener(SelectionListener2 listener)
+	{
+		selectionListeners.add(listener);
+	}
+
+	public void removeListener(SelectionListener2 listener)
+	{
+		selectionListeners.remove(listener);
+	}
+
+	public void addListener(PageContainerListener listener)
+	{
+		containerListeners.add(listener);
+	}
+
+	public void removeListener(PageContainerListener listener)
+	{
+		containerListeners.remove(listener);
+	}
+
+	public void addListener(ChangeListener listener)
+	{
+		changeListeners.add(listener);
+	}
+
+	public void removeListener(ChangeListener listener)
+	{
+		changeListeners.remove(listener);
+	}
+
+	public void addListener(PageOpsListener listener)
+	{
+		registered.add(listener);
+	}
+
+	public void removeListener(PageOpsListener listener)
+	{
+		registered.remove(listener);
+	}
+
+	public void addListener(PageEditorListener listener)
+	{
+		registered.add(listener);
+	}
+
+	public void removeListener(PageEditorListener listener)
+	{
+		registered.remove(listener);
 	}
 
 	/** The style set of the given kind ("layout", "bg", "cover") of the open book, or null. */
@@ -171,7 +332,7 @@ public class BookManager extends BaseComponent implements BookControl
 	{
 		if (book2 == null)
 			return null;
-		return book2.getPageSetup().findStyle(name, null);
+		return findNode(name, null);
 	}
 
 	public void setPageContent(PageContent content)

@@ -4,6 +4,9 @@ import de.ixvadex.basic.listener.ValueListener;
 import de.ixvadex.doc.Book;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.model.page.content.PageContent;
+import de.ixvadex.doc.model.page.content.PageItem;
+import de.ixvadex.doc.content.page.item.PictureItem;
+import de.ixvadex.document.model.ops.PageAssignListener;
 import de.ixvadex.doc.pagecontent.ScalableItem;
 import de.ixvadex.doc.pagecontent.image.BackgroundPage;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
@@ -35,15 +38,50 @@ import java.util.ArrayList;
  */
 public final class DocumentDelegate extends DocumentModel implements DocumentAccessor
 {
-  private PageEditor target;
+  private ModelComposite target;
 
   /**
    * Package-private; ModelComposite creates instances and passes itself in.
    */
-  DocumentDelegate(PageEditor document)
+  DocumentDelegate(ModelComposite document)
   {
     super(document.getOwner());
     target = document;
+  }
+
+  public final PictureItem getNode()
+  {
+    return target.getNode();
+  }
+
+  public final void setBook(PageAssignListener listener)
+  {
+    target.setBook(listener);
+  }
+
+  public final void removeAssignListener(PageAssignListener listener)
+  {
+    target.removeAssignListener(listener);
+  }
+
+  public final void dispatch(de.ixvadex.document.model.PageListener listener)
+  {
+    target.dispatch(listener);
+  }
+
+  public final void removeListener(de.ixvadex.document.model.PageListener listener)
+  {
+    target.removeListener(listener);
+  }
+
+  public final void selectPage(Page page)
+  {
+    target.selectPage(page);
+  }
+
+  public final void unselectPage(Page page)
+  {
+    target.unselectPage(page);
   }
 
   public final boolean checkPage(int pageNumber)
@@ -56,14 +94,14 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
     return target.insertNodes(aList);
   }
 
-  public final boolean placeContent(Page layout, PageContent snippet)
+  public final boolean attachNode(Page layout, PageItem snippet)
   {
-    return target.placeContent(layout, snippet);
+    return target.attachNode(layout, snippet);
   }
 
-  public final boolean putContent(String beanName, PageContent page)
+  public final boolean importFile(String beanName, PictureItem page)
   {
-    return target.putContent(beanName, page);
+    return target.importFile(beanName, page);
   }
 
   public final boolean attach(Page hostPage, Page formatSpec)
@@ -71,24 +109,24 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
     return target.attach(hostPage, formatSpec);
   }
 
-  public final PicturePage findPicture(Page range)
+  public final PicturePage addPictureHolder(Page range)
   {
-    return target.findPicture(range);
+    return target.addPictureHolder(range);
   }
 
-  public final TextPlaceholder findTextPlaceholder(Page range)
+  public final TextPlaceholder addTextHolder(Page range)
   {
-    return target.findTextPlaceholder(range);
+    return target.addTextHolder(range);
   }
 
-  public final BackgroundPage findBackground(Page range)
+  public final BackgroundPage getFirst(Page range)
   {
-    return target.findBackground(range);
+    return target.getFirst(range);
   }
 
-  public final boolean replaceContent(PageContent newItem)
+  public final boolean removePage(PageContent newItem)
   {
-    return target.replaceContent(newItem);
+    return target.removePage(newItem);
   }
 
   public final boolean moveBackward(int pageNumber, ArrayList pageList)
@@ -96,14 +134,14 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
     return target.moveBackward(pageNumber, pageList);
   }
 
-  public final boolean removeContent(PageContent snippet)
+  public final boolean detach(PageItem snippet)
   {
-    return target.removeContent(snippet);
+    return target.detach(snippet);
   }
 
-  public final void loadNodes(ArrayList aList, ValueListener listener)
+  public final void removePages(ArrayList aList, ValueListener listener)
   {
-    target.loadNodes(aList, listener);
+    target.removePages(aList, listener);
   }
 
   public final void execute()
@@ -116,14 +154,14 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
     return target.canPlace(al, ap, x, y);
   }
 
-  public final PageContent moveContent(PageContent snippet, Page targetPage)
+  public final PageItem copyItem(PageItem snippet, Page targetPage)
   {
-    return target.moveContent(snippet, targetPage);
+    return target.copyItem(snippet, targetPage);
   }
 
-  public final void loadFiles(String[] beans, ValueListener listener, ArrayList aList)
+  public final void importFiles(String[] beans, ValueListener listener, ArrayList aList)
   {
-    target.loadFiles(beans, listener, aList);
+    target.importFiles(beans, listener, aList);
   }
 
   public final boolean complete()
@@ -138,7 +176,7 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
 
   public final String getBookVersion()
   {
-    return target.getBookVersion();
+    return target.getBookTitle();
   }
 
   public final ActionHistory getOwner()
@@ -158,12 +196,12 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
 
   public final PageStyle findStyle(String producttypeId, String name)
   {
-    return target.findStyle(producttypeId, name);
+    return target.findNode(producttypeId, name);
   }
 
   public final PageStyle findStyleByName(String name)
   {
-    return target.findStyleByName(name);
+    return target.findNodeByName(name);
   }
 
   public final Format getFormat()
@@ -208,12 +246,12 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
 
   public final ArrayList findNodes(String productId)
   {
-    return target.findNodes(productId);
+    return target.getProperties(productId);
   }
 
   public final PageSpread findSpread(String producttypeId)
   {
-    return target.findSpread(producttypeId);
+    return target.findProperty(producttypeId);
   }
 
   public final boolean isBookOpen()
@@ -228,7 +266,7 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
 
   public final boolean isLoaded()
   {
-    return target.isLoaded();
+    return target.isBookOpen();
   }
 
   public final void loadBook2(Book aBook, ValueListener listener)
@@ -246,14 +284,14 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
     return target.getPageCount();
   }
 
-  public final void reset()
+  public final void refreshPages()
   {
-    target.reset();
+    target.refreshPages();
   }
 
-  public final void flush()
+  public final void flushBook()
   {
-    target.flush();
+    target.flushBook();
   }
 
   public final int getCount2()
@@ -266,14 +304,14 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
     return target.openBook(bookfile, listener);
   }
 
-  public final void addListener(ViewChangeListener listener)
+  public final void addViewChangeListener(ViewChangeListener listener)
   {
-    target.addListener(listener);
+    target.addViewChangeListener(listener);
   }
 
-  public final void removeListener(ViewChangeListener listener)
+  public final void removeViewChangeListener(ViewChangeListener listener)
   {
-    target.removeListener(listener);
+    target.removeViewChangeListener(listener);
   }
 
   public final void addListener(SelectionListener2 listener)
@@ -326,19 +364,14 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
     target.removeListener(listener);
   }
 
-  public final void addListener(NodeChangeListener listener)
+  public final void addAction(NodeChangeListener listener)
   {
-    target.addListener(listener);
+    target.addAction(listener);
   }
 
-  public final void removeListener(NodeChangeListener listener)
+  public final void removeAction(NodeChangeListener listener)
   {
-    target.removeListener(listener);
-  }
-
-  public final boolean attachListener(ValueListener listener)
-  {
-    return target.attachListener(listener);
+    target.removeAction(listener);
   }
 
   public final boolean setCover(Cover cover)
@@ -353,7 +386,7 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
 
   public final boolean removeStyle(PageStyle style)
   {
-    return target.removeStyle(style);
+    return target.insertNode(style);
   }
 
   public final boolean setFormat(Format format)
@@ -366,29 +399,29 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
     return target.setPaper(paper);
   }
 
-  public final boolean scaleItem(PageContent scaled, ScalableItem scaleEvent)
+  public final boolean attachItem(PageContent scaled, ScalableItem scaleEvent)
   {
-    return target.scaleItem(scaled, scaleEvent);
+    return target.attachItem(scaled, scaleEvent);
   }
 
-  public final boolean resizeContent(PageContent content, Bounds bounds)
+  public final boolean attachDimension(PictureItem content, Bounds bounds)
   {
-    return target.resizeContent(content, bounds);
+    return target.attachDimension(content, bounds);
   }
 
-  public final boolean addBackground(Page hostPage, BackgroundPage backgroundPage)
+  public final boolean attachFirst(Page hostPage, BackgroundPage backgroundPage)
   {
-    return target.addBackground(hostPage, backgroundPage);
+    return target.attachFirst(hostPage, backgroundPage);
   }
 
-  public final boolean swapContent(PageContent first, PageContent second)
+  public final boolean attachDimension(PageContent first, PageContent second)
   {
-    return target.swapContent(first, second);
+    return target.attachDimension(first, second);
   }
 
-  public final boolean setContentIndex(PageContent page, int index)
+  public final boolean changeLayer(PageItem page, int index)
   {
-    return target.setContentIndex(page, index);
+    return target.changeLayer(page, index);
   }
 
   public final void pageRemoved(PageContent page)
@@ -417,11 +450,11 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
 
   public final void addApplier(StyleApplier applier)
   {
-    target.addApplier(applier);
+    target.addNodeListener(applier);
   }
 
   public final void removeApplier(StyleApplier applier)
   {
-    target.removeApplier(applier);
+    target.removeNodeListener(applier);
   }
 }

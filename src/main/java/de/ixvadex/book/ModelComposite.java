@@ -1,6 +1,6 @@
 package de.ixvadex.book;
 
-import de.ixvadex.doc.model.page.content.PageContent;
+import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.undo.DefaultPageManager;
 import de.ixvadex.undo.PageEditor;
 import de.ixvadex.undo.PageManager;
@@ -64,7 +64,7 @@ public class ModelComposite extends DefaultPageManager implements ComponentFinde
     {
       component = (PageManager)il.next();
 
-      if (component.matches(type))
+      if (component.accepts(type))
         return component;
     }
 
@@ -72,13 +72,13 @@ public class ModelComposite extends DefaultPageManager implements ComponentFinde
   }
 
   //forward request to all components
-  public final void onPageChanged(PageContent pc)
+  public final void onPageChanged(PageItem pc)
   {
-    PageManager comp;
+    PageEditor comp;
 
     for (Iterator il = components.iterator(); il.hasNext();)
     {
-      comp = (PageManager)il.next();
+      comp = (PageEditor)il.next();
       comp.onPageChanged(pc);
     }
     

@@ -7,6 +7,8 @@ import de.ixvadex.doc.ImageIndexer;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.layout.page.PictureFrame;
 import de.ixvadex.doc.model.page.content.PageContent;
+import de.ixvadex.doc.model.page.content.PageItem;
+import de.ixvadex.doc.content.page.item.PictureItem;
 import de.ixvadex.doc.pagecontent.ScalableItem;
 import de.ixvadex.doc.pagecontent.image.BackgroundPage;
 import de.ixvadex.doc.style.BackgroundLayout;
@@ -52,7 +54,7 @@ public class NotifyingDocument extends ModelComposite implements BookView
     idx = (ImageIndexer)book.getHistory();
     idx.registerImages(book);
 
-    return idx.findImages(filter);
+    return idx.getEntries(filter);
   }
 
   public final boolean openBook(String deliveryId, ValueListener listener)
@@ -133,9 +135,9 @@ public class NotifyingDocument extends ModelComposite implements BookView
     return true;
   }
 
-  public final boolean removeContent(PageContent page)
+  public final boolean detach(PageItem page)
   {
-    boolean success = super.removeContent(page);
+    boolean success = super.detach(page);
     if(!success)
       return false;
 
@@ -144,9 +146,9 @@ public class NotifyingDocument extends ModelComposite implements BookView
     return true;
   }
 
-  public final boolean putContent(String productId, PageContent page)
+  public final boolean importFile(String productId, PictureItem page)
   {
-    boolean success = super.putContent(productId, page);
+    boolean success = super.importFile(productId, page);
     if(!success)
       return false;
 
@@ -155,9 +157,9 @@ public class NotifyingDocument extends ModelComposite implements BookView
     return true;
   }
 
-  public final boolean addBackground(Page hostPage, BackgroundPage backgroundPage)
+  public final boolean attachFirst(Page hostPage, BackgroundPage backgroundPage)
   {
-    boolean success = super.addBackground(hostPage, backgroundPage);
+    boolean success = super.attachFirst(hostPage, backgroundPage);
     if(!success)
       return false;
 
@@ -169,9 +171,9 @@ public class NotifyingDocument extends ModelComposite implements BookView
   /**
    * Refreshes the browsers even when scaling fails.
    */
-  public final boolean scaleItem(PageContent scaled, ScalableItem scaleEvent)
+  public final boolean attachItem(PageContent scaled, ScalableItem scaleEvent)
   {
-    boolean success = super.scaleItem(scaled, scaleEvent);
+    boolean success = super.attachItem(scaled, scaleEvent);
 
     notifyItems();
 
@@ -181,23 +183,23 @@ public class NotifyingDocument extends ModelComposite implements BookView
   /**
    * Has no success result, so the browsers are always refreshed.
    */
-  public final void loadNodes(ArrayList aList, ValueListener listener)
+  public final void removePages(ArrayList aList, ValueListener listener)
   {
-    super.loadNodes(aList, listener);
+    super.removePages(aList, listener);
 
     notifyItems();
   }
 
-  public final void loadFiles(final String[] beans, final ValueListener listener, ArrayList aList)
+  public final void importFiles(final String[] beans, final ValueListener listener, ArrayList aList)
   {
-    super.loadFiles(beans, listener, aList);
+    super.importFiles(beans, listener, aList);
 
     notifyItems();
   }
 
-  public final boolean replaceContent(PageContent newItem)
+  public final boolean removePage(PageContent newItem)
   {
-    boolean success = super.replaceContent(newItem);
+    boolean success = super.removePage(newItem);
     if(!success)
       return false;
 

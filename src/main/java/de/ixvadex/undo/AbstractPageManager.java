@@ -4,6 +4,7 @@ import de.ixvadex.action.history.ActionHistory;
 import de.ixvadex.component.BaseComponent;
 import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.pagecontent.ScalableItem;
+import de.ixvadex.doc.page.Page;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -76,6 +77,14 @@ public abstract class AbstractPageManager extends BaseComponent implements
             PageListener pageListener = ( PageListener ) it.next();
             pageListener.onPageChanged( items );
         }
+    }
+
+    /**
+     * A page changed as a whole: the listeners hear of it without a particular content.
+     */
+    public void fireChanged( Page page )
+    {
+        fireChanged( ( PageContent ) null );
     }
 
     @Override

@@ -4,6 +4,7 @@ import de.ixvadex.ActionCodes;
 import de.ixvadex.action.history.ActionHistory;
 import de.ixvadex.basic.listener.ValueListener;
 import de.ixvadex.doc.page.Page;
+import de.ixvadex.doc.content.page.item.PictureItem;
 import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.pagecontent.ScalableItem;
 import de.ixvadex.doc.pagecontent.image.BackgroundPage;
@@ -48,13 +49,13 @@ public class DefaultPageManager extends FileImporter implements PageEditor
 
 
     @Override
-    public final boolean attachDimension( PageContent from, Bounds to )
+    public final boolean attachDimension( PictureItem from, Bounds to )
     {
         // Notification only happens when the base attach succeeds.
         if ( !super.attachDimension( from, to ) )
             return false;
 
-        pageRemoved( from );
+        pageRemoved( ( PageContent ) from );
 
         return true;
     }
@@ -71,12 +72,12 @@ public class DefaultPageManager extends FileImporter implements PageEditor
     }
 
     @Override
-    public boolean importFile( String path, PageContent item )
+    public boolean importFile( String path, PictureItem item )
     {
         if ( !super.importFile( path, item ) )
             return false;
 
-        pageRemoved( item );
+        pageRemoved( ( PageContent ) item );
         return true;
     }
 
@@ -103,7 +104,7 @@ public class DefaultPageManager extends FileImporter implements PageEditor
                 if ( previous != null )
                 {
                     System.out
-                        .println( "currentPage " + previous.describe() );
+                        .println( "currentPage " + previous.toString() );
                     // Closes off the page that was processed before.
                     pageRemoved( previous );
                 }
@@ -144,9 +145,9 @@ public class DefaultPageManager extends FileImporter implements PageEditor
     }
 
     @Override
-    public boolean attachDimension( Page from, BackgroundPage to )
+    public boolean attachFirst( Page from, BackgroundPage to )
     {
-        if ( !super.attachDimension( from, to ) )
+        if ( !super.attachFirst( from, to ) )
             return false;
 
         pageRemoved( to );
@@ -213,6 +214,24 @@ public class DefaultPageManager extends FileImporter implements PageEditor
         fireChanged( item );
     }
 
+
+    /**
+     * The page becomes the current page; the page listeners hear of it.
+     */
+    public final void fireChanged( Page page )
+    {
+        if ( page != getCurrentPage() )
+            setCurrent( page );
+    }
+
+    /**
+     * Closes off the changes on a page: it becomes current, its thumbnail is redone, the assign
+     * listeners hear of it and the book is written.
+     */
+    public final void pageRemoved( Page page )
+    {
+        assignCurrentPage( page );
+    }
 
     @Override
     public final boolean accepts( Class type )

@@ -4,7 +4,8 @@ import de.ixvadex.action.history.ActionHistory;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.shapes.ShapeBase;
 import de.ixvadex.doc.paint.FrameBase;
-import de.ixvadex.doc.pagecontent.PhraseContent;
+import de.ixvadex.doc.model.page.content.PageContent;
+import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.pagecontent.image.PicturePage2;
 import de.ixvadex.undo.ListenerRegistry;
@@ -109,7 +110,7 @@ public class DocumentModel extends ListenerRegistry implements DocumentEditor
 		return currentPhrase;
 	}
 
-	public final boolean isPhraseClass(Class type)
+	public final boolean accepts(Class type)
 	{
 		return PicturePage.class.isAssignableFrom(type);
 	}
@@ -117,9 +118,14 @@ public class DocumentModel extends ListenerRegistry implements DocumentEditor
 	/**
 	 * Any content that is not a PicturePage, including null, clears the current picture.
 	 */
-	public void onPageChanged(PhraseContent phc)
+	public void setPageContent(PageContent pc)
 	{
-		if (phc != null && isPhraseClass(phc.getClass()))
+		onPageChanged(pc);
+	}
+
+	public void onPageChanged(PageItem phc)
+	{
+		if (phc != null && accepts(phc.getClass()))
 		{
 			final PicturePage val = (PicturePage)phc;
 			currentPhrase = val;

@@ -110,6 +110,12 @@ public abstract class ScalableItem extends Geometry
 		return owner;
 	}
 
+	/** The page the owning placeholder is on, or null. */
+	public Page getParentPage()
+	{
+		return owner == null ? null : owner.getPage();
+	}
+
 	public int getId()
 	{
 		return id;

@@ -7,6 +7,7 @@ import de.ixvadex.doc.page.FirstPage;
 import de.ixvadex.doc.page.Page;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -141,6 +142,16 @@ public class PageContent
 	public List getPages()
 	{
 		return pages;
+	}
+
+	/** Removes the placeholders of the cover, before a new cover style is placed on it. */
+	public void clearLayout()
+	{
+		CoverPage cover = getCover2();
+		if (cover == null)
+			return;
+		for (Iterator it = new ArrayList(cover.getFrames()).iterator(); it.hasNext();)
+			cover.removeElement((de.ixvadex.doc.layout.page.frame.PageElement) it.next());
 	}
 
 	public CoverPage getCover2()

@@ -117,6 +117,18 @@ public class PageDocument extends BaseDocument implements PageModel
 	{
 		return this.current;
 	}
+
+	/** First book page number of the current page, -1 without current page. */
+	public final int getFirstPageNumber()
+	{
+		return this.current == null ? -1 : this.current.getFirstPageNumber();
+	}
+
+	/** Last book page number of the current page, -1 without current page. */
+	public final int getLastPageNumber()
+	{
+		return this.current == null ? -1 : this.current.getLastPageNumber();
+	}
 	
   
   /**

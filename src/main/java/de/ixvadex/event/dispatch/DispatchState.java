@@ -9,7 +9,7 @@ import de.ixvadex.ui.control.ControlGroup;
  */
 public abstract class DispatchState implements EventSink
 {
-    private ControlGroup node;
+    public ControlGroup node;
 
     public final void attach(final ControlGroup group)
     {

@@ -1,8 +1,11 @@
 package de.ixvadex.CreativCenter.app.cropeditor;
 
+import de.ixvadex.CreativCenter.app.view.editor.image.CropSession;
+
 import de.ixvadex.document.model.ops.NodeChangeListener;
 import de.ixvadex.undo.PageListener;
 import de.ixvadex.doc.model.page.content.PageContent;
+import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.event.dispatch.DispatchState;
 
 /**
@@ -20,14 +23,14 @@ implements PageListener, NodeChangeListener
 		this.controller = controller;
 	}
 
-	public final void onNodeChanged(PageContent page)
+	public final void onNodeChanged(PageItem page)
 	{
-		fireEvent();
+		update();
 	}
 
 	public final void onPageChanged(PageContent page)
 	{
-		fireEvent();
+		update();
 	}
 
 	public final void stop()
@@ -41,7 +44,7 @@ implements PageListener, NodeChangeListener
 	/**
 	 * Despite its name, this registers the observer for both node and page changes.
 	 */
-	public final void getTitle()
+	public final void start()
 	{
 		this.controller.addListener((NodeChangeListener)this);
 		this.controller.addListener((PageListener)this);

@@ -1,5 +1,7 @@
 package de.ixvadex.CreativCenter.app.cropeditor;
 
+import de.ixvadex.CreativCenter.app.view.editor.image.CropSession;
+
 import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
 

@@ -1,16 +1,18 @@
 package de.ixvadex.CreativCenter.app.cropeditor;
 
+import de.ixvadex.CreativCenter.app.view.editor.image.CropEditorWindow;
+
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 
 /**
  * Lays out the crop editor window again on every event it is registered for.
  */
-final class ResizeEventListener implements Listener
+public final class ResizeEventListener implements Listener
 {
 	private CropEditorWindow window;
 
-	ResizeEventListener(CropEditorWindow owner)
+	public ResizeEventListener(CropEditorWindow owner)
 	{
 		this.window=owner;
 	}

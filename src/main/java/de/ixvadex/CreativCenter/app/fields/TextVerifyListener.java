@@ -17,7 +17,7 @@ final class TextVerifyListener implements VerifyListener {
 		if (owner.validator == null) return;
 		// Control characters such as backspace are never filtered, so editing keys keep working.
 		if (Character.isISOControl(event.character)) return;
-		if (!owner.validator.accepts(new Character(event.character))) {
+		if (!owner.validator.isValidChar(new Character(event.character))) {
 			event.doit = false;
 			return;
 		}

@@ -294,13 +294,13 @@ public final class PaletteShelfPanel
    */
   public final void apply(PageStyle paramPageStyle, int paramInt)
   {
-    getDisplay2().asyncExec(
+    getDisplay().asyncExec(
       new ShelfRefreshTask(this, paramInt));
   }
   
   public final void onChanged(Page paramPage)
   {
-    getDisplay2().asyncExec(new ShelfUpdateTask(this));
+    getDisplay().asyncExec(new ShelfUpdateTask(this));
   }
   
   /**

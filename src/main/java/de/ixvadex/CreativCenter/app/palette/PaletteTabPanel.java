@@ -174,7 +174,7 @@ public final class PaletteTabPanel
   
   public final void onChanged(Page paramPage)
   {
-    getDisplay2().asyncExec(
+    getDisplay().asyncExec(
       new TabVisibilityUpdater(this, paramPage));
   }
   
@@ -185,7 +185,7 @@ public final class PaletteTabPanel
     if ((paramInt != 1) && (paramInt != 2)) {
       return;
     }
-    getDisplay2().asyncExec(
+    getDisplay().asyncExec(
       new TabSelectionUpdater(this, paramPageStyle));
   }
 }

@@ -6,7 +6,7 @@ import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 
 /**
- * Handles the "Entfernen" menu item on user styles by passing its style to applyStyle.
+ * Handles the "Entfernen" menu item on user styles: the style is removed (deleteStyle).
  */
 final class StyleMenuSelectionListener
   implements SelectionListener
@@ -35,7 +35,7 @@ final class StyleMenuSelectionListener
     }
     PageStyle localPageStyle = (PageStyle)localObject;
     
-    this.panel.documentModel.applyStyle(localPageStyle);
+    this.panel.documentModel.deleteStyle(localPageStyle);
   }
   
   public final void widgetDefaultSelected(SelectionEvent paramSelectionEvent) {}

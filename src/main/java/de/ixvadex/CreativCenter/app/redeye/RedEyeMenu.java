@@ -24,14 +24,14 @@ public final class RedEyeMenu extends BorderLayoutFactory
 		
 		
 		final Component2 savefilter=new SaveFilterButton(context);
-		contextmenu.addItem(new ButtonItem(savefilter));
+		contextmenu.addNode(new ButtonItem(savefilter));
 	
 		final EngineContext handle=(EngineContext)savefilter.getValue();
 		// The state handler goes first in the button's handler chain, so it runs before handlers
 		// already registered.
 		handle.addHandlerFirst(new RedEyeStateHandler(this,renderer));
 		
-		super.addItem(contextmenu);
+		super.addNode(contextmenu);
 		
 	}
 	

@@ -35,17 +35,17 @@ public final class ImageToolsPage extends GridLayoutFactory {
 
 		// Icon
 		getContext().getNavigator()
-				.setDirectory("data/images/icons/");
-		getContext().getNavigator().setIconName(
+				.setFontDef("data/images/icons/");
+		getContext().getNavigator().setBackground(
 				"iconnew7");
-		getContext().getNavigator().setExtension("ico");
+		getContext().getNavigator().setForeground("ico");
 
 		// Add views for progress and stop button
-		addEntry(new LabelControl(new TaskMenu(taskList, 0)));
-		addEntry(new ProgressBarFactory(new ProgressMenu(
+		addNode(new LabelControl(new TaskMenu(taskList, 0)));
+		addNode(new ProgressBarFactory(new ProgressMenu(
 				taskList, 0)));
-		addEntry(new ButtonItem(new CancelMenu(taskList, 0)));
+		addNode(new ButtonItem(new CancelMenu(taskList, 0)));
 		// This entry refreshes itself on task events once it has been started.
-		addEntry(new ToolbarEntry(taskList));
+		addObserver(new ToolbarEntry(taskList));
 	}
 }

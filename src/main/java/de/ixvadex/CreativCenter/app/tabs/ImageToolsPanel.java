@@ -13,6 +13,7 @@ import de.ixvadex.CreativCenter.app.ui.panels.ToolPanel;
 import de.ixvadex.basic.ui.BaseComposite;
 import de.ixvadex.document.model.ops.NodeChangeListener;
 import de.ixvadex.doc.model.page.content.PageContent;
+import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.event.dispatch.Pipeline;
 import de.ixvadex.layout.EmptyLayoutBuilder;
 
@@ -154,9 +155,9 @@ public final class ImageToolsPanel extends BaseComposite implements
      * Switches to the tools tab when an element other than a vector document
      * is selected.
      */
-    public final void selectionChanged(final PageContent node) {
+    public final void onNodeChanged(final PageItem node) {
         // Selection events can come from any thread, so the tab switch is posted to the display
         // thread.
-        getDisplay2().asyncExec(new SelectionRunnable(this, node));
+        getDisplay().asyncExec(new SelectionRunnable(this, (PageContent) node));
     }
 }

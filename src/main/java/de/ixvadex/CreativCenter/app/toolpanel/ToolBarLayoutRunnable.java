@@ -20,7 +20,7 @@ final class ToolBarLayoutRunnable implements Runnable
 	{
 		// The pipeline result is assumed to be a LayoutBuilder; any other type throws
 		// ClassCastException.
-		final LayoutBuilder builder = (LayoutBuilder) refresher.pipeline.getResult();
+		final LayoutBuilder builder = (LayoutBuilder) refresher.node.getResult();
 		
 		final Composite targetContainer = builder.getTarget();
 		if (refresher.registry.isDocumentReady()) {

@@ -75,7 +75,7 @@ implements PageListener, NodeChangeListener, StyleApplier
 			final EmptyLayoutBuilder builder = new EmptyLayoutBuilder(self.getComposite());
 
 			// ---> build
-			self.presenter = factory.createPipeline(builder);
+			self.presenter = factory.dispatch(builder);
 		
 		}
 		

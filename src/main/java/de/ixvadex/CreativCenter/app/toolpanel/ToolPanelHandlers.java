@@ -36,7 +36,7 @@ public final class ToolPanelHandlers extends RowLayoutFactory
 		
 		addNode(new CompositeItem(new SaveLayoutMenuItem(context)));
 		
-		add("");
+		addLabel("");
 			
 		addObserver(new ToolPanelRefresher(display, context));
 	}

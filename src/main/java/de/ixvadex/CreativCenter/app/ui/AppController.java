@@ -116,6 +116,13 @@ public final class AppController {
 	}
 
 	/**
+	 * Shows the text in the status line of the main window.
+	 */
+	public final void showStatus(String text) {
+		window.showStatus(text);
+	}
+
+	/**
 	 * Opens the book file at the given path.
 	 */
 	public final void openPath(String path) {

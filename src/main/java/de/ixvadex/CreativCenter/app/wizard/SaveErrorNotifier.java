@@ -13,6 +13,6 @@ final class SaveErrorNotifier implements Runnable
 
 	public final void run()
 	{
-		ContextHolder.current.getMessenger().showMessage("Werte konnten nicht gespeichert werden.", "Fehler");
+		ContextHolder.current.getMessageHandler().showError("Werte konnten nicht gespeichert werden.", "Fehler");
 	}
 }

@@ -44,7 +44,7 @@ public final class ToolbarPage
             toolbar = new RecentMenu( appServices );
             // The icon directory is a relative path, so it resolves against the current working
             // directory.
-            toolbar.getIconSettings().setIconDir( "data/images/icons/sys/w32/big/" );
+            toolbar.setIconDir( "data/images/icons/sys/w32/big/" );
 
             // The two false flags are passed to OptionBinding as they stand.
             OptionBinding binder = new OptionBinding( toolbar, false, false );

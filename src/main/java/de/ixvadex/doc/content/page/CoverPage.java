@@ -14,7 +14,7 @@ import org.w3c.dom.Node;
  * The cover of a book: back, spine and front in one spread, with the cover art of the chosen
  * cover as background.
  */
-public class CoverPage extends Page
+public class CoverPage extends Page implements de.ixvadex.doc.layout.page.PictureFrame
 {
 	public CoverPage(Book card, Format format)
 	{

@@ -320,6 +320,18 @@ public class PicturePage2 extends ScalableItem {
 		setSource(null);
 	}
 
+	/** Sets the rotation of the picture in degrees (0, 90, 180, 270). */
+	public final void setIndex(final int angle) {
+		this.rotation = angle;
+		cachedSize = 0;
+
+		invalidate(14);
+	}
+
+	public final int getHue() {
+		return rotation;
+	}
+
 	public final void setFitIn(final boolean fitin) {
 		this.fitIn = fitin;
 		cachedSize = 0;

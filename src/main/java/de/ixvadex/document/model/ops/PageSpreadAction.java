@@ -50,7 +50,7 @@ implements ActionDelegate, UndoAction
     this.spreadPage = new Page(copy, this.page.getPageSize());
     // Aborts with -1 before the placement check when the page cannot take the blank copy page, so
     // canPlace is never reached.
-    if (!this.page.isCompatible(this.spreadPage))
+    if (!this.page.copyTo(this.spreadPage))
     {
       moveForward(-1);
       return;

@@ -38,14 +38,14 @@ public final class ModelObserver extends DispatchState implements ChangeListener
    }
 
    public final void onChanged() {
-      this.refresh();
+      this.update();
    }
 
    public final void onChanged2() {
-      this.refresh();
+      this.update();
    }
 
    public final void apply(PageStyle style, int index) {
-      this.refresh();
+      this.update();
    }
 }

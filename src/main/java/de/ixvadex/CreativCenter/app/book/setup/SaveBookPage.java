@@ -135,7 +135,7 @@ public class SaveBookPage extends DialogBase {
         host = new EmptyLayoutBuilder(pane);
         RowLayoutFactory page;
         // The format toolbar edits the text pane of the shared book model.
-        ControlNode formatControl = (page = new BookFormatPage(cont.bookModel.getTextPane())).dispatch(host);
+        ControlNode formatControl = (ControlNode) (page = new BookFormatPage(cont.bookModel.getTextPane())).dispatch(host);
 
         // Build format layout
         Composite page2 = (Composite) formatControl.getResult().snapshot();

@@ -21,9 +21,9 @@ public final class StyleChooserPanel extends FillLayoutFactory {
                 title);
         // Style 256 is passed through unchanged. markDirty follows so that the binding picks the
         // style up.
-        this.titleBinding.setStyle(256);
+        this.titleBinding.reset(256);
         this.titleBinding.markDirty();
         addNode(this.titleBinding);
-        add(new StyleListComponent(host));
+        addNode(new StyleListComponent(host));
     }
 }

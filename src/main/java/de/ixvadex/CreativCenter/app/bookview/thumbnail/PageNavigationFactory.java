@@ -12,7 +12,7 @@ public final class PageNavigationFactory extends de.ixvadex.layout.GridLayoutFac
 
 		this.addNode((new de.ixvadex.ui.widget.CompositeItem(new de.ixvadex.CreativCenter.app.editor.navigation.controls.FirstPageMenuItem(par1Book))));
         this.addNode((new de.ixvadex.ui.widget.CompositeItem(new de.ixvadex.CreativCenter.app.editor.navigation.controls.PreviousPageMenuItem(par1Book))));
-        this.add(new de.ixvadex.layout.menu.DropDownItem(new de.ixvadex.CreativCenter.app.editor.navigation.controls.PageNavigationMenu(par1Book)));
+        this.addNode(new de.ixvadex.ui.label.LabelControl(new de.ixvadex.CreativCenter.app.editor.navigation.controls.PageNavigationMenu(par1Book)));
 		this.addNode((new de.ixvadex.ui.widget.CompositeItem(new de.ixvadex.CreativCenter.app.editor.navigation.controls.NextPageMenuItem(par1Book))));
 		this.addNode((new de.ixvadex.ui.widget.CompositeItem(new de.ixvadex.CreativCenter.app.editor.navigation.controls.LastPageMenuItem(par1Book))));
 		// The empty label and the page observer come after the five navigation items, so index 2
@@ -22,8 +22,8 @@ public final class PageNavigationFactory extends de.ixvadex.layout.GridLayoutFac
     }
 
 	@Override
-	public final de.ixvadex.b.a.b.a.views.ViewNode createNode(final de.ixvadex.b.a.b.a.views.ViewNode par1ViewContainer) {
-		final Composite composite = (Composite)this.createComposite((Composite)par1ViewContainer.getWidget());
+	public final de.ixvadex.b.a.b.a.views.ViewNode createPresenter(final de.ixvadex.b.a.b.a.views.ViewNode par1ViewContainer) {
+		final Composite composite = (Composite)this.createWidget((Composite)par1ViewContainer.getWidget());
         final ZoomLayoutHelper helper = new ZoomLayoutHelper(this, composite, this.columns, composite, this.getComponent());
         helper.setEqualWidth(this.equalWidth);
         return helper;

@@ -31,11 +31,11 @@ public final class PageObserver extends de.ixvadex.event.dispatch.DispatchState
 
 	@Override
 	public final void onChanged(de.ixvadex.doc.page.Page paramPage) {
-		this.refresh();
+		this.update();
 	}
 
 	public final void stateChanged() {
-		this.refresh();
+		this.update();
     }
 
 }

@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Label;
 final class ZoomLayoutHelper extends de.ixvadex.layout.GridLayoutBuilder {
 
 
-	ZoomLayoutHelper(final PageNavigationFactory factory, final Composite parent, final int style, final Composite par2Composite, final de.ixvadex.view.core.dispatch.control.model.ComponentProvider nodeprovider) {
+	ZoomLayoutHelper(final PageNavigationFactory factory, final Composite parent, final int style, final Composite par2Composite, final de.ixvadex.b.a.b.a.model.Component2 nodeprovider) {
 		super(parent, style, par2Composite, nodeprovider);
 	}
 
@@ -32,7 +32,7 @@ final class ZoomLayoutHelper extends de.ixvadex.layout.GridLayoutBuilder {
         gridData.heightHint = 14;
         gridData.widthHint = 74;
 		// The third item is the page label between the navigation buttons
-		((Label)((ControlPresenter)this.getItems().get(2)).snapshot()).setLayoutData(gridData);
+		((Label)((ControlPresenter)this.getChildren().get(2)).snapshot()).setLayoutData(gridData);
 
     }
 

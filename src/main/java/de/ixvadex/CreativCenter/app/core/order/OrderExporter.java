@@ -166,7 +166,7 @@ public final class OrderExporter extends BaseComponent {
 		try {
 			de.schlichtherle.io.File.umount(archive);
 		} catch (final IOException e) {
-			DebugLog.log("order file " + orderPath + " " + e, 1, this);
+			DebugLog.log("order file " + orderPath + " " + e, 2, this);
 			FileUtils.deleteFile(orderPath);
 			fail(task, ERROR_ENCRYPT);
 			return;
@@ -182,7 +182,7 @@ public final class OrderExporter extends BaseComponent {
 	}
 
 	private void fail(final Task task, final int code) {
-		DebugLog.log("order file failed " + code, 1, this);
+		DebugLog.log("order file failed " + code, 3, this);
 		task.onIndexChanged(code);
 		task.onEvent(ActionCodes.ACTION_ERROR);
 	}
@@ -206,14 +206,14 @@ public final class OrderExporter extends BaseComponent {
 			properties.storeToXML(out, "order");
 			return true;
 		} catch (final IOException e) {
-			DebugLog.log(e.toString(), 1, this);
+			DebugLog.log(e.toString(), 2, this);
 			return false;
 		} finally {
 			if (out != null) {
 				try {
 					out.close();
 				} catch (final IOException e) {
-					DebugLog.log(e.toString(), 1, this);
+					DebugLog.log(e.toString(), 2, this);
 				}
 			}
 		}

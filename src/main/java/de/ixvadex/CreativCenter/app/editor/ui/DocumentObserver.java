@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.editor.ui;
 
-import de.ixvadex.doc.model.content.text.DocumentPage;
+import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.event.dispatch.DispatchState;
 import de.ixvadex.undo.PageListener;
 import de.ixvadex.actions.text.DocumentEditorView;
@@ -20,7 +20,7 @@ public final class DocumentObserver extends DispatchState implements PageListene
     /**
      * Every page change triggers a refresh, whichever page changed.
      */
-    public final void onPageChanged(DocumentPage page)
+    public final void onPageChanged(PageContent page)
     {
         update();
     }
@@ -30,11 +30,11 @@ public final class DocumentObserver extends DispatchState implements PageListene
      */
     public final void stop()
     {
-        owner.removePageListener(this);
+        owner.removeListener(this);
     }
 
     public final void start()
     {
-        owner.addPageListener(this);
+        owner.addListener(this);
     }
 }

@@ -73,7 +73,7 @@ public final class EditorWindow extends AbstractWindow implements WindowHandle {
         this.editor = editor;
 
         // get content
-        final RtfTextItem content = editor.getContent();
+        final RtfTextItem content = editor.getCurrentPage2();
         // A missing content is only logged; construction goes on and the document stays null.
         if (content == null)
         {
@@ -82,7 +82,7 @@ public final class EditorWindow extends AbstractWindow implements WindowHandle {
         this.document = content;
 
         // Selects the range 0..0 before any widget exists.
-        editor.select(0, 0, true);
+        editor.getStyleModel().select(0, 0, true);
 
         // create shell
         shell = new Shell(DisplayManager.getDisplay(), SWT.APPLICATION_MODAL | SWT.SHELL_TRIM);
@@ -172,7 +172,7 @@ public final class EditorWindow extends AbstractWindow implements WindowHandle {
         // Taken from the editor view, which installed the style model when it was built.
         UserStyleEditor styleModel = this.editor.getStyleModel();
         final RichTextView editorView = new RichTextView((Composite) editorLayout.getWidget(), SWT.V_SCROLL, styleModel);
-        System.out.println("create rtfeditor gui "+styleModel.getName()+" "+styleModel);
+        System.out.println("create rtfeditor gui "+styleModel.getText()+" "+styleModel);
         editorView.setBackground(theme.getEditorBG());
         editorView.setBackgroundColor(theme.getTextEditorBG());
         editorView.setSelectionColor(theme.getCIMiddle());

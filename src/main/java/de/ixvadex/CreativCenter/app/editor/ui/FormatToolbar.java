@@ -27,7 +27,7 @@ public final class FormatToolbar extends RowLayoutFactory
         add(new CopyComponent(helper));
         add(new PasteComponent(helper));
         // The empty string comes after the three actions and before the sharpen filter.
-        add("");
+        addLabel("");
         add(new SharpenFilter(helper));
 	}
 
@@ -37,6 +37,6 @@ public final class FormatToolbar extends RowLayoutFactory
 	private void add(DefaultComponent action)
 	{
 		action.setIconDir(settings.getTextEditorIconsDir());
-		add(new CompositeItem(action));
+		addNode(new CompositeItem(action));
 	}
 }

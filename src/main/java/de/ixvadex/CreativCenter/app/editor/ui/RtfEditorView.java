@@ -20,7 +20,7 @@ public final class RtfEditorView extends DocumentEditor implements SnippetView
         // The pane gets the source before the base class, so it is set up when the base class
         // reacts to the new source.
         pane.setSource(placeholder);
-        super.setSource(placeholder);
+        super.setPlaceholder(placeholder);
     }
     
     /**
@@ -54,7 +54,7 @@ public final class RtfEditorView extends DocumentEditor implements SnippetView
        }
               
        // create style model
-       setStyles(MainApplication.notifyItems().getRtfStyles().createModel());
+       apply(MainApplication.notifyItems().getRtfStyles().createModel());
        
        // Created after the style model is set and before setSource, which calls into this pane.
        pane = new SaveTextTask(this, history, placeholder, placeholder, rtfTextItem);

@@ -54,7 +54,7 @@ public final class RtfToolbar extends RowLayoutFactory
 
 		addNode(new ColorChooserFactory(new FontColorAction(styleComponent, false)));
 		
-		add("");
+		addLabel("");
 		
 		// The icon path is set only after the earlier items are added; only the blur filter is
 		// added after it.

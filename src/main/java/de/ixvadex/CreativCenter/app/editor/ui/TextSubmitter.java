@@ -17,7 +17,7 @@ final class TextSubmitter implements Action
     /**
      * Listeners, tasks and reset have no effect on this action.
      */
-    public void addListener(ColorListener colorlistener)
+    public void setDoneListener(ColorListener colorlistener)
     {
     }
     
@@ -27,7 +27,7 @@ final class TextSubmitter implements Action
 		target = rtfeditor;
 	}
 
-    public void setTask(Task task)
+    public void onPageChanged(Task task)
     {
     }
 

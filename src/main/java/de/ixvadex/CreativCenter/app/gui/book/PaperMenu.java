@@ -15,9 +15,9 @@ public final class PaperMenu extends BaseComponent
 		setToolTipText( "Papiersorte ändern" );
 		setErrorMessage( "Die Papiersorte konnte nicht geändert werden." );
 		setHandler( new PageListMenu( c, this ) );
-		getDisplayHints().getControlHints().setSpan( Integer.valueOf( 2 ) );
-		getDisplayHints().getControlHints().setWidth( Integer.valueOf( 20 ) );
-		getDisplayHints().getLabelHints().setWidth( Integer.valueOf( 20 ) );
-		getDisplayHints().getControlHints().setGrab( Boolean.valueOf( true ) );
+		getRenderer().getAxisX().setPreferred( Integer.valueOf( 2 ) );
+		getRegistry().setWidth( Integer.valueOf( 20 ) );
+		getRegistry().setWidth( Integer.valueOf( 20 ) );
+		getRenderer().getAxisX().setExpanding( Boolean.valueOf( true ) );
 	}
 }

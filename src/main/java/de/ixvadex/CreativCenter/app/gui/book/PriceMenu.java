@@ -13,6 +13,6 @@ public final class PriceMenu extends DefaultComponent
 	{
 		setText( "Preis" );
 		setHandler( new CurrencyCell( c, this ) );
-		getDisplayHints().getControlHints().setSpan( Integer.valueOf( 2 ) );
+		getRenderer().getAxisX().setPreferred( Integer.valueOf( 2 ) );
 	}
 }

@@ -737,7 +737,7 @@ implements VisibilityListener,
 			e.printStackTrace();
 		}
 		Menu menu = new Menu(getComposite().getShell(), SWT.POP_UP);
-		MenuAdapter adapter = new MenuAdapter(menu, this.menuHost.getEntries());
+		MenuAdapter adapter = new MenuAdapter(menu, this.menuHost.getContext());
 		this.menuHost.fill(adapter);
 		menu.setVisible(true);
 	}

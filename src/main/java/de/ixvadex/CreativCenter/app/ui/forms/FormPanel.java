@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.ui.forms;
 
 import de.ixvadex.CreativCenter.app.gui.book.PaperMenu;
 import de.ixvadex.CreativCenter.app.gui.book.PriceMenu;
-import de.ixvadex.CreativCenter.app.main.options.editor.FontFamilySettings;
+import de.ixvadex.CreativCenter.app.editor.actions.pages.PageCountDialog;
 import de.ixvadex.CreativCenter.app.main.options.layout.format.FormatPanel;
 import de.ixvadex.ui.binding.ComboBinding;
 import de.ixvadex.ui.label.LabelControl;
@@ -30,7 +30,7 @@ public final class FormPanel extends GridLayoutFactory {
         StyleStore styleStore = new StyleStore();
 
         // Row 1
-        FontFamilySettings settings = new FontFamilySettings(model, activate);
+        PageCountDialog settings = new PageCountDialog(model, activate);
         // Each row adds a label cell and then its control; the grid fills by add order.
         add(buildSection(settings, model));
         addNode(new ComboBinding(settings));
@@ -64,10 +64,10 @@ public final class FormPanel extends GridLayoutFactory {
     /** Builds the label cell for a row from the given component's label text. */
     private static LabelControl buildSection(DefaultComponent model, Component2 session) {
         final DefaultComponent factory = new DefaultComponent();
-        factory.getLabel().setText(model.getLabel().getText());
+        factory.setText(model.getTitle());
         factory.setContext(new DisabledContext(session, factory));
         // The label is given a span value of 2.
-        factory.getLayout().getSpan().setValue(Integer.valueOf(2));
+        factory.getRenderer().getAxisX().setPreferred(Integer.valueOf(2));
         return new LabelControl(factory);
     }
 }

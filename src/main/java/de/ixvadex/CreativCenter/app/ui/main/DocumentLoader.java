@@ -19,7 +19,7 @@ public final class DocumentLoader
    */
   public static ButtonBase loadPreview(ViewNode view, ControlModel viewManager)
   {
-    ControlNode controlNode = viewManager.createNode(view);
+    ControlNode controlNode = (ControlNode) viewManager.dispatch(view);
     return (ButtonBase)controlNode.getResult().snapshot();
   }
 }

@@ -19,4 +19,6 @@ public interface PictureItem extends de.ixvadex.doc.model.page.content.PageItem
 	public void setBounds(Bounds bounds);
 
 	public int getIndex();
+
+	public boolean isLocked();
 }

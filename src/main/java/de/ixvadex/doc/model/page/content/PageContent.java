@@ -258,6 +258,19 @@ public abstract class PageContent extends SizedElement implements PageItem, Plac
 		return (flags & 0x2000) != 0;
 	}
 
+	/** A box that takes no content (flag 0x2000 not set) is locked. */
+	public boolean isLocked()
+	{
+		return !isDroppable();
+	}
+
+	/** Frees the memory held by the content (its images), e.g. after the box was taken off. */
+	public void release()
+	{
+		if (image != null)
+			image.release();
+	}
+
 	public boolean isCopyable()
 	{
 		return image != null;

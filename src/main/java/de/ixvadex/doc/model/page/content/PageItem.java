@@ -39,6 +39,8 @@ public interface PageItem extends de.ixvadex.doc.layout.page.frame.PageElement, 
 
 	public boolean isCopyable();
 
+	public void release();
+
 	public boolean isLinkable();
 
 	public boolean accepts(Class type);

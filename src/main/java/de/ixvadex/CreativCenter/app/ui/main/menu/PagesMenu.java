@@ -16,7 +16,7 @@ final class PagesMenu extends MenuPresenter
 {
   PagesMenu(AppServices dm, int menuStyle)
   {
-    getMenuNode().getMenuHandle().setText("&Seiten");
+    getContext().getStore().setName("&Seiten");
 
     addNode(new MenuItemGroup(new AddPagesMenuItem(dm, false), menuStyle));
     addNode(new MenuItemGroup(new DeletePagesMenuItem(dm, false), menuStyle));

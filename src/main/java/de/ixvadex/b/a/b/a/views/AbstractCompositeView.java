@@ -3,7 +3,10 @@ package de.ixvadex.b.a.b.a.views;
 import de.ixvadex.ui.control.ControlModel;
 import de.ixvadex.ui.control.ControlNode;
 import de.ixvadex.ui.control.ControlPresenter;
+import de.ixvadex.context.fire.DisabledContext;
 import de.ixvadex.context.fire.ManagedContext;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.ui.label.LabelControl;
 import de.ixvadex.event.dispatch.ChainLink;
 import de.ixvadex.event.dispatch.Pipeline;
 import de.ixvadex.event.dispatch.TransformingChain;
@@ -53,6 +56,18 @@ public abstract class AbstractCompositeView
     }
     
     /**
+     * Adds a plain text label between the nodes (an empty text leaves a gap). Its command runs
+     * nothing.
+     */
+    public final void addLabel(final String text)
+    {
+        final DefaultComponent label = new DefaultComponent();
+        label.setText(text);
+        label.setValue(new DisabledContext(null, label));
+        this.addNode(new LabelControl(label));
+    }
+    
+    /**
      * Sets the name on the store of every visible node.
      * 
      * @param name String
@@ -79,6 +94,20 @@ public abstract class AbstractCompositeView
         {
             final ChainLink node = (ChainLink)it.next();
             node.getTarget().getNavigator().setForeground(foreground);
+        }
+    }
+    
+    /**
+     * Sets the icon directory on the style of every visible node.
+     * 
+     * @param directory String
+     */
+    public final void setIconPath(final String directory)
+    {
+        for (final Iterator it = this.getNodes().iterator(); it.hasNext();)
+        {
+            final ChainLink node = (ChainLink)it.next();
+            node.getTarget().getNavigator().setFontDef(directory);
         }
     }
     
@@ -120,6 +149,17 @@ public abstract class AbstractCompositeView
         }
         parent.refresh();
         return list;
+    }
+    
+    /**
+     * Builds every node into the given view node and starts them (the entries of a pop-up menu).
+     */
+    public final void fill(final ViewNode parent)
+    {
+        for (final Iterator it = this.childrenOf(parent).iterator(); it.hasNext();)
+        {
+            ((Pipeline)it.next()).start();
+        }
     }
     
     public final List getNodes()

@@ -1,0 +1,25 @@
+package de.ixvadex.CreativCenter.app.editor.ui;
+
+import de.ixvadex.CreativCenter.app.editor.ui.sidebar.SpellCheckAction;
+import de.ixvadex.CreativCenter.app.editor.ui.sidebar.TextBlockPanel;
+import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.layout.RowLayoutFactory;
+import de.ixvadex.ui.widget.CompositeItem;
+
+import org.eclipse.swt.custom.SashForm;
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * First tool bar of the text editor: "Textbausteine" (shows or hides the side bar) and
+ * "Rechtschreibprüfung".
+ */
+final class SnippetPanel extends RowLayoutFactory
+{
+	SnippetPanel(final RtfEditorView editor, final SashForm splitter, final Composite contentArea)
+	{
+		super(new DefaultContainer());
+
+		addNode(new CompositeItem(new TextBlockPanel(editor, splitter, contentArea)));
+		addNode(new CompositeItem(new SpellCheckAction(editor)));
+	}
+}

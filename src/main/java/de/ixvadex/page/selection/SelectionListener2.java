@@ -1,0 +1,9 @@
+package de.ixvadex.page.selection;
+
+/**
+ * Told when the selected cover of a book changed.
+ */
+public interface SelectionListener2
+{
+	public void onSelectionChanged();
+}

@@ -1,0 +1,30 @@
+package de.ixvadex.ui.menu;
+
+import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.menu2.MenuNode;
+
+import org.eclipse.swt.widgets.Menu;
+
+/**
+ * View node over a pop-up menu that a view fills with its entries (the context menu of the page
+ * canvas). Unlike a cascade submenu, a pop-up has no parent item to remove.
+ */
+public final class MenuAdapter extends MenuNode
+{
+    private final Menu popup;
+
+    public MenuAdapter(final Menu popup, final Component2 context)
+    {
+        super(popup, context);
+        this.popup = popup;
+    }
+
+    @Override
+    public final void dispose()
+    {
+        if (!this.popup.isDisposed())
+        {
+            this.popup.dispose();
+        }
+    }
+}
