@@ -30,7 +30,7 @@ public class ArchiveTest {
     public static void packAndUnpack() throws Exception {
         install = Files.createTempDirectory("install").toFile();
         ResourceContext context = ResourceContext.getInstance();
-        context.setEnvironment(new Environment(new File("res").getAbsolutePath()));
+        context.setEnvironment(new Environment(new File(".").getAbsolutePath()));
         assertTrue(new Archive(install.getPath() + "/", "custom.dll", ArchiveDrivers.archiveDriver).pack("ui", context));
         context.setEnvironment(new Environment(install.getPath()));
     }

@@ -32,7 +32,7 @@ final class BackListener
     public void widgetSelected(SelectionEvent e)
     {
         // show previous dialog
-        owner.currentDialog.onBack();
+        owner.dialog.onBack();
     }
 
     /**

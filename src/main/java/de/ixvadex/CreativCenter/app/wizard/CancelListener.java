@@ -31,7 +31,7 @@ final class CancelListener
     public void widgetSelected(SelectionEvent e)
     {
         // cancel the dialog
-        owner.currentDialog.onCancel();
+        owner.dialog.onCancel();
     }
 
     /**

@@ -117,7 +117,7 @@ public abstract class DialogBase
 	 */
 	public final void onCancel()
 	{
-		this.context.cancel();
+		this.context.goNext();
 	}
 	
 	/**
@@ -125,7 +125,7 @@ public abstract class DialogBase
 	 */
 	public void onBack()
 	{
-		this.context.back();
+		this.context.goBack();
 	}
 	
 	/**

@@ -30,7 +30,7 @@ final class NextListener
     public void widgetSelected(SelectionEvent e)
     {
         // show next dialog
-        owner.currentDialog.finish();
+        owner.dialog.finish();
     }
 
     /**

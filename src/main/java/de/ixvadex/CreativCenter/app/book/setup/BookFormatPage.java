@@ -24,7 +24,7 @@ public final class BookFormatPage extends RowLayoutFactory {
     // -- Constructors --
 
     public BookFormatPage(final RtfTextPane rtf) {
-        super(new FormatToolbarLayout());
+        super(new EmptyListener());
 
         // Build controls
         addNode(new ComboBinding(new FontFamilyAction(rtf, false)));
@@ -35,6 +35,6 @@ public final class BookFormatPage extends RowLayoutFactory {
         addLabel("");
         // The icon directory is set before the observer is added, after the three controls.
         setIconPath(config.getTextEditorIconsDir());
-        add(new TextToolbarObserver(rtf));
+        addObserver(new TextToolbarObserver(rtf));
     }
 }

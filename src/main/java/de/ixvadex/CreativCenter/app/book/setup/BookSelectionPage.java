@@ -5,7 +5,7 @@ import de.ixvadex.CreativCenter.app.Fonts;
 import de.ixvadex.CreativCenter.app.ThemeColors;
 import de.ixvadex.CreativCenter.app.ui.DataBurnWizard;
 import de.ixvadex.CreativCenter.app.ui.DiscBurnWizard;
-import de.ixvadex.CreativCenter.app.ui.product.cover.settings.format.forms.FormatPanel;
+import de.ixvadex.CreativCenter.app.ui.forms.FormPanel;
 import de.ixvadex.CreativCenter.app.wizard.DialogBase;
 import de.ixvadex.CreativCenter.app.wizard.StartDialog;
 import de.ixvadex.CreativCenter.app.wizard.WizardDialog;
@@ -173,7 +173,7 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
 
         // Build format list, its background follows the page
         BackgroundUpdateTask listener = new BackgroundUpdateTask(cont, cont3);
-        cont.spineEditor = new DataBurnWizard(cont.bookModel, false).build(listener);
+        cont.spineEditor = new DataBurnWizard(cont.bookModel, false).dispatch(listener);
         Composite spineEditor = (Composite) cont.spineEditor.getResult().snapshot();
         cont3.setContent(spineEditor);
 
@@ -194,7 +194,7 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
         EmptyLayoutBuilder host = new EmptyLayoutBuilder(cont3);
 
         // Register book preview control
-        cont.bookPreview = new DiscBurnWizard(cont.bookModel, false).build(host);
+        cont.bookPreview = new DiscBurnWizard(cont.bookModel, false).dispatch(host);
         Composite page = (Composite) cont.bookPreview.getResult().snapshot();
         page.setBackground(BookSelectionPage.colors.getWhite());
         cont3.setContent(page);
@@ -202,7 +202,7 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
         host = new EmptyLayoutBuilder(cont.contentPanel);
 
         // Build preview controls
-        cont.coverEditor = new FormatPanel(cont.bookModel, false).build(host);
+        cont.coverEditor = new FormPanel(cont.bookModel, false).dispatch(host);
         Composite coverEditor = (Composite) cont.coverEditor.getResult().snapshot();
         (data = new FormData()).top = new FormAttachment(cont2, 10);
         data.left = new FormAttachment(0, 5);

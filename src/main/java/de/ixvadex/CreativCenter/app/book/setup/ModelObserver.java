@@ -23,7 +23,7 @@ public final class ModelObserver extends DispatchState implements ChangeListener
     * stopped observer.
     */
    public final void stop() {
-      this.model.removeListener((StyleApplier)this);
+      this.model.removeNodeListener(this);
       this.model.removeListener((ChangeListener)this);
       this.model.removeListener((PageContainerListener)this);
    }
@@ -32,7 +32,7 @@ public final class ModelObserver extends DispatchState implements ChangeListener
     * Calling start twice without stop may register the same observer twice per interface.
     */
    public final void start() {
-      this.model.addListener((StyleApplier)this);
+      this.model.addNodeListener(this);
       this.model.addListener((ChangeListener)this);
       this.model.addListener((PageContainerListener)this);
    }

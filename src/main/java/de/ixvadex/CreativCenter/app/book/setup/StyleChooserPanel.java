@@ -24,6 +24,6 @@ public final class StyleChooserPanel extends FillLayoutFactory {
         this.titleBinding.reset(256);
         this.titleBinding.markDirty();
         addNode(this.titleBinding);
-        addNode(new StyleListComponent(host));
+        addObserver(new ModelObserver(host));
     }
 }

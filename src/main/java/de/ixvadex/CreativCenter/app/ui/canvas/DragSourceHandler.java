@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.ui.canvas;
 
 import de.ixvadex.CreativCenter.app.ui.dnd.PageTransferable;
 import de.ixvadex.CreativCenter.app.preview.canvas.PageHitTester;
-import de.ixvadex.doc.content.page.element.PageElement;
+import de.ixvadex.doc.layout.page.frame.PageElement;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 
 import java.awt.Component;

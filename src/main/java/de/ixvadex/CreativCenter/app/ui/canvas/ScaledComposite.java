@@ -34,7 +34,7 @@ public final class ScaledComposite extends Composite
         double bbw = 0;
         double bbh = 0;
 
-        Page page = this.model.getPage();
+        Page page = this.model.getCurrentPage();
         if (page != null && (format = page.getPageSize()) != null)
         {
             bbw = format.getTotalWidth();

@@ -32,7 +32,7 @@ public final class FormPanel extends GridLayoutFactory {
         // Row 1
         PageCountDialog settings = new PageCountDialog(model, activate);
         // Each row adds a label cell and then its control; the grid fills by add order.
-        add(buildSection(settings, model));
+        addNode(buildSection(settings, model));
         addNode(new ComboBinding(settings));
 
 

@@ -1,6 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.panels;
 
-import de.ixvadex.doc.model.page.element.DocElement;
+import de.ixvadex.doc.model.page.content.PageContent;
+import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.book.ComponentFinder;
 import de.ixvadex.document.model.ops.NodeChangeListener;
 import de.ixvadex.undo.PageListener;
@@ -22,12 +23,12 @@ public final class ChangeObserver extends DispatchState implements
 	 * Node and page changes are handled alike: both trigger a full update.
 	 */
 	@Override
-	public final void onNodeChanged(final DocElement page) {
+	public final void onNodeChanged(final PageItem page) {
 		update();
 	}
 
 	@Override
-	public final void onPageChanged(final DocElement page) {
+	public final void onPageChanged(final PageContent page) {
 		update();
 	}
 
@@ -35,7 +36,7 @@ public final class ChangeObserver extends DispatchState implements
 	 * Each listener interface is registered separately, so both must be removed to detach fully.
 	 */
 	public final void stop() {
-		source.removeListener((NodeChangeListener) this);
+		source.removeAction(this);
 		source.removeListener((PageListener) this);
 	}
 
@@ -44,7 +45,7 @@ public final class ChangeObserver extends DispatchState implements
 	 * stop.
 	 */
 	public final void start() {
-		source.addListener((NodeChangeListener) this);
+		source.addAction(this);
 		source.addListener((PageListener) this);
 	}
 }

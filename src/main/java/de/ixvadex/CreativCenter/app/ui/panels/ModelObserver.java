@@ -1,6 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.panels;
 
-import de.ixvadex.doc.model.page.element.DocElement;
+import de.ixvadex.doc.model.page.content.PageContent;
+import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.document.model.ops.NodeChangeListener;
 import de.ixvadex.undo.PageEditor;
 import de.ixvadex.undo.PageListener;
@@ -21,7 +22,7 @@ final class ModelObserver extends DispatchState implements PageListener,
 	 * Removes both registrations; removing only one would keep update calls coming.
 	 */
 	public final void stop() {
-		model.removeListener((NodeChangeListener) this);
+		model.removeAction(this);
 		model.removeListener((PageListener) this);
 	}
 
@@ -29,15 +30,15 @@ final class ModelObserver extends DispatchState implements PageListener,
 	 * Registers under both listener interfaces so either kind of change triggers update.
 	 */
 	public final void start() {
-		model.addListener((NodeChangeListener) this);
+		model.addAction(this);
 		model.addListener((PageListener) this);
 	}
 
-	public final void onNodeChanged(final DocElement page) {
+	public final void onNodeChanged(final PageItem page) {
 		update();
 	}
 
-	public final void onPageChanged(final DocElement page) {
+	public final void onPageChanged(final PageContent page) {
 		update();
 	}
 }

@@ -8,7 +8,7 @@ import de.ixvadex.action.history.HistoryListener;
 import de.ixvadex.document.model.ops.NodeChangeListener;
 import de.ixvadex.doc.Book;
 import de.ixvadex.doc.page.Page;
-import de.ixvadex.doc.model.page.content.ContentNode;
+import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.event.dispatch.DispatchState;
 import de.ixvadex.document.model.PageListener;
 
@@ -38,7 +38,7 @@ public final class EditMenuController extends DispatchState
     update();
   }
 
-  public final void onNodeChanged(ContentNode paramPlaceholder)
+  public final void onNodeChanged(PageItem paramPlaceholder)
   {
     update();
   }

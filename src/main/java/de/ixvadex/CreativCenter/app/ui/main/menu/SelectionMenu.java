@@ -26,7 +26,7 @@ public final class SelectionMenu extends MenuPresenter
   @Override
   public final boolean isDone() {
     // Shown only while the model has a selection.
-    int i = this.documentModel.getSelection() != null ? 1 : 0;
+    int i = this.documentModel.getSelectedItem() != null ? 1 : 0;
     return i != 0;
   }
 }

@@ -66,9 +66,7 @@ final class StyleCategoryList extends ModelBase implements ListSource
 				for( final Iterator st = styles.iterator(); st.hasNext(); )
 				{
 					final PageStyle style = (PageStyle)st.next();
-					final DefaultStyle image = new DefaultStyle();
-					image.setFontDef( style.getFileName() );
-					items.add( new CategorizedItem( style.getLabel(), style, image, category ) );
+					items.add( new CategorizedItem( style.getLabel(), style, imageOf( style.getFileName() ), category ) );
 				}
 			}
 			categories.add( category );
@@ -89,5 +87,19 @@ final class StyleCategoryList extends ModelBase implements ListSource
 				return item;
 		}
 		return null;
+	}
+
+	/**
+	 * The preview file as directory, name and extension, the parts a button image is built from.
+	 */
+	private static DefaultStyle imageOf( final String file )
+	{
+		final int dir = file.lastIndexOf( '/' ) + 1;
+		final int ext = file.lastIndexOf( '.' );
+		final DefaultStyle image = new DefaultStyle();
+		image.setFontDef( file.substring( 0, dir ) );
+		image.setBackground( file.substring( dir, ext ) );
+		image.setForeground( file.substring( ext + 1 ) );
+		return image;
 	}
 }
