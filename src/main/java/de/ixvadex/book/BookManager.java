@@ -136,9 +136,27 @@ public class BookManager extends BaseComponent implements BookControl
 			return false;
 		position = count;
 		fireViewChange(2);
+		fireChanged();
+		return true;
+	}
+
+	/** Tells the change listeners that the page count, cover or book changed. */
+	public void fireChanged()
+	{
 		for (Iterator it = new ArrayList(changeListeners).iterator(); it.hasNext();)
 			((ChangeListener) it.next()).onChanged2();
-		return true;
+	}
+
+	/** The largest page count the cover of the open book allows; 0 without book or cover. */
+	public int getCount()
+	{
+		Cover cover = getCover();
+		return cover == null ? 0 : cover.getMaxPages();
+	}
+
+	public boolean isLoaded()
+	{
+		return book2 != null;
 	}
 
 	public boolean applySelection(Cover cover)
@@ -177,6 +195,29 @@ public class BookManager extends BaseComponent implements BookControl
 	public Cover getCover()
 	{
 		return book2 == null ? null : book2.getCover();
+	}
+
+	/** The cover of the open book (its selection). */
+	public Cover getSelection()
+	{
+		return getCover();
+	}
+
+	/** The paper of the open book (its selection range). */
+	public Paper getSelectionRange()
+	{
+		return getPaper();
+	}
+
+	public boolean applySelectionRange(Paper paper)
+	{
+		return setPaper(paper);
+	}
+
+	/** Changes the format of the open book. */
+	public boolean insertPage(Format format)
+	{
+		return setFormat(format);
 	}
 
 	/** Changes the cover of the open book (see applySelection). */

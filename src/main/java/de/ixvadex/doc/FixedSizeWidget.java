@@ -1,8 +1,8 @@
 package de.ixvadex.doc;
 
-import de.ixvadex.doc.model.page.PageWidget;
+import de.ixvadex.doc.page.BackgroundItem;
 
-public final class FixedSizeWidget extends PageWidget {
+public final class FixedSizeWidget extends BackgroundItem {
 	/**
 	 * Loaded when the class initialises, which also forces the ConfigRegistry to be created.
 	 */

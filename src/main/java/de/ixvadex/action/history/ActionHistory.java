@@ -3,8 +3,11 @@ package de.ixvadex.action.history;
 import de.ixvadex.ActionCodes;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.action.core.ActionDelegate;
+import de.ixvadex.action.core.ActionTag;
 import de.ixvadex.action.core.UndoAction;
 import de.ixvadex.basic.DebugLog;
+import de.ixvadex.context.ContextHolder;
+import de.ixvadex.context.SessionContext;
 import de.ixvadex.progress.Task;
 
 import java.util.ArrayList;
@@ -51,7 +54,7 @@ public abstract class ActionHistory {
 	 * that throws finishes with ACTION_ERROR.
 	 */
 	public void perform(final Action action) {
-		run(new Runnable() {
+		final Runnable body = new Runnable() {
 			public void run() {
 				try {
 					// The task carries progress and the result back to the action.
@@ -60,6 +63,19 @@ public abstract class ActionHistory {
 				} catch (Exception ex) {
 					DebugLog.reportError("action failed: " + action.getTitle(), ex, 1);
 					action.finishAction(ActionCodes.ACTION_ERROR, -1);
+				}
+			}
+		};
+		run(new Runnable() {
+			public void run() {
+				// ActionTag marks the actions that work on widgets (open windows, dialogs, the
+				// clipboard): they run on the UI thread through the session's UiThreadRunner, in
+				// turn with the other actions. Without a session (no display) they run here.
+				final SessionContext session = ContextHolder.current;
+				if (action instanceof ActionTag && session != null && session.getConfig() != null) {
+					session.getConfig().runSync(body);
+				} else {
+					body.run();
 				}
 			}
 		});

@@ -229,6 +229,16 @@ public class Page implements XmlNode, ValidatableElement {
 				+ (id - 1) + "." + "jpg";
 	}
 
+	/**
+	 * Reads the stored thumbnail into memory when it is not there yet, so the page's look before a
+	 * change is at hand (CreatePageCommand, before a style is dropped on the page).
+	 */
+	public final void ensureLoaded() {
+		if (thumbImage == null) {
+			thumbImage = ImageUtil.readImage(getThumbPath(), "jpg");
+		}
+	}
+
 	public final void clearThumbImage() {
 		if (thumbImage != null) {
 			thumbImage.flush();

@@ -9,11 +9,11 @@ public final class PagePathBuilder {
 	 * example "fold/12_a" for id 12 and suffix "a".
 	 */
 	public final String getFilePath(ScalableItem e) {
-		return e.getPage().getDocument().getProduct().getFolderName() + "/"
-				+ e.getPage().getDocument().getId() + "_" + e.getSuffix();
+		return e.getParentPage().getDocument().getFolderName() + "/"
+				+ e.getParentPage().getId() + "_" + e.getSuffix();
 	}
 
 	public final String getFileName(ScalableItem e) {
-		return e.getPage().getDocument().getProduct().getName();
+		return e.getParentPage().getDocument().getName();
 	}
 }

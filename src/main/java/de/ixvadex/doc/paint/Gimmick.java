@@ -56,7 +56,7 @@ public class Gimmick
         rv.setPage(page);
         // The drop path is built from the gimmick directory and the index, e.g. index 7 gives
         // 7.svg.
-        rv.drop((new StringBuilder()).append(GimmickRegistry.documents.getDirGim()).append(index.intValue()).append(".svg").toString());
+        rv.setSource((new StringBuilder()).append(GimmickRegistry.documents.getDirGim()).append(index.intValue()).append(".svg").toString());
         rv.setPosition(dx, dy);
         return rv;
     }

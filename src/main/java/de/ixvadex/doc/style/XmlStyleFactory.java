@@ -44,6 +44,30 @@ public class XmlStyleFactory implements StyleFactory
 		return styles;
 	}
 
+	/**
+	 * The style of one item of a style file, addressed by its XPath ("/layout/item[@name='5']");
+	 * null when the file has no such item.
+	 */
+	public PageStyle getItem(String path, String itemPath, ProductSettings settings)
+	{
+		Node item = query.selectNode(itemPath, path);
+		NamedNodeMap atts = item == null ? null : item.getAttributes();
+		Node name = atts == null ? null : atts.getNamedItem("name");
+		if (name == null)
+		{
+			DebugLog.log("no style " + itemPath + " in " + path, 2, this);
+			return null;
+		}
+		String xmlName = item.getParentNode().getNodeName();
+		PageStyle style = createStyle(name.getNodeValue(), xmlName, settings);
+		if (style == null)
+			return null;
+		style.group = path;
+		Node def = atts.getNamedItem("default");
+		style.setDefault(def != null && "true".equals(def.getNodeValue()));
+		return style;
+	}
+
 	/** A style of the kind named by the root element, null for unknown kinds. */
 	public PageStyle createStyle(String name, String xmlName, ProductSettings settings)
 	{

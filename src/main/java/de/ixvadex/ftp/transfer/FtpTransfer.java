@@ -72,8 +72,8 @@ public final class FtpTransfer {
         InputStream targetStream = null;
 
         boolean lastTransferFailed = false;
-        // -88 is only a start value: any code other than 550, 451 or 13 ends in the success branch
-        // below.
+        // -88 is only a start value: it stays when the store succeeded, which is the success
+        // branch below; any other code ends in an error.
         int lastFtpResponse = -88;
 
         try {
@@ -110,14 +110,18 @@ public final class FtpTransfer {
             // uses the mode chosen here.
             ftpClient.enterLocalPassiveMode();
 
-            // Startposition: bereits übertragene Bytes.
+            // Startposition: bereits übertragene Bytes, so viele wie der Server schon hält.
+            String remoteSize = ftpClient.getSize(job.remoteName);
+            if (remoteSize != null) {
+                job.transferredBytes = Long.parseLong(remoteSize);
+            }
             ftpClient.setRestartOffset(job.transferredBytes);
 
             // Daten anhängen...
             final File sourceFileObj = new File(job.getLocalPath());
-            // The local file is read from its beginning while the server is told to resume at
-            // transferredBytes.
+            // The local file is read from transferredBytes on, where the server resumes.
             targetStream = new FileInputStream(sourceFileObj);
+            targetStream.skip(job.transferredBytes);
 
             ftpClient.setCopyStreamListener(progressListener);
             boolean ok = ftpClient.storeFile(job.remoteName,
@@ -176,9 +180,9 @@ public final class FtpTransfer {
             System.out.println("transfer could not be resumed.");
             monitor.setErrorCode(18);
             monitor.setResult(ActionCodes.ACTION_ERROR);
-        } else if (lastFtpResponse == 13) {
+        } else if (lastFtpResponse != -88) {
             System.out.println("transfer aborted - failed.");
-            monitor.setErrorCode(lastFtpResponse);
+            monitor.setErrorCode(13);
             monitor.setResult(ActionCodes.ACTION_ERROR);
         } else {
             System.out.println("transfer complete.");

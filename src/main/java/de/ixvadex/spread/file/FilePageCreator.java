@@ -2,6 +2,7 @@ package de.ixvadex.spread.file;
 
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.doc.content.page.item.PictureItem;
+import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.undo.AbstractUndoAction;
 import de.ixvadex.undo.PageEditor;
 
@@ -10,13 +11,13 @@ extends AbstractUndoAction
 {
   public FilePageCreator(ManagedContext context, PictureItem page)
   {
-    super(context, page);
+    super(context, (PageContent) page);
   }
 
   public void execute()
   {
     // Fails with -1 when the picture cannot be added.
-    if (!((PageEditor) this.document).addPicture(this.page))
+    if (!((PageEditor) this.document).removePage(this.pending))
     {
       moveForward(-1);
       return;

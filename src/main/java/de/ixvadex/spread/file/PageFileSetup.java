@@ -27,9 +27,9 @@ implements ActionDelegate, UndoAction
   public void execute()
   {
     // A null attach result fails the action with -1.
-    this.result = ((NodeOperations) document).attachItem(this.pageResult,
+    this.item = ((NodeOperations) document).copyItem(this.pageResult,
         this.page);
-    if (this.result == null)
+    if (this.item == null)
     {
       moveForward(-1);
       return;

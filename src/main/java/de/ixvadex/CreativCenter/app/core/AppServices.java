@@ -11,6 +11,7 @@ import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.CreativCenter.app.update.UpdateCatalog;
 import de.ixvadex.action.history.ActionHistory;
 import de.ixvadex.action.history.ThreadedActionHistory;
+import de.ixvadex.app.EditorContext;
 import de.ixvadex.doc.Book;
 import de.ixvadex.doc.UiSettings;
 import de.ixvadex.doc.model.page.content.PageItem;
@@ -32,7 +33,7 @@ import java.util.Properties;
  * The application's services: the document model with its pages, selection, styles, history and
  * listeners, as one object for the menus, panels and editors, plus the update catalog.
  */
-public class AppServices extends UserStyleManager implements PageBookSource {
+public class AppServices extends UserStyleManager implements PageBookSource, EditorContext {
 
 	/**
 	 * The update catalog; its actions are kept apart from the document's history.
@@ -210,6 +211,9 @@ public class AppServices extends UserStyleManager implements PageBookSource {
 	public final UpdateCatalog getView() {
 		return updateCatalog;
 	}
+
+	/** The user's text styles, shared by the text editors (RtfEditorView). */
+	public final de.ixvadex.CreativCenter.app.editor.ui.RtfStyleStore getRtfStyles() { return de.ixvadex.CreativCenter.app.editor.ui.RtfStyleStore.getInstance(); }
 
 	// ------------------------------------------------------------ listeners
 

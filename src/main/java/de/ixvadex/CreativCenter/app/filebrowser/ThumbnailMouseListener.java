@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.filebrowser;
 import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.basic.colorpicker.ButtonBase;
 import de.ixvadex.basic.colorpicker.ButtonImageLabel;
-import de.ixvadex.doc.model.page.elements.ImagePlaceholder;
+import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.ui.MessageBoxes;
 
@@ -50,7 +50,7 @@ final class ThumbnailMouseListener implements MouseListener
 		if (fn1.length()==0)
 			return;
 
-		ImagePlaceholder ph;
+		PageItem ph;
 		if ( (ph=((AppServices)owner.dataSource).getSelectedElement())==null)
 		{
 			MessageBoxes.showMessageBox("Es ist kein Bildplatzhalter ausgewählt","Hinweis",SWT.ICON_INFORMATION);

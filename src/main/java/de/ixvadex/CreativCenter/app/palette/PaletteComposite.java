@@ -280,12 +280,12 @@ public final class PaletteComposite extends BaseComposite {
 			FrameBase framebase = (FrameBase) iter.next();
 			// Frame previews are named after the frame name and use the configured file extension.
 			img = ImageCache.loadImage(new StringBuilder(imagePaths
-					.getDirFrames()).append(framebase.getName()).append(".")
+					.getDirFrames()).append(framebase.getLevel()).append(".")
 					.append(resources.getFileExtension()).toString());
 			// TODO: Fix it. Just build an empty button, load buttons image
 			// later and assign it to the empty button.
 
-			ButtonBase button = new ButtonBase(panel, img, framebase.getLabel(),
+			ButtonBase button = new ButtonBase(panel, img, framebase.describe(),
 					false);
 			frameButtons[0] = button;
 			// Data for future reference. (This is bad behavior)

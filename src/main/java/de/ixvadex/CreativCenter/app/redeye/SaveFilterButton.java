@@ -12,6 +12,6 @@ extends DefaultComponent
 		this.setValue(new SetMaskActionFactory(target,this));
 		
 		// The model store starts out as true.
-		this.getModel().getStore().setValue(true);
+		this.getRegistry().setEnabled(true);
 	}
 }

@@ -9,6 +9,7 @@ import de.ixvadex.CreativCenter.app.palette.PaletteTabPanel;
 import de.ixvadex.CreativCenter.app.tabs.ImageToolsPanel;
 import de.ixvadex.basic.ui.BaseComposite;
 import de.ixvadex.doc.model.page.content.PageContent;
+import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.style.PageStyle;
 import de.ixvadex.doc.style.StyleApplier;
@@ -112,7 +113,7 @@ implements PageListener, NodeChangeListener, StyleApplier
 			self.toolBoxTab.setControl(drawingPanelComp);
 
 			self.toolBoxPanel = new ImageToolsPanel(drawingPanelComp, self.context2);
-			self.toolBoxPanel.notifyOwner();
+			self.toolBoxPanel.activate();
 
 
 			// Tab for books
@@ -145,18 +146,18 @@ implements PageListener, NodeChangeListener, StyleApplier
 	 */
 	@Override public final void apply(PageStyle style, int index)
 	{
-		getDisplay2().asyncExec(new TabSelectRunnable(this, index));
+		getDisplay().asyncExec(new TabSelectRunnable(this, index));
 	}
 	
 	
-	@Override public final void onNodeChanged(PageContent document)
+	@Override public final void onNodeChanged(PageItem document)
 	{
-		getDisplay2().asyncExec(new DocumentTabSelectRunnable(this, document));
+		getDisplay().asyncExec(new DocumentTabSelectRunnable(this, (PageContent) document));
 	}
 	
 	
 	@Override public final void onChanged(Page page)
 	{
-		getDisplay2().asyncExec(new BuchdesignTabSelectRunnable(this));
+		getDisplay().asyncExec(new BuchdesignTabSelectRunnable(this));
 	}
 }

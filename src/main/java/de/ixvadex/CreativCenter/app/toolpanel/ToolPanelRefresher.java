@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.ui.controller.Action;
 import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.doc.page.Page;
-import de.ixvadex.doc.model.page.content.PageContent;
+import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.document.model.ops.NodeChangeListener;
 import de.ixvadex.document.model.PageListener;
 import de.ixvadex.event.dispatch.DispatchState;
@@ -36,7 +36,7 @@ implements Action, PageListener, NodeChangeListener
 	/**
 	 * Both change callbacks only call getLabel; the layout refresh runs through execute.
 	 */
-	@Override public final void onNodeChanged(PageContent document)
+	@Override public final void onNodeChanged(PageItem document)
 	{
 		update();
 	}

@@ -183,6 +183,9 @@ public abstract class DialogBase
 	 * 
 	 * @return name
 	 */
+	/** The page's composite (BookSelectionPage, SaveBookPage). */
+	public final Composite getContent() { return getComposite(); }
+
 	public final String getName()
 	{
 		return this.name;

@@ -170,10 +170,10 @@ public class NodeDocument extends PageDocument
 			return null;
 		}
 		
-		BackgroundPage fi = 
-			new BackgroundPage( 500.0, 500.0, 500.0, 500.0, 0.0);
-		// A picture holder replaces the background, so the current page is not changed.
-		if ( !this.attachFirst( ig, fi) )
+		PicturePage fi = 
+			new PicturePage( 500.0, 500.0, 500.0, 500.0, 0.0);
+		// Added like the text holder (attachNode), so undo (detach) takes it off the page again.
+		if ( !this.attachNode( ig, fi) )
 		{
 			return null;
 		}		

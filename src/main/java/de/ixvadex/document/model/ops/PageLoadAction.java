@@ -13,8 +13,8 @@ public final class PageLoadAction extends PageAction
   public void execute()
   {
     // A null lookup result fails the action with -1 instead of completing.
-    this.result = this.source.findPage(this.page);
-    if (this.result == null)
+    this.item = this.operations.addPictureHolder(this.page);
+    if (this.item == null)
     {
       moveForward(-1);
       return;

@@ -21,7 +21,7 @@ final class BackgroundUpdateTask extends EmptyLayoutBuilder {
     public final void apply() {
         // Expects at least one control, and expects the first one to be a ControlPresenter whose
         // snapshot is a Composite.
-        Composite comp = (Composite) ((ControlPresenter) this.getControls().get(0)).snapshot();
+        Composite comp = (Composite) ((ControlPresenter) this.getChildren().get(0)).snapshot();
         comp.setBackground(this.page.getContent().getBackground());
     }
 }

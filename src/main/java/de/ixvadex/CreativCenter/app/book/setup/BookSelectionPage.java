@@ -72,7 +72,7 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
         // 12 pt, black, then stores it for later pages. Later visits reuse it.
         if (this.bookModel == null) {
             this.bookModel = new DefaultEditorContext(new ThreadedActionHistory(5));
-            this.bookModel.setSettings(new Settings());
+            this.bookModel.setBook(new Settings());
             RtfTextPane rtf = this.bookModel.getTextPane();
             rtf.setFontFamily("Arial", true);
             rtf.setFontSize(12, true);
@@ -321,14 +321,14 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
             } else {
                 page.detailsPanel.getShell().setCursor(page.arrowCursor);
             }
-            page.context.refresh();
+            page.context.updateButtons();
             Cover selection = page.bookModel.getSelection();
             if (selection != null) {
                 page.titleLabel.setText(selection.getName());
                 page.infoLabel.setText(selection.getDescription());
                 // The image file is the cover images dir, plus the image name, plus ".png".
                 page.coverImage.setImage(ImageCache.loadImage(config.getCoverImagesDir() +
-                        selection.getImageName() + ".png"));
+                        selection.getName() + ".png"));
                 page.infoLabel.pack(true);
                 page.detailsPanel.layout();
             }
@@ -367,7 +367,7 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
         // here and shows a hint asynchronously, so the message box opens after this call returns.
         Cover cover = this.bookModel.getSelection();
         Format format = this.bookModel.getFormat();
-        int degree = this.bookModel.getDegree();
+        int degree = this.bookModel.getPosition();
         if (cover == null ||
                 format == null ||
                 degree == 0) {
@@ -443,7 +443,7 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
         // Get cover selection object
         Cover cover = this.bookModel.getSelection();
         Format format = this.bookModel.getFormat();
-        int degree = this.bookModel.getDegree();
+        int degree = this.bookModel.getPosition();
         if (cover == null ||
                 format == null ||
                 degree == 0) {

@@ -40,8 +40,8 @@ public class SaveBookPage extends DialogBase {
         // The static block runs once per class load. The font catalog is initialised and then
         // loaded, in that order, before any page builds its format controls.
         AppComponents.getInstance().getCoreComponent();
-        FontCatalog.initialize();
-        FontCatalog.loadFonts();
+        FontCatalog.getFontSizes();
+        FontCatalog.getFontFamilies();
     }
 
     // -- Fields --
@@ -84,7 +84,7 @@ public class SaveBookPage extends DialogBase {
         // Build layout panel
         StyleChooserPanel layoutPanel;
         (layoutPanel = new StyleChooserPanel(bookModel, "layout", "Layout"))
-                .getHeader().getTitleLabel().setText("Layout");
+                .getContext().getStore().setName("Layout");
         // Each built pipeline is kept so that release can dispose it.
         layoutControl = layoutPanel.dispatch(host);
         Composite layoutPage = (Composite) layoutControl.getResult().snapshot();
@@ -93,7 +93,7 @@ public class SaveBookPage extends DialogBase {
         // Build background panel
         StyleChooserPanel backgroundPanel;
         (backgroundPanel = new StyleChooserPanel(bookModel, "bg", "Hintergrund"))
-                .getHeader().getTitleLabel().setText("Hintergrund");
+                .getContext().getStore().setName("Hintergrund");
         backgroundControl = backgroundPanel.dispatch(host);
         Composite backgroundPage = (Composite) backgroundControl.getResult().snapshot();
         backgroundControl.start();
@@ -266,7 +266,7 @@ public class SaveBookPage extends DialogBase {
         }
 
         // Create action parameters
-        Map params = new HashMap();
+        HashMap params = new HashMap();
         // Keys "fn", "pat" and "set" are the parameter names the save action reads.
         params.put("fn", name);
         params.put("pat", path);
@@ -328,7 +328,7 @@ public class SaveBookPage extends DialogBase {
         // both fields.
         SaveBookPage target = page;
         String selected;
-        if ((selected = page.folderDialog.openSaveDialog()) == null) {
+        if ((selected = page.folderDialog.chooseSaveFile()) == null) {
             return null;
         }
         String directory = FileUtils.getDirectory(selected);

@@ -17,7 +17,7 @@ final class SelectionHandler implements SelectionListener {
    }
 
    public final void widgetSelected(SelectionEvent event) {
-      // Every selection hands the save to the owning page.
-      SaveBookPage.saveAction(this.owner);
+      // Every selection of the "..." button lets the user pick the target file.
+      SaveBookPage.chooseSavePath(this.owner);
    }
 }

@@ -5,6 +5,7 @@ import de.ixvadex.CreativCenter.app.Fonts;
 import de.ixvadex.CreativCenter.app.ThemeColors;
 import de.ixvadex.b.a.b.a.views.ViewNode;
 import de.ixvadex.basic.ui.BaseComposite;
+import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.document.model.ops.NodeChangeListener;
 import de.ixvadex.undo.PageEditor;
@@ -48,7 +49,6 @@ public final class DpiLabel extends BaseComposite implements PageListener, NodeC
   }
   
   
-  @Override
   public final void createControls()
   {
     final Composite parent = getComposite();
@@ -98,16 +98,15 @@ public final class DpiLabel extends BaseComposite implements PageListener, NodeC
 
 
   @Override
-  public final void onPageChanged(PageItem document)
+  public final void onPageChanged(PageContent document)
   {
     // Same hand-off as onNodeChanged, with the update task in place of the refresh task.
     getDisplay().asyncExec(new ResolutionUpdateTask(this, document));
   }
   
-  @Override
   public final void registerListeners()
   {
-    this.registry.addNodeListener(this);
-    this.registry.addPageListener(this);
+    this.registry.addAction(this);
+    this.registry.addListener(this);
   }
 }

@@ -41,7 +41,7 @@ final class ImageLoadTask implements Runnable {
         if ((currentPage = (Page) iterator.next()) != null)
         {
           // Reference auf den Button bleibt erhalten, nur das Image wird neu zugewiesen
-          if ((button = owner.thumbnails[currentPage.getThumbIndex()]) != null)
+          if ((button = owner.thumbnails[currentPage.getNumber()]) != null)
           {
             // The image is built on the calling thread; only the widget assignment is queued to
             // the UI thread.

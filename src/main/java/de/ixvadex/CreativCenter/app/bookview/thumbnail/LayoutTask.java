@@ -13,6 +13,6 @@ final class LayoutTask implements Runnable {
     }
 
     public final void run() {
-		this.owner.strip.contentComposite.layout();
+		this.owner.owner.contentComposite.layout();
     }
 }

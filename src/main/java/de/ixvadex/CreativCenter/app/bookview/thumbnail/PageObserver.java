@@ -6,9 +6,9 @@ package de.ixvadex.CreativCenter.app.bookview.thumbnail;
 public final class PageObserver extends de.ixvadex.event.dispatch.DispatchState
 	implements de.ixvadex.document.model.PageListener, de.ixvadex.app.listener.ChangeListener {
 
-	private de.ixvadex.document.model.PageModel model;
+	private de.ixvadex.CreativCenter.app.core.AppServices model;
 
-    public PageObserver(de.ixvadex.document.model.PageModel par1PageModel) {
+    public PageObserver(de.ixvadex.CreativCenter.app.core.AppServices par1PageModel) {
         this.model = par1PageModel;
     }
 
@@ -16,7 +16,7 @@ public final class PageObserver extends de.ixvadex.event.dispatch.DispatchState
      * Removes both listener registrations; the casts pick the matching removeListener overload.
      */
     public final void stop() {
-		this.model.removeListener((de.ixvadex.document.model.PageListener)this);
+		this.model.removePageListener((de.ixvadex.document.model.PageListener)this);
 		this.model.removeListener((de.ixvadex.app.listener.ChangeListener)this);
     }
 	
@@ -25,7 +25,7 @@ public final class PageObserver extends de.ixvadex.event.dispatch.DispatchState
 	 * trigger a refresh.
 	 */
 	public final void start() {
-		this.model.addListener((de.ixvadex.document.model.PageListener)this);
+		this.model.addPageListener((de.ixvadex.document.model.PageListener)this);
 		this.model.addListener((de.ixvadex.app.listener.ChangeListener)this);
     }
 
@@ -34,7 +34,7 @@ public final class PageObserver extends de.ixvadex.event.dispatch.DispatchState
 		this.update();
 	}
 
-	public final void stateChanged() {
+	public final void onChanged2() {
 		this.update();
     }
 

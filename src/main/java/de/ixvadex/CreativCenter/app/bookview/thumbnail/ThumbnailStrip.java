@@ -11,7 +11,7 @@ import org.eclipse.swt.widgets.Composite;
  * events are handed to the display thread.
  */
 public final class ThumbnailStrip extends de.ixvadex.basic.ui.BaseComposite
-	implements de.ixvadex.document.model.PageListener, de.ixvadex.document.model.pages.ops.BookChangeListener, de.ixvadex.book.ViewChangeListener, de.ixvadex.app.listener.ChangeListener {
+	implements de.ixvadex.document.model.PageListener, de.ixvadex.document.model.ops.PageAssignListener, de.ixvadex.book.ViewChangeListener, de.ixvadex.app.listener.ChangeListener {
 
 	/**
 	 * Drags carry page numbers through PageDoubleTransfer; only move is offered.
@@ -24,7 +24,7 @@ public final class ThumbnailStrip extends de.ixvadex.basic.ui.BaseComposite
 	 * Captured at construction, so the strip must be created on the UI thread for asyncExec to
 	 * reach it.
 	 */
-	private final org.eclipse.swt.widgets.Display display = org.eclipse.swt.widgets.Display.getCurrent();
+	final org.eclipse.swt.widgets.Display display = org.eclipse.swt.widgets.Display.getCurrent();
 	private org.eclipse.swt.dnd.DragSourceListener dragSourceListener;
 	final de.ixvadex.CreativCenter.app.core.editor.navigation.PageMoveHandler thumbnailProvider;
 	private org.eclipse.swt.dnd.DropTargetListener dropTargetListener;
@@ -53,7 +53,7 @@ public final class ThumbnailStrip extends de.ixvadex.basic.ui.BaseComposite
      * dispose it.
      */
     static final org.eclipse.swt.graphics.Image createThumbnail(final de.ixvadex.doc.page.Page page) {
-		final java.awt.image.BufferedImage bufferedImage = page.renderPreview(60,false);
+		final java.awt.image.BufferedImage bufferedImage = page.getThumbnail(60,false);
 		return de.ixvadex.basic.ui.ImageCache.renderToImage(bufferedImage, null);
 	}
 
@@ -164,7 +164,7 @@ public final class ThumbnailStrip extends de.ixvadex.basic.ui.BaseComposite
 
 			org.eclipse.swt.graphics.Image image = createThumbnail(page);
 
-			this.thumbnails[number] = new de.ixvadex.basic.colorpicker.ButtonBase(this.contentComposite, (image), page.getCaption(), false);
+			this.thumbnails[number] = new de.ixvadex.basic.colorpicker.ButtonBase(this.contentComposite, (image), page.getTitle(), false);
 			this.thumbnails[number].setData("pn", pageno);
 			this.thumbnails[number].addMouseListener(this.mouseListener);
 
@@ -285,23 +285,23 @@ public final class ThumbnailStrip extends de.ixvadex.basic.ui.BaseComposite
 	 * Removes the strip under each listener type it was registered as; must match addListeners.
 	 */
 	public final void removeListeners() {
-		this.book.removeListener((de.ixvadex.document.model.PageListener)this);
-		this.book.removeListener((de.ixvadex.book.ViewChangeListener)this);
-		this.book.removeListener((de.ixvadex.document.model.pages.ops.BookChangeListener)this);
+		this.book.removePageListener((de.ixvadex.document.model.PageListener)this);
+		this.book.removeViewChangeListener(this);
+		this.book.removePageAssignListener(this);
 		this.book.removeListener((de.ixvadex.app.listener.ChangeListener)this);
 	}
 
 	public final void addListeners() {
-		this.book.addListener((de.ixvadex.document.model.PageListener)this);
-		this.book.addListener((de.ixvadex.book.ViewChangeListener)this);
-		this.book.addListener((de.ixvadex.document.model.pages.ops.BookChangeListener)this);
+		this.book.addPageListener((de.ixvadex.document.model.PageListener)this);
+		this.book.addViewChangeListener(this);
+		this.book.addPageAssignListener(this);
 		this.book.addListener((de.ixvadex.app.listener.ChangeListener)this);
     }
 	
 	/**
 	 * Any state change rebuilds the whole strip on the display thread.
 	 */
-	public final void stateChanged() {
+	public final void onChanged2() {
 		this.display.asyncExec(new RefreshTask(this));
     }
 }

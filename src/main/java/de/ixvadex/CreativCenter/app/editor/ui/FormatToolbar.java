@@ -7,6 +7,7 @@ import de.ixvadex.rtf.action.PasteComponent;
 import de.ixvadex.rtf.action.CutAction;
 import de.ixvadex.rtf.action.CopyComponent;
 import de.ixvadex.actions.text.DocumentEditorView;
+import de.ixvadex.CreativCenter.app.editor.ui.sidebar.SpellCheckAction;
 import de.ixvadex.settings.PathSettings;
 import de.ixvadex.ui.widget.CompositeItem;
 import de.ixvadex.layout.RowLayoutFactory;
@@ -26,9 +27,9 @@ public final class FormatToolbar extends RowLayoutFactory
         add(new CutAction(helper));
         add(new CopyComponent(helper));
         add(new PasteComponent(helper));
-        // The empty string comes after the three actions and before the sharpen filter.
+        // The empty string comes after the three actions and before the spell check.
         addLabel("");
-        add(new SharpenFilter(helper));
+        add(new SpellCheckAction(helper));
 	}
 
 	/**

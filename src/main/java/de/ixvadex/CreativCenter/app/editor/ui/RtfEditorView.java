@@ -31,6 +31,7 @@ public final class RtfEditorView extends DocumentEditor implements SnippetView
     {
         if (pane.save())
         {
+            MainApplication.notifyItems().getRtfStyles().store(getAttributes());
             editor.removeListener(listener);
             return true;
         }
@@ -38,19 +39,19 @@ public final class RtfEditorView extends DocumentEditor implements SnippetView
     }
     
     /**
-     * Edits the placeholder's template, but the save task also receives the placeholder itself as
-     * its target.
+     * Edits the placeholder itself (its text item, created when it has none); the save task gets it as
+     * its target too.
      */
     public RtfEditorView(ActionHistory history, TextPlaceholder placeholder) {
         super(history);
        
-       final TextPlaceholder template = placeholder.getTemplate();
+       final TextPlaceholder template = placeholder;
        
        RtfTextItem rtfTextItem = template.getTextItem();
        if(rtfTextItem==null)
        {
-           // fall back to the master item
-           rtfTextItem = (RtfTextItem) template.getMasterItem();
+           // fall back to a new item (created and set on the placeholder)
+           rtfTextItem = (RtfTextItem) template.createImage();
        }
               
        // create style model

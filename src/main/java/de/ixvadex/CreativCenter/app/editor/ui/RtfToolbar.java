@@ -30,7 +30,7 @@ public final class RtfToolbar extends RowLayoutFactory
 
 	/**
 	 * The order of the add calls is the left-to-right order of the controls; the empty string
-	 * comes before the blur filter.
+	 * comes before the blur filter (remove formatting).
 	 */
 	protected RtfToolbar(RtfEditor styleComponent)
 	{
@@ -59,6 +59,6 @@ public final class RtfToolbar extends RowLayoutFactory
 		// The icon path is set only after the earlier items are added; only the blur filter is
 		// added after it.
 		setIconPath(settings.getTextEditorIconsDir());
-		add(new BlurFilter(styleComponent));
+		addNode(new BlurFilter(styleComponent));
 	}
 }

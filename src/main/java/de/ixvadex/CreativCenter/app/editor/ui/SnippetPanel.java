@@ -1,6 +1,5 @@
 package de.ixvadex.CreativCenter.app.editor.ui;
 
-import de.ixvadex.CreativCenter.app.editor.ui.sidebar.SpellCheckAction;
 import de.ixvadex.CreativCenter.app.editor.ui.sidebar.TextBlockPanel;
 import de.ixvadex.b.a.b.a.views.DefaultContainer;
 import de.ixvadex.layout.RowLayoutFactory;
@@ -10,8 +9,8 @@ import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.widgets.Composite;
 
 /**
- * First tool bar of the text editor: "Textbausteine" (shows or hides the side bar) and
- * "Rechtschreibprüfung".
+ * First tool bar of the text editor: "Textbausteine" (shows or hides the side bar). The spell check
+ * button is on the FormatToolbar.
  */
 final class SnippetPanel extends RowLayoutFactory
 {
@@ -20,6 +19,5 @@ final class SnippetPanel extends RowLayoutFactory
 		super(new DefaultContainer());
 
 		addNode(new CompositeItem(new TextBlockPanel(editor, splitter, contentArea)));
-		addNode(new CompositeItem(new SpellCheckAction(editor)));
 	}
 }

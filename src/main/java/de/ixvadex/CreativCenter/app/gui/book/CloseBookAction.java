@@ -23,6 +23,6 @@ public final class CloseBookAction extends ActionView implements RetryAction
 	@Override
 	public final void execute()
 	{
-		( (BookControl)document ).closeBook( getResult() );
+		( (BookControl)document ).complete();
 	}
 }

@@ -22,7 +22,7 @@ public final class MruMenu extends PropertiesPageCache implements ViewChangeList
 		super( list, p, 6, "mru" );
 		this.control = control;
 		control.addViewChangeListener( this );
-		notifyListeners();
+		load();
 	}
 	
 	@Override

@@ -48,6 +48,6 @@ public final class OpenFileAction extends ActionView implements RetryAction
 			return;
 		}
 		
-		( (BookControl)document ).openFile( filePath, getResult() );
+		( (BookControl)document ).openBook( filePath, getResult() );
 	}
 }

@@ -49,7 +49,7 @@ public final class PageListMenu extends ModelBase implements ListSource
 		try
 		{
 			final Cover jacket = document.getCover();
-			for( final Paper paper : jacket.getAllowedPapers() )
+			for( final Paper paper : (java.util.List<Paper>) jacket.getAllowedPapers() )
 			{
 				d.add( new KeyedItem( paper.getDisplayedName(), paper ) );
 			}

@@ -9,6 +9,7 @@ import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.canvas.items.ResizeHandle;
 import de.ixvadex.canvas.items.SelectionFrame;
 import de.ixvadex.render.layer.LayerContainer;
+import de.ixvadex.geometry.Bounds;
 
 /**
  * paints an item's drag handles on the page overlay
@@ -26,11 +27,17 @@ public final class PageElementNode extends SelectionFrame {
 	 */
 	private PageItem page;
 
+	/**
+	 * The item's geometry when the frame was made, before any drag.
+	 */
+	private final Bounds start;
+
 	// methods
 	public PageElementNode(PageItem page, final LayerContainer avatarLayer) {
 		// The frame starts at the item's bounds at construction time.
 		super(page.getBounds(), avatarLayer);
 		this.page = page;
+		this.start = page.getBounds().copy();
 		this.showBounds = DocConfig.isBoundsVisible();
 		this.highlightStroke = StrokeConfig.solidStroke;
 		this.shadowStroke = StrokeConfig.dashedStroke;
@@ -52,4 +59,18 @@ public final class PageElementNode extends SelectionFrame {
 		return page;
 	}
 
+
+	/**
+	 * The geometry the frame has now, after a drag (the "dim" of the placeholder change).
+	 */
+	public final Bounds getDimension() {
+		return getElement().copy();
+	}
+
+	/**
+	 * The geometry before the drag (the "dio" the change goes back to on undo).
+	 */
+	public final Bounds getDimensionOffset() {
+		return start;
+	}
 }

@@ -31,10 +31,10 @@ public final class PageHitTester {
 		}
 
 		// translate into the coordinates of the hover layer
-		x = x - page.hover.getX();
-		y = y - page.hover.getY();
+		x = (int) (x - page.hover.getX());
+		y = (int) (y - page.hover.getY());
 
-		return page.locateItemAt(x, y);
+		return page.queryDocumentAt(x, y);
 	}
 
 }

@@ -94,7 +94,7 @@ final class PageMouseHandler implements PositionListener {
 		}
 		// determine the element, to pick up information about it
 		this.notifySelection(x, y);
-		this.page.trackHoverAt(x, y);
+		this.page.pickItemAt(x, y);
 	}
 
 	@Override
@@ -132,13 +132,13 @@ final class PageMouseHandler implements PositionListener {
 				// commit the drag operation
 				Point2D.Double point = new Point2D.Double(x, y);
 				page.dragHandler.commitDrag(point);
-				page.updateSelection(null);
 
 				// notify about the finished drag operation
 				HashMap<String, Object> param = new HashMap<String, Object>();
 				param.put("ph", page.appContext.getNode());
 				param.put("dim", page.activeItem.getDimension());
 				param.put("dio", page.activeItem.getDimensionOffset());
+				page.updateSelection(null);
 				page.applyPlaceholderEntry.fire(param);
 			}
 		} else {
@@ -177,7 +177,7 @@ final class PageMouseHandler implements PositionListener {
 				// Walks from the end of the list because later entries lie on top, so the first
 				// hit found is the topmost one.
 				for (int i = this.page.hitTargets.size() - 1; i > -1; --i) {
-					ImageItem filter = this.page.hitTargets.get(i);
+					ImageItem filter = (ImageItem) this.page.hitTargets.get(i);
 					if (filter.hitTest(x, y) == true) {
 						pixelHit = true;
 						break;
@@ -198,7 +198,7 @@ final class PageMouseHandler implements PositionListener {
 				PageItem selected = item;
 				this.page.tooltip.clearChildren();
 				if (selected != null) {
-					String title = selected.getData().getIdentifier();
+					String title = selected.getTitle();
 
 					if (title == null) {
 						// this item does not contain a title
@@ -211,7 +211,7 @@ final class PageMouseHandler implements PositionListener {
 						this.page.helper = new TooltipLayer(title);
 						// The offset is relative to the tooltip layer's origin, so the tooltip
 						// appears at the pointer.
-						this.page.helper.setOffset((double) (x - this.page.tooltip.getX()),
+						this.page.helper.setPosition((double) (x - this.page.tooltip.getX()),
 								(double) (y - this.page.tooltip.getY()));
 						this.page.helper.setAnchor(this.page.width, this.page.height);
 						this.page.tooltip.addChild(this.page.helper);

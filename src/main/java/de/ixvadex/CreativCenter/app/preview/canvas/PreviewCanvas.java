@@ -35,6 +35,7 @@ import de.ixvadex.doc.UiSettings;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.page.PageBackdrop;
 import de.ixvadex.doc.pagecontent.PageElement;
+import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.document.model.ops.PageChangeListener;
@@ -336,7 +337,7 @@ implements VisibilityListener,
      canvasImp.scroller = new OffsetDropTarget(new PageInputHandler(canvasImp));
 
     // The canvas registers itself as a drag source and also through a separate hit tester.
-    dragTrapper2.addDragSource(canvasImp);
+    dragTrapper2.addContent(canvasImp);
     
     // drop target support
     dragTrapper2.addDropTarget(canvasImp.scroller);
@@ -391,7 +392,7 @@ implements VisibilityListener,
 	}
 	
 	// holt angeklickte Node
-	private PageItem findDocument(int x, int y, Class clazz)
+	PageItem findDocument(int x, int y, Class clazz)
 	{
 		if (this.backdrop == null) return null;
 		Object result = this.backdrop.findElement(x, y, clazz);
@@ -433,7 +434,7 @@ implements VisibilityListener,
 	    this.rootLayer.paint(context,viewSettings.getRenderFlags());
 	}
 
-	public final void onPageChanged(PageItem document)
+	public final void onPageChanged(PageContent document)
 	{
 		// feedback effect
 		this.dpForeground.update();
@@ -507,14 +508,14 @@ implements VisibilityListener,
 		getLabel();		
 	}
 	
-  private final void updateSelection(PageItem document)
+  final void updateSelection(PageItem document)
     {
       PreviewCanvas canvasImp = this;
       
       // clear old 
       if (canvasImp.activeItem != null)
         {
-          canvasImp.activeItem.dispose();
+          canvasImp.activeItem.clearHandles();
           canvasImp.activeItem = null;
         }
 
@@ -558,7 +559,7 @@ implements VisibilityListener,
         // Hidden elements stay selected but get no handles.
         if (!document.isHidden())
         {
-          List targetParts = this.activeItem.createHandles(document.getHandleSpecs());
+          List targetParts = this.activeItem.buildHandles(document.getHandleSpecs());
           List list = targetParts;
           for (Iterator iterator = list.iterator(); iterator.hasNext();) 
           {
@@ -616,7 +617,7 @@ implements VisibilityListener,
 			// loeschen
 			if (this.overlay != null)
 			{
-				this.overlay.dispose();
+				this.overlay.clearHandles();
 				this.overlay = null;
 			}
 		}

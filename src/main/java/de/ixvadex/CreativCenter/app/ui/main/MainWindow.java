@@ -11,7 +11,7 @@ import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.CreativCenter.app.ui.controller.ToolbarMenu;
 import de.ixvadex.CreativCenter.app.filebrowser.FileBrowser;
 import de.ixvadex.CreativCenter.app.ui.main.menu.MenuController;
-import de.ixvadex.CreativCenter.app.ui.forms.ContentPanel;
+import de.ixvadex.CreativCenter.app.ui.main.keyboard.panel.ContentPanel;
 import de.ixvadex.CreativCenter.app.preview.canvas.PageEditorPanel;
 import de.ixvadex.CreativCenter.app.ui.main.statusbar.options.OptionsPanel;
 import de.ixvadex.CreativCenter.app.bookview.thumbnail.ThumbnailStrip;
@@ -156,7 +156,7 @@ public final class MainWindow implements Action
 
     this.arrangeSection = new ThumbnailStrip(this.appModel, thumbnailHolderLayout);
     this.arrangeSection.reset();
-    this.arrangeSection.getLabel();
+    this.arrangeSection.addListeners();
 
     Composite thumbnailSizeComponent = new Composite(this.contentArea, 0);
 
@@ -271,7 +271,7 @@ public final class MainWindow implements Action
     }
     // arrangeSection, editSection, menuBarController and statusBar must already exist, so calling
     // this before buildWindow() throws a NullPointerException.
-    this.arrangeSection.getTitle();
+    this.arrangeSection.removeListeners();
     this.editSection.deactivate();
 
     this.menuBarController.start();

@@ -105,6 +105,12 @@ public abstract class PageContent extends SizedElement implements PageItem, Plac
 	/** The flags a box of this kind starts with. */
 	public abstract int getLayerFlags();
 
+	/** The handles shown when the box is selected: its kind flags. */
+	public int getHandleSpecs()
+	{
+		return getKind();
+	}
+
 	/** Creates a new, empty item of this box's content class. */
 	protected abstract ScalableItem createItem();
 
@@ -232,9 +238,16 @@ public abstract class PageContent extends SizedElement implements PageItem, Plac
 		return "pic".equals(typeName) || "bg".equals(typeName);
 	}
 
+	/**
+	 * Takes the content out of the box (AbstractPageManager.removePage, the "clear content" action).
+	 * The item is not released, because the undo step keeps it. False when the box is empty.
+	 */
 	public boolean isDeletable()
 	{
-		return image != null;
+		if (image == null)
+			return false;
+		setImage(null);
+		return true;
 	}
 
 	public boolean isOverlay()

@@ -35,6 +35,9 @@ public interface PageItem extends de.ixvadex.doc.layout.page.frame.PageElement, 
 
 	public boolean isHidden();
 
+	/** The handles the selection frame shows (SelectionFrame.buildHandles bits). */
+	public int getHandleSpecs();
+
 	public boolean isDroppable();
 
 	public boolean isCopyable();

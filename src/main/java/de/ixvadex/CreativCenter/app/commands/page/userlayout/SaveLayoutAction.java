@@ -6,8 +6,8 @@ import de.ixvadex.action.chain.ChainLink;
 import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.document.model.PageModel;
 import de.ixvadex.document.model.ops.CheckedAction;
-import de.ixvadex.doc.model.page.BackPage;
-import de.ixvadex.doc.model.page.EmptyPage;
+import de.ixvadex.doc.content.page.LastPage;
+import de.ixvadex.doc.content.page.CoverPage;
 import de.ixvadex.doc.page.FirstPage;
 import de.ixvadex.doc.page.Page;
 
@@ -40,11 +40,11 @@ public final class SaveLayoutAction extends CheckedAction {
 	public final boolean canRun() {
 		if (!super.canRun()) { return false; }
 		try {
-			Page pag = ((PageModel)engine).retry();
+			Page pag = ((PageModel)engine).getCurrentPage();
 			if (pag == null) {return false;}
-			if (BackPage.class.isInstance(pag)) { return false; }
+			if (LastPage.class.isInstance(pag)) { return false; }
 			if (FirstPage.class.isInstance(pag)) { return false; }
-			if (EmptyPage.class.isInstance(pag)) { return false; }
+			if (CoverPage.class.isInstance(pag)) { return false; }
 		} catch (Exception ex) {
 			return false;
 		}

@@ -20,7 +20,7 @@ final class SaveLayoutParams extends ContextFiller {
 	
 	@Override
 	public final void apply(HashMap map) {
-		map.put("pag", ((PageModel)owner.getEngine()).retry());
+		map.put("pag", ((PageModel)owner.getEngine()).getCurrentPage());
 		super.apply(map);
 	}
 

@@ -66,7 +66,7 @@ public class UserStyleManager extends NotifyingDocument implements UserStyleActi
       styleStore = new Book( new Settings());
    
 		styleStore.rename(settings.getAppDir(), "temp", settings.getTempDir());		
-		addItem(styleListener);
+		addNodeListener(styleListener);
    }
 
   // ---------------------------------------------------------------- add user style
@@ -75,7 +75,7 @@ public class UserStyleManager extends NotifyingDocument implements UserStyleActi
 		final String subDir = "layout";
         if (pag == null) {	return;        }
 
-        DebugLog.logObject("add user style from "+pag.getName(),this);
+        DebugLog.logObject("add user style from "+pag.getTitle(),this);
         
         Book userBook = pag.getDocument();
 		Format prod = userBook.getFormat();
@@ -89,17 +89,17 @@ public class UserStyleManager extends NotifyingDocument implements UserStyleActi
 		// The item is addressed by its name attribute, so the same name doubles as the XPath key
 		// used again below to read the stored style back.
 		String itemPath = "/"+subDir+"/item[@name=\'"+itemName+"\']";	
-		final LayoutStyle ls = new LayoutStyle(filePath,itemPath,book,scl,itemName);
+		final LayoutStyle ls = new LayoutStyle(filePath,itemPath,getBook(),scl,itemName);
 		// The file must be written before the preview and the reload below, because both read the
 		// stored entry.
 		writeStyleFile(ls);
 		exportPreview(ls);
-		getTask(subDir).execute();
+		findProperty(subDir).reset();
 		// The style is read back from the file rather than using ls, so listeners get the stored
 		// form.
-		final LayoutStyle ins = (LayoutStyle)styleListener.getItem(filePath,itemPath,book);
+		final LayoutStyle ins = (LayoutStyle)styleListener.getItem(filePath,itemPath,getBook());
 		
-		fireStyleEvent(ins,1);
+		notifyNodeChanged(ins,1);
 	}
 	
 	/**
@@ -135,8 +135,8 @@ public class UserStyleManager extends NotifyingDocument implements UserStyleActi
 	private static ScLayout convertLayout(Page pag) {
 		if (pag == null) {	return null;   }
 		ScLayout scl = new ScLayout();
-		scl.setPlaceholders(collectNames(pag.getPlaceholders()));
-		scl.setExtraItems	 (collectNames(pag.getExtraItems()));	
+		scl.setPlaceholders(collectNames(pag.getFrames()));
+		scl.setExtraItems	 (collectNames(pag.getOverlays()));	
 		return scl;
 	}	
 	
@@ -171,10 +171,10 @@ public class UserStyleManager extends NotifyingDocument implements UserStyleActi
 			return;
 		}
 		// Runs only after the file was rewritten, so a failed removal fires no event.
-		getTask(style.getElementName()).execute();
+		findProperty(style.getElementName()).reset();
 		DebugLog.logObject(style+"deleted",this);	
 		
-		fireStyleEvent(style,2);
+		notifyNodeChanged(style,2);
 	}
 	
 	/**
@@ -318,15 +318,15 @@ public class UserStyleManager extends NotifyingDocument implements UserStyleActi
 	public final boolean exportPreview(PageStyle style) {
 		// The preview uses the scratch book, given the current book's format and cover so the page
 		// is sized as in the document.
-		styleStore.setFormat(book.getFormat());
-		styleStore.setCover(book.getCover());
+		styleStore.setFormat(getBook().getFormat());
+		styleStore.setCover(getBook().getCover());
 		Page pag = new Page(styleStore,styleStore.getFormat());
 		pag = style.apply(pag,0);
 		// A layout with no items is rendered with the first style of the first choice under "bg"
 		// so the preview is not blank.
-		if (pag.getPageItems().size() == 0) {
+		if (pag.getFrames().size() == 0) {
 			PageSpread rootStyle = (PageSpread)style.getStyleSet().getRootNode().getStyleMap().get("bg");
-			StyleChoice scb = (StyleChoice)rootStyle.getChoices().get(0);
+			StyleChoice scb = (StyleChoice)rootStyle.getChildren().get(0);
 			PageStyle bgStyle = (PageStyle)scb.getStyles().get(0);
 			bgStyle.apply(pag,0);
 		}
@@ -334,7 +334,7 @@ public class UserStyleManager extends NotifyingDocument implements UserStyleActi
 		final  String sourcePath = settings.getDirImages();
 		final  String picpath = sourcePath+"pic.jpg";
 		
-		List pc = pag.findAll(PageContent.class);
+		List pc = pag.findByType(PageContent.class);
 		Iterator it = pc.iterator();
 		while (it.hasNext()) {
 			PageContent th = (PageContent)it.next();
@@ -345,7 +345,7 @@ public class UserStyleManager extends NotifyingDocument implements UserStyleActi
 			}
 		}
 		
-		BufferedImage im = pag.renderThumbnail(60,true); // TODO hart coded
+		BufferedImage im = pag.getThumbnail(60,true); // TODO hart coded
 
 		String fileName = style.getFileName();
 		File fr = new File(fileName);

@@ -6,7 +6,7 @@ import org.eclipse.swt.dnd.Transfer;
 import de.ixvadex.CreativCenter.app.DisplayManager;
 import de.ixvadex.undo.AbstractUndoAction;
 import de.ixvadex.actions.page.DocumentEditor;
-import de.ixvadex.doc.model.book.page.placeholder.PictureContent;
+import de.ixvadex.doc.pagecontent.image.PicturePage2;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.ActionTag;
@@ -21,10 +21,10 @@ public final class CopyTextToClipboardAction extends AbstractUndoAction implemen
 	public CopyTextToClipboardAction(ManagedContext ctx, PicturePage ph) {
 		super(ctx, ph);
 	}
-	private PictureContent picture;
+	private PicturePage2 picture;
 	public final void execute() {
 		// The picture is stored in a field, so it is still available after execute returns.
-		picture = (PictureContent) pending.getCurrentPicture();
+		picture = (PicturePage2) pending.getScalableItem();
 		// Without a picture the action steps back with moveForward(-1) and returns. In that case
 		// complete is never reached.
 		if (picture==null) {
@@ -37,7 +37,7 @@ public final class CopyTextToClipboardAction extends AbstractUndoAction implemen
 			return;
 		}
 		pending.prepare();
-		String path = picture.getSourcePath();
+		String path = picture.getSource();
 		String[][] obj;
 		// One data entry per transfer type. This array must stay the same length as the transfers
 		// array below.

@@ -26,7 +26,7 @@ public final class CurrentPageIndicator extends PageNavigationBase implements Co
 			String label;
 			// A missing page throws a NullPointerException, which falls to the catch and shows the
 			// same placeholder.
-			if ((label = ((PageModel) this.engine).retry().getLabel()) == null)
+			if ((label = ((PageModel) this.engine).getCurrentPage().getTitle()) == null)
 				return "  keine Seite ";
 			else
 				return label;

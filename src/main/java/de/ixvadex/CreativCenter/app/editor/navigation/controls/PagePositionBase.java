@@ -14,7 +14,7 @@ public abstract class PagePositionBase extends IndexRange {
 	public final int getCurrent() {
 		
 		Page currentPage;
-		if ((currentPage = this.pageSource.retry()) == null) return -1;
+		if ((currentPage = this.pageSource.getCurrentPage()) == null) return -1;
 		
 		// The page's number is used directly as its index.
 		return currentPage.getNumber();

@@ -1,0 +1,11 @@
+package de.ixvadex.page.container;
+
+import de.ixvadex.doc.product.Format;
+
+/**
+ * The page format chosen for a book.
+ */
+public interface PageContainer
+{
+	public boolean insertPage(Format format);
+}
