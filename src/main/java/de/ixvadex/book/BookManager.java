@@ -8,6 +8,7 @@ import de.ixvadex.doc.Book;
 import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.app.listener.ChangeListener;
+import de.ixvadex.app.listener.ChangeNotifier;
 import de.ixvadex.doc.product.Cover;
 import de.ixvadex.doc.product.Format;
 import de.ixvadex.doc.product.Paper;
@@ -27,7 +28,7 @@ import java.util.Iterator;
  * Holds the open book, its page count and the current placeholder, and tells view change
  * listeners when the book changes (1 opened, 2 pages changed, 3 closed, 4 cover changed).
  */
-public class BookManager extends BaseComponent implements BookControl
+public class BookManager extends BaseComponent implements BookControl, ChangeNotifier
 {
 	protected Book book2;
 	private int position;

@@ -11,6 +11,7 @@ import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.pagecontent.ScalableItem;
 import de.ixvadex.doc.pagecontent.image.BackgroundPage;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
+import de.ixvadex.doc.product.Cover;
 import de.ixvadex.doc.style.PageStyle;
 import de.ixvadex.document.model.PageListener;
 import de.ixvadex.document.model.ops.NodeChangeListener;
@@ -222,6 +223,16 @@ public final class BookWrapper extends DocumentEditor implements PageEditor
 	public final int getPageCount()
 	{
 		return target.getPageCount();
+	}
+
+	public final int getMaxPages()
+	{
+		return target.getMaxPages();
+	}
+
+	public final Cover getCover()
+	{
+		return target.getCover();
 	}
 
 	// ----- book

@@ -284,6 +284,11 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
     return target.getPageCount();
   }
 
+  public final int getMaxPages()
+  {
+    return target.getMaxPages();
+  }
+
   public final void refreshPages()
   {
     target.refreshPages();

@@ -107,17 +107,21 @@ public class PageContent
 		return removed;
 	}
 
-	/** Moves the double page at index from to index to; cover, first and last page stay. */
+	/**
+	 * Moves the double page at index from in front of the page at index to (to may be the index of
+	 * the last page); moving to the back, it ends at to - 1 (PageDocument.movePage, MovePageEdit's
+	 * undo). Cover, first and last page stay.
+	 */
 	public boolean movePage(int from, int to)
 	{
 		int first = getFirstDoubleIndex();
 		int end = getInsertIndex();
-		if (from < first || from >= end || to < first || to >= end)
+		if (from < first || from >= end || to < first || to > end)
 			return false;
-		if (from == to)
+		if (from == to || from + 1 == to)
 			return true;
 		Object page = pages.remove(from);
-		pages.add(to, page);
+		pages.add(from < to ? to - 1 : to, page);
 		renumber();
 		return true;
 	}

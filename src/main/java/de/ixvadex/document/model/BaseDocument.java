@@ -208,6 +208,18 @@ public class BaseDocument extends BookManager implements PageSource
 		return this.book2.getSheetCount();
 	}
 	
+	/**
+	 * The largest getPageCount (cover, first page, double pages, last page) the cover allows: its
+	 * maximum page count in pages, two to a double page, plus 2. 0 without book or cover.
+	 */
+	public final int getMaxPages()
+	{
+		Cover cover = getCover();
+		if ( cover == null )
+			return 0;
+		return cover.getMaxPages() / 2 + 2;
+	}
+
   /**
    * Setzt Coverinformationen fuer Buch.
    */

@@ -1,6 +1,7 @@
 package de.ixvadex.document.model;
 
 import de.ixvadex.doc.page.Page;
+import de.ixvadex.doc.product.Cover;
 
 import java.util.ArrayList;
 
@@ -30,5 +31,10 @@ public interface PageSource extends Source
 	 * @return int
 	 */
 	public int getPageCount();
+
+	/** The largest getPageCount the cover of the open book allows. */
+	public int getMaxPages();
+
+	public Cover getCover();
   
 }

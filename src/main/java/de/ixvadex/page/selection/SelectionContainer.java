@@ -1,14 +1,19 @@
 package de.ixvadex.page.selection;
 
+import de.ixvadex.component.Component2;
 import de.ixvadex.doc.product.Cover;
 import de.ixvadex.doc.product.Paper;
 
 /**
- * The cover (selection) and the paper (selection range) chosen for a book.
+ * The cover (selection) and the paper (selection range) chosen for a book; an engine of the
+ * book's actions.
  */
-public interface SelectionContainer
+public interface SelectionContainer extends Component2
 {
 	public Cover getSelection();
+
+	/** The same as getSelection. */
+	public Cover getCover();
 
 	public boolean applySelection(Cover cover);
 

@@ -41,6 +41,11 @@ public abstract class SelectionPageContainer extends BaseComponent implements Se
 		return book == null ? null : book.getCover();
 	}
 
+	public Cover getCover()
+	{
+		return getSelection();
+	}
+
 	public boolean applySelection(Cover cover)
 	{
 		return book != null && book.setCover(cover);

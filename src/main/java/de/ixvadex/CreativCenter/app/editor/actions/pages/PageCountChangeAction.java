@@ -107,7 +107,7 @@ public final class PageCountChangeAction extends ModelBase implements ListSource
 		KeyedValue instance;
 		
 		// The entry is built from the live page count each time, so it is never cached.
-		integer = document.getPageCount();
+		integer = document.getPosition();
 		instance = new KeyedItem(String.valueOf(integer), integer);
 		
 		return instance;
