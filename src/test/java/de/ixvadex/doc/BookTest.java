@@ -126,10 +126,11 @@ public class BookTest {
         document.insertNodes(removed);
         assertEquals(before, ids(book));
 
-        document.movePage(2, 4);
-        String moved = ids(book);
-        document.movePage(4, 2);
-        assertTrue(!moved.equals(ids(book)));
+        // A page moved in front of page 4 stands at 3; moving it in front of page 2 takes it back.
+        Page second = book.getContent().getPage(2);
+        assertTrue(document.movePage(2, 4));
+        assertEquals(second, book.getContent().getPage(3));
+        assertTrue(document.movePage(3, 2));
         assertEquals(before, ids(book));
     }
 

@@ -40,6 +40,11 @@ public abstract class ActionHistory {
 	 */
 	private Action redoing;
 
+	/**
+	 * Actions and undos handed to run that have not finished yet.
+	 */
+	private int pending;
+
 	protected ActionHistory(int depth) {
 		this.depth = depth;
 	}
@@ -66,7 +71,7 @@ public abstract class ActionHistory {
 				}
 			}
 		};
-		run(new Runnable() {
+		run(counted(new Runnable() {
 			public void run() {
 				// ActionTag marks the actions that work on widgets (open windows, dialogs, the
 				// clipboard): they run on the UI thread through the session's UiThreadRunner, in
@@ -78,7 +83,7 @@ public abstract class ActionHistory {
 					body.run();
 				}
 			}
-		});
+		}));
 	}
 
 	/**
@@ -113,6 +118,33 @@ public abstract class ActionHistory {
 		notifyListeners();
 	}
 
+	/**
+	 * True while actions or undos handed to this history have not finished running.
+	 */
+	public synchronized boolean isBusy() {
+		return pending > 0;
+	}
+
+	/**
+	 * Counts the work as pending from now until it has run.
+	 */
+	private Runnable counted(final Runnable work) {
+		synchronized (this) {
+			pending++;
+		}
+		return new Runnable() {
+			public void run() {
+				try {
+					work.run();
+				} finally {
+					synchronized (ActionHistory.this) {
+						pending--;
+					}
+				}
+			}
+		};
+	}
+
 	public synchronized boolean canUndo() {
 		return !undoList.isEmpty();
 	}
@@ -132,7 +164,7 @@ public abstract class ActionHistory {
 			}
 			action = (ActionDelegate) undoList.removeLast();
 		}
-		run(new Runnable() {
+		run(counted(new Runnable() {
 			public void run() {
 				try {
 					// An undo task turns a performed result into ACTION_UNDONE.
@@ -143,7 +175,7 @@ public abstract class ActionHistory {
 					action.moveForward(ActionCodes.ACTION_ERROR);
 				}
 			}
-		});
+		}));
 	}
 
 	/**

@@ -3,7 +3,7 @@ package de.ixvadex.rtf.action;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
 
 /**
- * Copy entry; enabled only while the editor is editable and modified.
+ * Copy entry; enabled only while the editor is editable and text is selected.
  */
 public final class CopyComponent extends DefaultComponent
 {
@@ -12,6 +12,6 @@ public final class CopyComponent extends DefaultComponent
         setIconName("page_copy");
         setLabel("Kopieren");
         setToolTip("Gewählten Text kopieren");
-        setValue(new CopyAction(p, this));
+        setValue(new CopyApplyAction(p, this));
     }
 }

@@ -26,8 +26,9 @@ public class FontSizeChoice extends EditorContext
     public Action resolve(HashMap hashmap, ManagedContext context)
     {
         Integer integer = (Integer)((KeyedValue)hashmap.get("sel")).getValue();
-        // The chosen size is handed to FontSizeApplyAction, which calls setFontSize.
-        return new FontSizeApplyAction(context, undoable, integer.intValue());
+        // The chosen size is handed to ColorIndexAction, which calls setColorIndex rather than
+        // setFontSize.
+        return new ColorIndexAction(context, integer.intValue(), undoable);
     }
 
     /**

@@ -3,7 +3,7 @@ package de.ixvadex.rtf.action;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
 
 /**
- * Paste entry; its wrapped action is a ResetStyleToggleAction bound to this component.
+ * Paste entry; its wrapped action is a PasteApplyAction bound to this component.
  */
 public final class PasteComponent extends DefaultComponent
 {
@@ -13,6 +13,6 @@ public final class PasteComponent extends DefaultComponent
         setIconName("page_paste");
         setLabel("Einfügen");
         setToolTip("Text aus der Zwischenablage einfügen");
-        setValue(new ResetStyleToggleAction(p, this));
+        setValue(new PasteApplyAction(p, this));
     }
 }

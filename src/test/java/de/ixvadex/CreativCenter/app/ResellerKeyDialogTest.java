@@ -15,7 +15,7 @@ public class ResellerKeyDialogTest {
 
     @Test
     public void wrongKeyKeepsOkDisabledAndIsRefused() {
-        Display display = Display.getDefault();
+        Display display = DisplayManager.getDisplay();
         boolean[] okEnabled = {true};
         display.timerExec(500, () -> {
             for (Shell shell : display.getShells()) {

@@ -10,6 +10,8 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.Test;
 
+import de.ixvadex.CreativCenter.app.DisplayManager;
+
 import de.ixvadex.action.core.Action;
 import de.ixvadex.action.history.ThreadedActionHistory;
 import de.ixvadex.b.a.b.a.model.BaseComponent;
@@ -46,7 +48,7 @@ public class CheckBoxBindingTest {
 
     @Test
     public void modelValueReachesTheCheckBoxAndTheLabel() {
-        Display display = Display.getDefault();
+        Display display = DisplayManager.getDisplay();
         Shell shell = new Shell(display);
         try {
             BaseComponent model = new BaseComponent() {

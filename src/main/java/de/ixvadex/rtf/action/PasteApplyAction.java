@@ -1,0 +1,41 @@
+package de.ixvadex.rtf.action;
+
+import de.ixvadex.action.core.Action;
+import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.context.fire.ManagedContext;
+
+import java.util.HashMap;
+
+/**
+ * Command of the paste entry ("Einfügen"): enabled while the editor is editable; it inserts the
+ * clipboard text at the caret, in place of the selection.
+ */
+public final class PasteApplyAction extends EditorContext
+{
+    public PasteApplyAction(RtfEditor rtfeditor, Component2 component)
+    {
+        super(rtfeditor, component);
+    }
+
+    public final Action resolve(HashMap hashmap, ManagedContext context)
+    {
+        return new Paste(context);
+    }
+
+    /**
+     * Pastes through the editor's text pane, so the insertion is recorded for undo like typing.
+     */
+    private static final class Paste extends StyleAction
+    {
+        Paste(ManagedContext context)
+        {
+            super(context, false);
+        }
+
+        public final void execute()
+        {
+            ((RtfEditor) document).getStyleModel().getTextPane().paste();
+            complete();
+        }
+    }
+}
