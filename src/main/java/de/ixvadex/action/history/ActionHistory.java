@@ -126,7 +126,8 @@ public abstract class ActionHistory {
 	}
 
 	/**
-	 * Counts the work as pending from now until it has run.
+	 * Counts the work as pending from now until it has run. When the last pending work is done,
+	 * the listeners are told once more, so they see the history idle.
 	 */
 	private Runnable counted(final Runnable work) {
 		synchronized (this) {
@@ -137,8 +138,12 @@ public abstract class ActionHistory {
 				try {
 					work.run();
 				} finally {
+					final boolean idle;
 					synchronized (ActionHistory.this) {
-						pending--;
+						idle = --pending == 0;
+					}
+					if (idle) {
+						notifyListeners();
 					}
 				}
 			}

@@ -21,10 +21,10 @@ public final class ContextPutter extends ContextFiller
 	{
 		// "ph" is always replaced; "pag" is kept when present and only taken from the editor when
 		// missing.
-		map.put("ph", ((DocumentDelegate)owner.getEngine()).getCurrentPhrase());
+		map.put("ph", ((DocumentDelegate)owner.getEngine()).getFileInfo());
 		Page any = (Page)map.get("pag");
 		if (any == null)
-			any = ((DocumentDelegate)owner.getEngine()).getPage();
+			any = ((DocumentDelegate)owner.getEngine()).getCurrentPage();
 
 		map.put("pag", any);
 

@@ -28,7 +28,7 @@ public final class FontNamesAction extends ActionView implements ActionDelegate,
 
 	public final void execute()
 	{
-		((PageEditor)document).applyFontNames(fontNames, getResult(), undoList);
+		((PageEditor)document).importFiles(fontNames, getResult(), undoList);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public final class FontNamesAction extends ActionView implements ActionDelegate,
 			getResult().onEvent(ActionCodes.ACTION_UNDONE);
 			return;
 		}
-		((PageEditor)document).restoreFontNames(undoList, getResult());
+		((PageEditor)document).removePages(undoList, getResult());
 		undoList = null;
 	}
 }

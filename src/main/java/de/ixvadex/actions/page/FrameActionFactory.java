@@ -38,7 +38,7 @@ public final class FrameActionFactory extends BaseOperationFactory
 		try
 		{
 			final PicturePage file = ((DocumentEditor)engine).getFileInfo();
-			return file.isReady();
+			return file.getContentHandler().isReady();
 		}
 		catch (Exception ex)
 		{

@@ -37,7 +37,7 @@ public final class MaskOperationFactory extends BaseOperationFactory {
 		// propagating.
 		try {
 			EditableNode doc = (EditableNode)engine;
-			return doc.getNode().hasPicture();
+			return doc.getNode().hasSource();
 			}
 		catch(Exception ex) {
 			return false;

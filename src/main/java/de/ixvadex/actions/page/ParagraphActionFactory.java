@@ -53,7 +53,7 @@ public final class ParagraphActionFactory extends BaseOperationFactory
 
 		try
 		{
-			final PicturePage ph = (PicturePage)((DocumentDelegate)engine).getCurrentPhrase();
+			final PicturePage ph = (PicturePage)((DocumentDelegate)engine).getFileInfo();
 			if (BackgroundPage.class.isInstance(ph))
 				return false;
 

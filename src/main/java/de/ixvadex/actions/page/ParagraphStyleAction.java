@@ -33,10 +33,10 @@ public final class ParagraphStyleAction extends ActionBase implements ActionDele
 	{
 		// The old page style and the picture content are both captured before the change, because
 		// retry needs both.
-		oldStyle = ((DocumentDelegate)document).getStyle(page);
+		oldStyle = ((DocumentDelegate)document).getFirst(page);
 		newStyle = paragraph.getContentHandler();
 
-		final boolean done = ((DocumentDelegate)document).setStyle(page, paragraph.getStyle(page));
+		final boolean done = ((DocumentDelegate)document).attachFirst(page, paragraph.getStyle(page));
 		if (!done)
 		{
 			moveForward(-1);
@@ -53,9 +53,9 @@ public final class ParagraphStyleAction extends ActionBase implements ActionDele
 	@Override
 	public final void retry()
 	{
-		boolean ok = ((DocumentDelegate)document).setStyle(page, oldStyle);
+		boolean ok = ((DocumentDelegate)document).attachFirst(page, oldStyle);
 		// Both restores always run; if either one fails, retry reports ACTION_ERROR.
-		ok &= paragraph.applyStyle(newStyle);
+		ok &= paragraph.attachItem(newStyle);
 
 		if (!ok)
 		{

@@ -26,7 +26,7 @@ public final class SetFrameAction extends ActionBase implements ActionDelegate, 
 	@Override
 	public final void execute()
 	{
-		oldState = frame.getFrameState();
+		oldState = frame.getFrame();
 		if (!((DocumentEditor)document).setStyle(frame, newState))
 		{
 			moveForward(-1);

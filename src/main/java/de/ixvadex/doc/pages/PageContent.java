@@ -5,6 +5,7 @@ import de.ixvadex.doc.content.page.CoverPage;
 import de.ixvadex.doc.content.page.LastPage;
 import de.ixvadex.doc.page.FirstPage;
 import de.ixvadex.doc.page.Page;
+import de.ixvadex.doc.product.Cover;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -66,6 +67,13 @@ public class PageContent
 		return i;
 	}
 
+	/** Book pages per step of the page count: the cover's page interval, 0 without cover. */
+	private int getPageInterval()
+	{
+		Cover cover = book.getCover();
+		return cover == null ? 0 : cover.getPageInterval();
+	}
+
 	/** Puts removed double pages back before the last page. */
 	public boolean addAllPages(ArrayList list)
 	{
@@ -76,9 +84,13 @@ public class PageContent
 		return true;
 	}
 
-	/** Adds count book pages (count / 2 double pages) before the last page. */
+	/**
+	 * Adds count steps of the cover's page interval before the last page: with interval 4, one
+	 * step is 4 book pages, i.e. 2 double pages (the steps of ChangeNotifier.moveForward).
+	 */
 	public boolean addPages(int count)
 	{
+		count *= getPageInterval();
 		if (count <= 0 || count % 2 != 0)
 			return false;
 		int at = getInsertIndex();
@@ -89,11 +101,12 @@ public class PageContent
 	}
 
 	/**
-	 * Removes count book pages (count / 2 double pages) from before the last page and returns
-	 * them, or null when there are not enough double pages.
+	 * Removes count steps of the cover's page interval (see addPages) from before the last page
+	 * and returns the double pages, or null when there are not enough double pages.
 	 */
 	public ArrayList removePages(int count)
 	{
+		count *= getPageInterval();
 		if (count <= 0 || count % 2 != 0)
 			return null;
 		int end = getInsertIndex();

@@ -8,4 +8,9 @@ import de.ixvadex.doc.product.Format;
 public interface PageContainer
 {
 	public boolean insertPage(Format format);
+
+	/** Listeners told when format or paper changed. */
+	public void addListener(PageContainerListener listener);
+
+	public void removeListener(PageContainerListener listener);
 }

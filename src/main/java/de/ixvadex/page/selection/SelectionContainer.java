@@ -20,4 +20,9 @@ public interface SelectionContainer extends Component2
 	public Paper getSelectionRange();
 
 	public boolean applySelectionRange(Paper paper);
+
+	/** Listeners told when the cover changed. */
+	public void addListener(SelectionListener2 listener);
+
+	public void removeListener(SelectionListener2 listener);
 }

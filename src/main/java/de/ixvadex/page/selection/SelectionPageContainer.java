@@ -7,14 +7,29 @@ import de.ixvadex.doc.product.Format;
 import de.ixvadex.doc.product.Paper;
 import de.ixvadex.doc.product.ProductSettings;
 import de.ixvadex.page.container.PageContainer;
+import de.ixvadex.page.container.PageContainerListener;
+
+import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * Holds the product settings of a book and changes its cover, paper and format. Every change is
- * refused (false) while no book is set or when the book refuses the value.
+ * refused (false) while no book is set or when the book refuses the value; a change that was made
+ * is told to the selection listeners (cover) or the container listeners (format, paper).
  */
 public abstract class SelectionPageContainer extends BaseComponent implements SelectionContainer, PageContainer
 {
 	protected ProductSettings book;
+
+	/**
+	 * Told after a cover change.
+	 */
+	private final ArrayList selectionListeners = new ArrayList();
+
+	/**
+	 * Told after a format or paper change.
+	 */
+	private final ArrayList containerListeners = new ArrayList();
 
 	public SelectionPageContainer(ActionHistory history)
 	{
@@ -48,7 +63,11 @@ public abstract class SelectionPageContainer extends BaseComponent implements Se
 
 	public boolean applySelection(Cover cover)
 	{
-		return book != null && book.setCover(cover);
+		if (book == null || !book.setCover(cover))
+			return false;
+		for (Iterator it = new ArrayList(selectionListeners).iterator(); it.hasNext();)
+			((SelectionListener2) it.next()).onSelectionChanged();
+		return true;
 	}
 
 	public Paper getSelectionRange()
@@ -58,11 +77,43 @@ public abstract class SelectionPageContainer extends BaseComponent implements Se
 
 	public boolean applySelectionRange(Paper paper)
 	{
-		return book != null && book.setPaper(paper);
+		if (book == null || !book.setPaper(paper))
+			return false;
+		fireContainerChanged();
+		return true;
 	}
 
 	public boolean insertPage(Format format)
 	{
-		return book != null && book.setFormat(format);
+		if (book == null || !book.setFormat(format))
+			return false;
+		fireContainerChanged();
+		return true;
+	}
+
+	protected final void fireContainerChanged()
+	{
+		for (Iterator it = new ArrayList(containerListeners).iterator(); it.hasNext();)
+			((PageContainerListener) it.next()).onChanged();
+	}
+
+	public void addListener(SelectionListener2 listener)
+	{
+		selectionListeners.add(listener);
+	}
+
+	public void removeListener(SelectionListener2 listener)
+	{
+		selectionListeners.remove(listener);
+	}
+
+	public void addListener(PageContainerListener listener)
+	{
+		containerListeners.add(listener);
+	}
+
+	public void removeListener(PageContainerListener listener)
+	{
+		containerListeners.remove(listener);
 	}
 }

@@ -34,10 +34,10 @@ public final class ToolbarPage
         super( 1, new DefaultContainer() );
 
         // Grundeinstellungen
-        this.getGrid().getDefinition().getCellStyle().setPadding( Integer.valueOf( 0 ) );
+        this.getContext().getRegistry().setWidth( Integer.valueOf( 0 ) );
         // Padding 0 and fill true are set before the first add(), so they apply to the cells added
         // after them.
-        this.getGrid().getDefinition().getCellStyle().setFill( Boolean.valueOf( true ) );
+        this.getContext().getRenderer().getAxisX().setExpanding( Boolean.valueOf( true ) );
 
         RecentMenu toolbar;
         {

@@ -234,4 +234,17 @@ public class PicturePage extends PageContent implements de.ixvadex.doc.content.p
         return (PicturePage2)super.getScalableItem();
     }
 
+    /**
+     * "Set as background": a background box over the whole page that takes this box's picture;
+     * this box is left empty (ParagraphStyleAction puts the picture back on undo).
+     */
+    public final BackgroundPage getStyle(Page page)
+    {
+        BackgroundPage bg = new BackgroundPage(page.getShape());
+        bg.setPage(page);
+        bg.attachItem(image);
+        setImage(null);
+        return bg;
+    }
+
 }

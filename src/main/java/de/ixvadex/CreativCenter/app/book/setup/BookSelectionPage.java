@@ -82,8 +82,8 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
         this.title = "Bitte wählen Sie Ihr Fotobuch";
         this.name = "Book";
         // The listeners are removed again in release. Both queue a rebuild of the content.
-        this.bookModel.addContainerListener((PageContainerListener) this);
-        this.bookModel.addSelectionListener((SelectionListener2) this);
+        this.bookModel.addListener((PageContainerListener) this);
+        this.bookModel.addListener((SelectionListener2) this);
     }
 
     // -- Methods --
@@ -394,8 +394,8 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
         this.coverEditor.dispose();
 
         // Remove listeners
-        this.bookModel.removeContainerListener((PageContainerListener) this);
-        this.bookModel.removeSelectionListener((SelectionListener2) this);
+        this.bookModel.removeListener((PageContainerListener) this);
+        this.bookModel.removeListener((SelectionListener2) this);
     }
 
     /**

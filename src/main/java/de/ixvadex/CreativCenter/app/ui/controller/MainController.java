@@ -322,7 +322,7 @@ public class MainController extends AbstractController implements ContrastFilter
         if (null == p) return;
 
         // Pages that are not editable get a notice and no editor.
-        if (!p.isEditable()) {
+        if (p.isHidden()) {
             ContextHolder.getMessageBoxes().showInfo("Platzhalter kann nicht bearbeitet werden",
                     "Hinweis");
             return;
@@ -330,7 +330,7 @@ public class MainController extends AbstractController implements ContrastFilter
 
         if (PicturePage.class.isInstance(p)) {
             // Picture pages without a picture get a notice instead of the crop editor.
-            if (!p.hasPicture()) {
+            if (!((PicturePage) p).hasSource()) {
                 ContextHolder.getMessageBoxes().showInfo("Bitte erst Bild in Platzhalter einfügen",
                         "Hinweis");
                 return;
@@ -345,7 +345,7 @@ public class MainController extends AbstractController implements ContrastFilter
             RtfEditorView v = new RtfEditorView(new ThreadedActionHistory(0), (TextPlaceholder) p);
             System.out.println("mpht after");
             UserStyleEditor model = v.getStyleModel();
-            System.out.println("create rtfeditor " + model.getState() + " " + model);
+            System.out.println("create rtfeditor " + model.getText() + " " + model);
 
             this.activeEditor = new EditorWindow(v);
             notifyVisibility(true);
@@ -358,7 +358,7 @@ public class MainController extends AbstractController implements ContrastFilter
 
         if (null == picture) return;
 
-        if (!picture.hasPicture()) {
+        if (!picture.hasSource()) {
             ContextHolder.getMessageBoxes()
                     .showInfo("Bitte erst Bild in Platzhalter einfügen", "Hinweis");
 

@@ -6,7 +6,7 @@ import de.ixvadex.geometry.Bounds;
 /**
  * A placeholder as the file import and page opening see it (implemented by PageContent).
  */
-public interface PictureItem extends de.ixvadex.doc.model.page.content.PageItem
+public interface PictureItem extends de.ixvadex.doc.model.page.content.Placeholder, de.ixvadex.doc.pagecontent.ContentItem
 {
 	public Page getPage();
 

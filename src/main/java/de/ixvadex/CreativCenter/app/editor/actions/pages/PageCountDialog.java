@@ -15,6 +15,6 @@ public final class PageCountDialog extends BaseComponent {
 		setValue(new PageCountChangeAction(context, closeOnFailure, this));
 		
 		// The setting default is 2.
-		getSettings().getDefault().set(Integer.valueOf(2));
+		getRenderer().getAxisX().setPreferred(Integer.valueOf(2));
 	}
 }

@@ -42,7 +42,7 @@ final class CopyPageFileAction extends ActionBase implements ActionTag {
 			return;
 		}
 		
-		final String path = content.getSourcePath();
+		final String path = content.getSource();
 		
 		final String[][] names;
 		(names = new String[1][])[0] = new String[] { path };

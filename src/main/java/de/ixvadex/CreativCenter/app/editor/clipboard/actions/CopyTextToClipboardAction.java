@@ -36,7 +36,7 @@ public final class CopyTextToClipboardAction extends AbstractUndoAction implemen
 			moveForward(-1);
 			return;
 		}
-		pending.prepare();
+		pending.refresh();
 		String path = picture.getSource();
 		String[][] obj;
 		// One data entry per transfer type. This array must stay the same length as the transfers
@@ -45,7 +45,7 @@ public final class CopyTextToClipboardAction extends AbstractUndoAction implemen
 		obj[0] = new String[] {path};
 		Transfer[] transfers = new Transfer[] {FileTransfer.getInstance()};
 		DisplayManager.getClipboard().setContents(obj, transfers);
-		((DocumentEditor) document).setMask(pending, null);
+		((DocumentEditor) document).removePage(pending);
 		// Reached only after the clipboard was set and the mask was cleared.
 		complete();
 	}

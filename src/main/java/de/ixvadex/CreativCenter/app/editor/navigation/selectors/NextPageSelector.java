@@ -29,7 +29,7 @@ public final class NextPageSelector extends PageSelectorBase {
 			
 			if (activePage == null) return null;
 			
-			final List phList = activePage.getItems(ContentItem.class);
+			final List phList = activePage.findByType(ContentItem.class);
 			
 			// wraps around to the first item
 			int pos = 0;

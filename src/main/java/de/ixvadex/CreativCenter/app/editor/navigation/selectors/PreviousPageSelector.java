@@ -31,7 +31,7 @@ public final class PreviousPageSelector extends PageSelectorBase {
 			// below never runs.
 			if (activePage == null) return null;
 			
-			final List phList = activePage.getItems(ContentItem.class);
+			final List phList = activePage.findByType(ContentItem.class);
 			
 			// wraps around to the last item
 			int pos = 0;

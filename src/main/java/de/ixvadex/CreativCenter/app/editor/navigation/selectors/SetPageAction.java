@@ -21,7 +21,7 @@ public final class SetPageAction extends ActionBase implements CancelAction {
 	
 	public final void execute() {
 		
-		((EditableNode) this.document).onPageChanged(this.page);
+		((EditableNode) this.document).onPageChanged((de.ixvadex.doc.model.page.content.PageItem) this.page);
 		complete();
 	}
 	

@@ -31,7 +31,7 @@ public final class ImageEditorAction
         	// throws as well; both are caught and give false.
         	PicturePage page = (PicturePage)((EditableNode)engine).getNode();
             // True only when the picture page already has an image.
-            if (page.hasImage()) {
+            if (page.hasSource()) {
             	return true;
             }
             return false;
