@@ -230,6 +230,11 @@ public final class BookWrapper extends DocumentEditor implements PageEditor
 		return target.getMaxPages();
 	}
 
+	public final int getMinPages()
+	{
+		return target.getMinPages();
+	}
+
 	public final Cover getCover()
 	{
 		return target.getCover();

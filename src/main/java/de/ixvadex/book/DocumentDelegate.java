@@ -289,6 +289,11 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
     return target.getMaxPages();
   }
 
+  public final int getMinPages()
+  {
+    return target.getMinPages();
+  }
+
   public final void refreshPages()
   {
     target.refreshPages();

@@ -115,12 +115,13 @@ public class BookTest {
             public void onEvent(ActionCodes code) {
             }
         });
-        assertTrue(document.moveForward(4));
+        // One step of the cover's page interval: 4 book pages.
+        assertTrue(document.moveForward(1));
         assertEquals(28, book.getPageCount());
 
         ArrayList removed = new ArrayList();
         String before = ids(book);
-        assertTrue(document.moveBackward(4, removed));
+        assertTrue(document.moveBackward(1, removed));
         assertEquals(24, book.getPageCount());
         assertEquals(2, removed.size());
         document.insertNodes(removed);

@@ -220,6 +220,15 @@ public class BaseDocument extends BookManager implements PageSource
 		return cover.getMaxPages() / 2 + 2;
 	}
 
+	/** The smallest getPageCount the cover allows (see getMaxPages). */
+	public final int getMinPages()
+	{
+		Cover cover = getCover();
+		if ( cover == null )
+			return 0;
+		return cover.getMinPages() / 2 + 2;
+	}
+
   /**
    * Setzt Coverinformationen fuer Buch.
    */

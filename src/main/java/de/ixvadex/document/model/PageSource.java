@@ -35,6 +35,9 @@ public interface PageSource extends Source
 	/** The largest getPageCount the cover of the open book allows. */
 	public int getMaxPages();
 
+	/** The smallest getPageCount the cover of the open book allows. */
+	public int getMinPages();
+
 	public Cover getCover();
   
 }

@@ -50,7 +50,7 @@ public final class AddPagesTool extends AbstractBookAction {
 			cover = source.getCover();
 		
 			pageCount = source.getPageCount();				
-			maxPages =  cover.getMinPages();				
+			maxPages =  source.getMinPages();				
 						
 			// Enabled only while the page count is strictly above the cover's minimum, e.g. 20
 			// pages with a minimum of 20 disables it.
