@@ -1,24 +1,63 @@
 package de.ixvadex.runtime;
 
+import de.ixvadex.ActionCodes;
+import de.ixvadex.CreativCenter.app.core.MainApplication;
+import de.ixvadex.CreativCenter.app.update.UpdateCatalog;
+import de.ixvadex.CreativCenter.app.update.UpdateInfo;
+import de.ixvadex.basic.listener.ValueListener;
+
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
+
 /**
- * The automatic update of an environment: how many days may pass between two update checks.
+ * The automatic update check of an environment. It runs once, in the background, the given number
+ * of seconds after the start, when main has set the current version and the update request: the
+ * program's update catalog fetches the update list from the update server (updateURL), as the
+ * update wizard does, and each newer version is reported in the update processor's log.
  */
-public final class AutoUpdateAction {
+public final class AutoUpdateAction extends TimerTask implements ValueListener {
 
 	private final Environment environment;
 
-	private final int intervalDays;
+	private final int delaySeconds;
 
-	public AutoUpdateAction(Environment environment, int intervalDays) {
+	public AutoUpdateAction(Environment environment, int delaySeconds) {
 		this.environment = environment;
-		this.intervalDays = intervalDays;
+		this.delaySeconds = delaySeconds;
+		new Timer("auto update", true).schedule(this, delaySeconds * 1000L);
+	}
+
+	public final void run() {
+		UpdateCatalog catalog = MainApplication.notifyItems().getView();
+		ArrayList<UpdateInfo> updates = catalog.downloadList(this) ? catalog.getUpdates() : null;
+		if (updates == null) {
+			UpdateProcessor.getInstance().log("update check failed " + catalog.getResponseCode());
+			return;
+		}
+		for (UpdateInfo update : updates) {
+			UpdateProcessor.getInstance().log("update available " + update.getVersion());
+		}
 	}
 
 	public final Environment getEnvironment() {
 		return environment;
 	}
 
-	public final int getIntervalDays() {
-		return intervalDays;
+	public final int getDelaySeconds() {
+		return delaySeconds;
+	}
+
+	// The download of the list is not shown anywhere.
+	public final void onCountChanged(int value) {
+	}
+
+	public final void onMessage(String msg) {
+	}
+
+	public final void onIndexChanged(int value) {
+	}
+
+	public final void onEvent(ActionCodes eventCode) {
 	}
 }

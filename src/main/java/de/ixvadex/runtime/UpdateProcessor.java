@@ -52,7 +52,10 @@ public final class UpdateProcessor {
 		return exitListener;
 	}
 
-	private void log(String line) {
+	/**
+	 * Adds a line to the log (also what the automatic update check found).
+	 */
+	final synchronized void log(String line) {
 		log.append(line).append("\r\n");
 	}
 
