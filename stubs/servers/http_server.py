@@ -13,6 +13,10 @@ the root are created:
 
   http_server.py --root DIR [--host 127.0.0.1] [--port 8080] [--log FILE]
                  [--versions 2.0.0,2.0.1] [--token CHECK_OK]
+
+Port 8080 is the one res/install/user.properties names (updateURL, uploadURLCheck, templateURL).
+With --port 0 the system picks a free port. Once the server listens, it prints its port as the
+first line on stdout, so a test that starts it knows where and when to connect.
 """
 import argparse
 import functools
@@ -66,7 +70,9 @@ def main():
     prepare(root, [v.strip() for v in args.versions.split(",") if v.strip()], args.token)
     LoggingHandler.log_path = args.log
     handler = functools.partial(LoggingHandler, directory=root)
-    ThreadingHTTPServer((args.host, args.port), handler).serve_forever()
+    server = ThreadingHTTPServer((args.host, args.port), handler)
+    print(server.server_address[1], flush=True)
+    server.serve_forever()
 
 
 if __name__ == "__main__":
