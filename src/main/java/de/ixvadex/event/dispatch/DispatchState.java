@@ -1,6 +1,10 @@
 package de.ixvadex.event.dispatch;
 
+import de.ixvadex.context.ContextHolder;
+import de.ixvadex.context.SessionContext;
 import de.ixvadex.ui.control.ControlGroup;
+
+import org.eclipse.swt.widgets.Display;
 
 /**
  * Observer of a model that brings a built view node up to date when the model changes. It is
@@ -34,10 +38,17 @@ public abstract class DispatchState implements EventSink
     }
 
     /**
-     * Applies the model's current state to the node; does nothing while not attached.
+     * Applies the model's current state to the node; does nothing while not attached. Models
+     * change on the action history's thread: from there the update is queued on the UI thread.
      */
     public final void update()
     {
+        final SessionContext session = ContextHolder.current;
+        if (Display.getCurrent() == null && session != null && session.getConfig() != null)
+        {
+            session.getConfig().runAsync(new Runnable() { public void run() { update(); } });
+            return;
+        }
         final ControlGroup group = this.node;
         if (group != null)
         {
