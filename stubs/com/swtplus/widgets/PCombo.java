@@ -13,7 +13,6 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Font;
-import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
@@ -114,14 +113,8 @@ public class PCombo extends Composite {
 		@Override
 		protected Point computeSize(final Composite composite, final int wHint, final int hHint, final boolean flushCache) {
 			final Point arrowSize = PCombo.this.arrow.computeSize(SWT.DEFAULT, SWT.DEFAULT, flushCache);
-			final GC gc = new GC(PCombo.this);
-			Point valueSize;
-			try {
-				gc.setFont(getFont());
-				valueSize = PCombo.this.strategy.computeValueSize(gc, PCombo.this.valueImage, PCombo.this.valueText);
-			} finally {
-				gc.dispose();
-			}
+			final Point valueSize = Sizes.measure(PCombo.this,
+					gc -> PCombo.this.strategy.computeValueSize(gc, PCombo.this.valueImage, PCombo.this.valueText));
 			final int width = valueSize.x + arrowSize.x;
 			final int height = Math.max(valueSize.y, arrowSize.y);
 			return new Point(wHint == SWT.DEFAULT ? width : wHint, hHint == SWT.DEFAULT ? height : hHint);

@@ -9,7 +9,6 @@ package com.swtplus.widgets;
 import com.swtplus.widgets.group.SimpleGroupStrategy;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Composite;
@@ -60,13 +59,7 @@ public class PGroup extends Composite {
 	}
 
 	private int titleHeight() {
-		final GC gc = new GC(this);
-		try {
-			gc.setFont(getFont());
-			return this.strategy.getTitleHeight(gc);
-		} finally {
-			gc.dispose();
-		}
+		return Sizes.measure(this, this.strategy::getTitleHeight);
 	}
 
 	private Rectangle titleBounds() {
@@ -81,22 +74,10 @@ public class PGroup extends Composite {
 
 		@Override
 		protected Point computeSize(final Composite composite, final int wHint, final int hHint, final boolean flushCache) {
-			final GC gc = new GC(PGroup.this);
-			int width;
-			int height;
-			try {
-				gc.setFont(getFont());
-				width = PGroup.this.strategy.getTitleWidth(gc, PGroup.this.text);
-				height = PGroup.this.strategy.getTitleHeight(gc);
-			} finally {
-				gc.dispose();
-			}
-			if (PGroup.this.expanded) {
-				final Point size = PGroup.this.body.computeSize(wHint, SWT.DEFAULT, flushCache);
-				width = Math.max(width, size.x);
-				height += size.y;
-			}
-			return new Point(wHint == SWT.DEFAULT ? width : wHint, hHint == SWT.DEFAULT ? height : hHint);
+			final Point title = Sizes.measure(PGroup.this, gc -> new Point(
+					PGroup.this.strategy.getTitleWidth(gc, PGroup.this.text), PGroup.this.strategy.getTitleHeight(gc)));
+			return Sizes.withBody(title.x, title.y, PGroup.this.expanded ? PGroup.this.body : null, wHint, hHint,
+					flushCache);
 		}
 
 		@Override

@@ -76,14 +76,7 @@ public class PLink extends Canvas {
 
 	@Override
 	public Point computeSize(final int wHint, final int hHint, final boolean changed) {
-		final GC gc = new GC(this);
-		Point extent;
-		try {
-			gc.setFont(getFont());
-			extent = gc.textExtent(this.text);
-		} finally {
-			gc.dispose();
-		}
+		final Point extent = Sizes.measure(this, gc -> gc.textExtent(this.text));
 		int width = extent.x + 2 * GAP;
 		int height = extent.y + 2 * GAP;
 		if (this.image != null && !this.image.isDisposed()) {

@@ -13,7 +13,6 @@ import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Font;
-import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Composite;
@@ -89,13 +88,7 @@ public class PShelf extends Composite {
 	}
 
 	private int headerHeight() {
-		final GC gc = new GC(this);
-		try {
-			gc.setFont(getFont());
-			return this.strategy.getHeaderHeight(gc);
-		} finally {
-			gc.dispose();
-		}
+		return Sizes.measure(this, this.strategy::getHeaderHeight);
 	}
 
 	/**
@@ -106,23 +99,15 @@ public class PShelf extends Composite {
 		@Override
 		protected Point computeSize(final Composite composite, final int wHint, final int hHint, final boolean flushCache) {
 			final int header = headerHeight();
-			int width = 0;
-			final GC gc = new GC(PShelf.this);
-			try {
-				gc.setFont(getFont());
+			final int width = Sizes.measure(PShelf.this, gc -> {
+				int widest = 0;
 				for (final PShelfItem item : PShelf.this.items) {
-					width = Math.max(width, PShelf.this.strategy.getHeaderWidth(gc, item.getText()));
+					widest = Math.max(widest, PShelf.this.strategy.getHeaderWidth(gc, item.getText()));
 				}
-			} finally {
-				gc.dispose();
-			}
-			int height = header * PShelf.this.items.size();
-			if (PShelf.this.selection != null) {
-				final Point body = PShelf.this.selection.getBody().computeSize(wHint, SWT.DEFAULT, flushCache);
-				width = Math.max(width, body.x);
-				height += body.y;
-			}
-			return new Point(wHint == SWT.DEFAULT ? width : wHint, hHint == SWT.DEFAULT ? height : hHint);
+				return widest;
+			});
+			return Sizes.withBody(width, header * PShelf.this.items.size(),
+					PShelf.this.selection == null ? null : PShelf.this.selection.getBody(), wHint, hHint, flushCache);
 		}
 
 		@Override

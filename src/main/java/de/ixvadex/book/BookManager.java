@@ -26,7 +26,8 @@ import java.util.Iterator;
 
 /**
  * Holds the open book, its page count and the current placeholder, and tells view change
- * listeners when the book changes (1 opened, 2 pages changed, 3 closed, 4 cover changed).
+ * listeners when the book changes (2 opened or pages changed, as MruMenu and ThumbnailStrip read it;
+ * 3 closed, 4 cover changed).
  */
 public class BookManager extends BaseComponent implements BookControl, ChangeNotifier
 {
@@ -80,7 +81,7 @@ public class BookManager extends BaseComponent implements BookControl, ChangeNot
 		book2 = book;
 		position = book.getPageCount();
 		book.getHistory().registerImages(book);
-		fireViewChange(1);
+		fireViewChange(2);
 	}
 
 	public boolean complete()

@@ -276,14 +276,18 @@ public abstract class Geometry2 implements Bounds
 		setCenterY(getCenterY() + dy);
 	}
 
-	public void moveX(double dx)
+	/**
+	 * Puts the centre at x (LayerBase centres itself on each resize, and GroupLayer resizes its
+	 * children twice: the place must not add up).
+	 */
+	public void moveX(double x)
 	{
-		setCenterX(getCenterX() + dx);
+		setCenterX(x);
 	}
 
-	public void moveY(double dy)
+	public void moveY(double y)
 	{
-		setCenterY(getCenterY() + dy);
+		setCenterY(y);
 	}
 
 	public void resizeWidth(double width)

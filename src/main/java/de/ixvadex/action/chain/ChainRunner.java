@@ -2,6 +2,7 @@ package de.ixvadex.action.chain;
 
 import de.ixvadex.ActionCodes;
 import de.ixvadex.action.core.ActionContext;
+import de.ixvadex.action.history.ActionHistory;
 import de.ixvadex.basic.ColorListener;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.basic.MapLoader;
@@ -49,8 +50,9 @@ public final class ChainRunner extends ActionContext implements ColorListener {
             finish();
             return;
         }
-        MapLoader step = (MapLoader) steps.next();
-        step.apply(params);
+        final MapLoader step = (MapLoader) steps.next();
+        // Steps that work on widgets (ActionTag: message boxes, dialogs) run on the UI thread.
+        ActionHistory.runTagged(step, () -> step.apply(params));
     }
 
     /**

@@ -73,17 +73,24 @@ public abstract class ActionHistory {
 		};
 		run(counted(new Runnable() {
 			public void run() {
-				// ActionTag marks the actions that work on widgets (open windows, dialogs, the
-				// clipboard): they run on the UI thread through the session's UiThreadRunner, in
-				// turn with the other actions. Without a session (no display) they run here.
-				final SessionContext session = ContextHolder.current;
-				if (action instanceof ActionTag && session != null && session.getConfig() != null) {
-					session.getConfig().runSync(body);
-				} else {
-					body.run();
-				}
+				runTagged(action, body);
 			}
 		}));
+	}
+
+	/**
+	 * ActionTag marks the actions and chain steps that work on widgets (open windows, dialogs,
+	 * message boxes, the clipboard): their body runs on the UI thread through the session's
+	 * UiThreadRunner, in turn with the other actions. Without a session (no display) and for all
+	 * other work the body runs on the calling thread.
+	 */
+	public static void runTagged(final Object work, final Runnable body) {
+		final SessionContext session = ContextHolder.current;
+		if (work instanceof ActionTag && session != null && session.getConfig() != null) {
+			session.getConfig().runSync(body);
+		} else {
+			body.run();
+		}
 	}
 
 	/**

@@ -162,9 +162,13 @@ public abstract class PageStyle implements Transferable2
 		return p + "/";
 	}
 
+	/**
+	 * Drag content as the page's DropHandler reads it: the style kind, then item path and style
+	 * file, which PageInputHandler.dropText reads back through getItem.
+	 */
 	public String getContent()
 	{
-		return group + key;
+		return "5134656734290>>" + key + "$" + group;
 	}
 
 	public Format getConfig()

@@ -96,6 +96,22 @@ public abstract class LayerBase extends ZoomableBase implements LayerContainer
 	}
 
 	/**
+	 * The layer's own centre, which resizing moves to half the size. getX/getY above are the
+	 * offsets its children read (Measurable), not the centre.
+	 */
+	@Override
+	public final double getCenterX()
+	{
+		return getOriginX();
+	}
+
+	@Override
+	public final double getCenterY()
+	{
+		return getOriginY();
+	}
+
+	/**
 	 * Set the name of this Layer
 	 * 
 	 * @param theName

@@ -6,6 +6,8 @@ import de.ixvadex.context.fire.ManagedContext;
 
 import java.util.HashMap;
 
+import javax.swing.text.JTextComponent;
+
 /**
  * Command of the copy entry ("Kopieren"): enabled while the editor is editable and text is
  * selected; it copies the selected text to the clipboard.
@@ -25,23 +27,6 @@ public final class CopyApplyAction extends EditorContext
 
     public final Action resolve(HashMap hashmap, ManagedContext context)
     {
-        return new Copy(context);
-    }
-
-    /**
-     * Copies through the editor's text pane; the text itself does not change.
-     */
-    private static final class Copy extends StyleAction
-    {
-        Copy(ManagedContext context)
-        {
-            super(context, false);
-        }
-
-        public final void execute()
-        {
-            ((RtfEditor) document).getStyleModel().getTextPane().copy();
-            complete();
-        }
+        return new TextPaneAction(context, JTextComponent::copy);
     }
 }

@@ -6,6 +6,8 @@ import de.ixvadex.context.fire.ManagedContext;
 
 import java.util.HashMap;
 
+import javax.swing.text.JTextComponent;
+
 /**
  * Command of the cut entry: enabled while the editor is editable and text is selected; it moves
  * the selected text to the clipboard.
@@ -25,23 +27,6 @@ public final class CutApplyAction extends EditorContext
 
     public final Action resolve(HashMap hashmap, ManagedContext context)
     {
-        return new Cut(context);
-    }
-
-    /**
-     * Cuts through the editor's text pane, so the removal is recorded for undo like typing.
-     */
-    private static final class Cut extends StyleAction
-    {
-        Cut(ManagedContext context)
-        {
-            super(context, false);
-        }
-
-        public final void execute()
-        {
-            ((RtfEditor) document).getStyleModel().getTextPane().cut();
-            complete();
-        }
+        return new TextPaneAction(context, JTextComponent::cut);
     }
 }

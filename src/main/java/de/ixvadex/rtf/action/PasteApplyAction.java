@@ -6,6 +6,8 @@ import de.ixvadex.context.fire.ManagedContext;
 
 import java.util.HashMap;
 
+import javax.swing.text.JTextComponent;
+
 /**
  * Command of the paste entry ("Einfügen"): enabled while the editor is editable; it inserts the
  * clipboard text at the caret, in place of the selection.
@@ -19,23 +21,6 @@ public final class PasteApplyAction extends EditorContext
 
     public final Action resolve(HashMap hashmap, ManagedContext context)
     {
-        return new Paste(context);
-    }
-
-    /**
-     * Pastes through the editor's text pane, so the insertion is recorded for undo like typing.
-     */
-    private static final class Paste extends StyleAction
-    {
-        Paste(ManagedContext context)
-        {
-            super(context, false);
-        }
-
-        public final void execute()
-        {
-            ((RtfEditor) document).getStyleModel().getTextPane().paste();
-            complete();
-        }
+        return new TextPaneAction(context, JTextComponent::paste);
     }
 }

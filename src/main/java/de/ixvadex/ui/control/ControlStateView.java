@@ -12,6 +12,8 @@ public class ControlStateView extends ControlView implements ControlContainer
     public ControlStateView(ControlPanel panel, ManagedContext definition)
     {
         super(panel, definition);
+        // Each selection of the widget saves the state into the definition (ItemSelectionListener).
+        panel.addListener(this);
     }
 
     public final void saveState()

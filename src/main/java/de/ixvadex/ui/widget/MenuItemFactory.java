@@ -26,6 +26,7 @@ final class MenuItemFactory implements Transformer2
         Rule rule = group.getComponent().getHandler();
         int priority = rule.getPriority();
         String label = group.getComponent().getStore().getTitle();
+        if (label == null) label = group.getComponent().getStore().getName(); // entries that set only a name (ClearContentAction)
         // A nonzero priority becomes the accelerator and appends the rule description to the label
         // after a tab.
         if (priority != 0)

@@ -27,18 +27,23 @@ public class BootstrapTest {
         WindowsOs.prepare();
         Display display = DisplayManager.getDisplay();
         boolean[] asked = {false};
-        display.timerExec(1000, () -> {
-            for (Shell shell : display.getShells()) {
-                for (Control child : shell.getChildren()) {
-                    if (child instanceof Text) {
-                        asked[0] = true;
-                        ((Text) child).setText("AB-DE51");
-                        shell.dispose();
-                        break;
+        Runnable answer = new Runnable() {
+            public void run() {
+                for (Shell shell : display.getShells()) {
+                    for (Control child : shell.getChildren()) {
+                        if (shell.isVisible() && child instanceof Text) {
+                            asked[0] = true;
+                            ((Text) child).setText("AB-DE51");
+                            // Closed once the dialog runs its own event loop.
+                            display.timerExec(300, shell::dispose);
+                            return;
+                        }
                     }
                 }
+                display.timerExec(200, this);
             }
-        });
+        };
+        display.timerExec(200, answer);
         String arch = System.getProperty("os.arch");
         System.setProperty("os.arch", "x86");
         boolean started;

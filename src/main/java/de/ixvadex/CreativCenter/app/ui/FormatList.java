@@ -17,12 +17,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The formats of the product catalog that the current cover allows; the picture of a format is
- * "&lt;cover images dir&gt;&lt;format name&gt;.png".
+ * "&lt;cover images dir&gt;&lt;format name&gt;.png". CoverList lists the covers the same way.
  */
-final class FormatList extends ModelBase implements ListSource
+class FormatList extends ModelBase implements ListSource
 {
 	FormatList( final EditorContext model, final Component2 parent )
 	{
@@ -40,23 +41,30 @@ final class FormatList extends ModelBase implements ListSource
 		return true;
 	}
 
-	public final List getItems()
+	public List getItems()
 	{
-		final ArrayList formats = ProductCatalog.getFormats();
-		if( formats == null )
-			return null;
 		final Cover cover = document.getBook() == null ? null : document.getBook().getCover();
+		return items( ProductCatalog.getFormats(), format -> cover == null || cover.supportsFormat( ((Format)format).getName() ) );
+	}
+
+	/**
+	 * The buttons of the products that pass the filter; null without products.
+	 */
+	final List items( final ArrayList products, final Predicate<Object> allowed )
+	{
+		if( products == null )
+			return null;
 		final List list = new ArrayList();
-		for( final Iterator it = formats.iterator(); it.hasNext(); )
+		for( final Iterator it = products.iterator(); it.hasNext(); )
 		{
-			final Format format = (Format)it.next();
-			if( cover == null || cover.supportsFormat( format.getName() ) )
-				list.add( item( format ) );
+			final Object product = it.next();
+			if( allowed.test( product ) )
+				list.add( item( product ) );
 		}
 		return list;
 	}
 
-	public final Object isCurrentPage()
+	public Object isCurrentPage()
 	{
 		final Format format = document.getBook() == null ? null : document.getBook().getFormat();
 		return format == null ? null : item( format );
@@ -65,8 +73,9 @@ final class FormatList extends ModelBase implements ListSource
 	/**
 	 * A button of the list: the displayed name, the format, and its picture.
 	 */
-	static ControlItem item( final Format format )
+	ControlItem item( final Object product )
 	{
+		final Format format = (Format)product;
 		final ControlItem item = new ControlItem( format.getDisplayedName(), format, image( format.getName() ) );
 		item.setLabel( format.getDisplayedName() );
 		return item;

@@ -36,6 +36,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
+import java.util.function.Predicate;
 
 /**
  * The order of the open book: checks the book before it is ordered, prices the order, keeps the
@@ -418,16 +419,17 @@ public final class OrderExporter extends BaseComponent {
 	}
 
 	/**
-	 * Pages with a picture under 300 DPI.
+	 * Titles of the pages holding an item of the given type that the test finds at fault; each
+	 * page counted once.
 	 */
-	public final ArrayList collectPagesWithoutOptimalResolution(final ProgressDialog progress,
-			final int startPercent, final double fraction) {
+	private ArrayList collectPages(final ProgressDialog progress, final int startPercent, final double fraction,
+			final Class type, final Predicate<Object> fault) {
 		final ArrayList result = new ArrayList();
 		final List pages = getPages();
 		for (int i = 0; i < pages.size(); i++) {
 			final Page page = (Page) pages.get(i);
-			for (final Iterator it = page.findByType(PicturePage.class).iterator(); it.hasNext();) {
-				if (!((PicturePage) it.next()).isPrintHighRes()) {
+			for (final Iterator it = page.findByType(type).iterator(); it.hasNext();) {
+				if (fault.test(it.next())) {
 					result.add(page.getTitle());
 					break;
 				}
@@ -435,6 +437,15 @@ public final class OrderExporter extends BaseComponent {
 			report(progress, startPercent, fraction, i + 1, pages.size());
 		}
 		return result;
+	}
+
+	/**
+	 * Pages with a picture under 300 DPI.
+	 */
+	public final ArrayList collectPagesWithoutOptimalResolution(final ProgressDialog progress,
+			final int startPercent, final double fraction) {
+		return collectPages(progress, startPercent, fraction, PicturePage.class,
+				item -> !((PicturePage) item).isPrintHighRes());
 	}
 
 	/**
@@ -442,19 +453,8 @@ public final class OrderExporter extends BaseComponent {
 	 */
 	public final ArrayList collectPagesWithInsufficientResolution(final ProgressDialog progress,
 			final int startPercent, final double fraction) {
-		final ArrayList result = new ArrayList();
-		final List pages = getPages();
-		for (int i = 0; i < pages.size(); i++) {
-			final Page page = (Page) pages.get(i);
-			for (final Iterator it = page.findByType(PicturePage.class).iterator(); it.hasNext();) {
-				if (!((PicturePage) it.next()).isPrintable()) {
-					result.add(page.getTitle());
-					break;
-				}
-			}
-			report(progress, startPercent, fraction, i + 1, pages.size());
-		}
-		return result;
+		return collectPages(progress, startPercent, fraction, PicturePage.class,
+				item -> !((PicturePage) item).isPrintable());
 	}
 
 	/**
@@ -462,19 +462,8 @@ public final class OrderExporter extends BaseComponent {
 	 */
 	public final ArrayList collectPagesWithOverflowingText(final ProgressDialog progress,
 			final int startPercent, final double fraction) {
-		final ArrayList result = new ArrayList();
-		final List pages = getPages();
-		for (int i = 0; i < pages.size(); i++) {
-			final Page page = (Page) pages.get(i);
-			for (final Iterator it = page.findByType(TextPlaceholder.class).iterator(); it.hasNext();) {
-				if (!((TextPlaceholder) it.next()).isFilled()) {
-					result.add(page.getTitle());
-					break;
-				}
-			}
-			report(progress, startPercent, fraction, i + 1, pages.size());
-		}
-		return result;
+		return collectPages(progress, startPercent, fraction, TextPlaceholder.class,
+				item -> !((TextPlaceholder) item).isFilled());
 	}
 
 	/**
@@ -482,20 +471,8 @@ public final class OrderExporter extends BaseComponent {
 	 */
 	public final ArrayList collectPagesWithEmptyPlaceholders(final ProgressDialog progress,
 			final int startPercent, final double fraction) {
-		final ArrayList result = new ArrayList();
-		final List pages = getPages();
-		for (int i = 0; i < pages.size(); i++) {
-			final Page page = (Page) pages.get(i);
-			for (final Iterator it = page.findByType(PageContent.class).iterator(); it.hasNext();) {
-				final PageContent item = (PageContent) it.next();
-				if (!(item instanceof BackgroundPage) && item.isPlaceholder()) {
-					result.add(page.getTitle());
-					break;
-				}
-			}
-			report(progress, startPercent, fraction, i + 1, pages.size());
-		}
-		return result;
+		return collectPages(progress, startPercent, fraction, PageContent.class,
+				item -> !(item instanceof BackgroundPage) && ((PageContent) item).isPlaceholder());
 	}
 
 	/**
@@ -503,19 +480,7 @@ public final class OrderExporter extends BaseComponent {
 	 */
 	public final ArrayList collectMissingFiles(final ProgressDialog progress, final int startPercent,
 			final double fraction) {
-		final ArrayList result = new ArrayList();
-		final List pages = getPages();
-		for (int i = 0; i < pages.size(); i++) {
-			final Page page = (Page) pages.get(i);
-			for (final Iterator it = page.findByType(PageContent.class).iterator(); it.hasNext();) {
-				final PageContent item = (PageContent) it.next();
-				if (!item.isPlaceholder() && !item.hasSource()) {
-					result.add(page.getTitle());
-					break;
-				}
-			}
-			report(progress, startPercent, fraction, i + 1, pages.size());
-		}
-		return result;
+		return collectPages(progress, startPercent, fraction, PageContent.class,
+				item -> !((PageContent) item).isPlaceholder() && !((PageContent) item).hasSource());
 	}
 }

@@ -5,9 +5,9 @@ import org.eclipse.swt.widgets.Listener;
 
 /**
  * When the style tool bar changes its height (its items wrap), the content area is laid out again so the
- * parts below move with it.
+ * parts below move with it. The listeners of the other tool bars are this one.
  */
-final class ComponentLayoutListener implements Listener
+class ComponentLayoutListener implements Listener
 {
 	private final EditorWindow window;
 

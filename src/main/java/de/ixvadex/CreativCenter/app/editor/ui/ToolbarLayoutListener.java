@@ -1,24 +1,13 @@
 package de.ixvadex.CreativCenter.app.editor.ui;
 
-import org.eclipse.swt.widgets.Event;
-import org.eclipse.swt.widgets.Listener;
-
 /**
  * When the tool bars of the first row changes its height (its items wrap), the content area is laid out again so the
  * parts below move with it.
  */
-final class ToolbarLayoutListener implements Listener
+final class ToolbarLayoutListener extends ComponentLayoutListener
 {
-	private final EditorWindow window;
-
 	ToolbarLayoutListener(final EditorWindow window)
 	{
-		this.window = window;
-	}
-
-	public final void handleEvent(final Event e)
-	{
-		if (this.window.contentArea != null && !this.window.contentArea.isDisposed())
-			this.window.contentArea.layout();
+		super(window);
 	}
 }

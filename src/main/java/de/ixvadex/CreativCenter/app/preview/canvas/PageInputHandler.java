@@ -191,7 +191,7 @@ public final class PageInputHandler implements DropTarget2 {
 		Book b = page.currentPage.getDocument();
 		// The style is created against the document of the current page, so it belongs to that
 		// book.
-		PageStyle st = NullStyleListener.getInstance().createStyle(id, value, b);
+		PageStyle st = NullStyleListener.getInstance().getItem(value, id, b);
 
 		HashMap<String, Object> param = new HashMap<String, Object>();
 

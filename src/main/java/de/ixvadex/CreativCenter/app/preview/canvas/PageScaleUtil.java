@@ -28,7 +28,9 @@ public final class PageScaleUtil {
 		if (currentPage == null) {
 			return 0.0;
 		}
-		double pwidth = currentPage.getPageSize().getSize().getWidth();
+		// The client area passed in is the canvas height (PreviewCanvas.paint), bounded below by
+		// getMaxHeight, so it is set against the height of the spread.
+		double pwidth = currentPage.getPageSize().getSize().getHeight();
 
 		double clientWidth;
 		double factor;

@@ -57,7 +57,6 @@ public abstract class PageContent extends SizedElement implements PageItem, Plac
 	private String title;
 	private String path;
 	private FrameBase frameSetting;
-	private boolean presentation;
 	private final List children = new ArrayList();
 
 	protected PageContent(Node root)
@@ -299,14 +298,13 @@ public abstract class PageContent extends SizedElement implements PageItem, Plac
 		return supportsType(type);
 	}
 
+	/**
+	 * True when the box shows its content: PageElement then draws the content instead of the
+	 * placeholder's background and label ("Bild mit Drag & Drop einfügen").
+	 */
 	public boolean isPresentation()
 	{
-		return presentation;
-	}
-
-	public void setPresentation(boolean presentation)
-	{
-		this.presentation = presentation;
+		return hasSource();
 	}
 
 	public void setShown(boolean shown)
