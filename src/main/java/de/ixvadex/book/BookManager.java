@@ -82,6 +82,8 @@ public class BookManager extends BaseComponent implements BookControl, ChangeNot
 		position = book.getPageCount();
 		book.getHistory().registerImages(book);
 		fireViewChange(2);
+		// The style panels rebuild for the book's styles (as NodeEditor.setBook tells them).
+		notifyNodeChanged(null, 0);
 	}
 
 	public boolean complete()

@@ -39,6 +39,8 @@ public final class ComboBox extends Composite
 		menuItem = new MenuItem(parent, SWT.CASCADE);
 		final Menu m = new Menu(parent.getShell(), SWT.DROP_DOWN);
 		menuItem.setMenu(m);
+		// The menu item lives in the menu, not under this hidden composite: it goes with it.
+		addDisposeListener(e -> menuItem.dispose());
 		// Items are still null here, so this only clears the new menu.
 		rebuildItems();
 	}

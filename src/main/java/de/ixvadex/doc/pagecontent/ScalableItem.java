@@ -37,14 +37,15 @@ public abstract class ScalableItem extends Geometry
 	private PageContent owner;
 	private final int id;
 	private final Map renderers = new WeakHashMap();
-	private ShapeBase transform;
+	/** The mask of the content (a ShapeRegistry shape): the rectangle until another is chosen. */
+	private ShapeBase transform = de.ixvadex.shapes.ShapeRegistry.getShape(0);
 	private boolean suspended;
 	private double scale = 1.0;
 
 	/** Rotation of the content inside its box, in degrees (0, 90, 180, 270). */
 	public int rotation;
-	/** The frame drawn around the content. */
-	public FrameBase frame;
+	/** The frame drawn around the content: the registry's empty frame until another is chosen. */
+	public FrameBase frame = de.ixvadex.doc.paint.FrameRegistry.getDefaultFrame();
 	/** Depth of the stored preview (the "prea" attribute). */
 	protected int previewDepth;
 	public Color background;
@@ -133,16 +134,18 @@ public abstract class ScalableItem extends Geometry
 
 	// ----- geometry: the item fills its owner's box
 
+	// The centre is in the box's own coordinates: the renderers draw inside the box's canvas
+	// element, which PageElement.paint has moved to the box's top left corner.
 	@Override
 	public double getOriginX()
 	{
-		return owner == null ? super.getOriginX() : owner.getCenterX();
+		return owner == null ? super.getOriginX() : owner.getWidth() * 0.5;
 	}
 
 	@Override
 	public double getOriginY()
 	{
-		return owner == null ? super.getOriginY() : owner.getCenterY();
+		return owner == null ? super.getOriginY() : owner.getHeight() * 0.5;
 	}
 
 	@Override
@@ -206,6 +209,13 @@ public abstract class ScalableItem extends Geometry
 	// ----- state
 
 	public ShapeBase getTransform()
+	{
+		return transform;
+	}
+
+	/** The mask is the shape the canvas elements cut the content to (ImageRotationFilter). */
+	@Override
+	public ShapeBase getAttributes()
 	{
 		return transform;
 	}

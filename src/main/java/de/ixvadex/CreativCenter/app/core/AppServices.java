@@ -134,7 +134,7 @@ public class AppServices extends UserStyleManager implements PageBookSource, Edi
 	 * Makes the given picture the placeholder being worked on (a file dropped onto it).
 	 */
 	public final void setPicture(PicturePage picture) {
-		setPageContent(picture);
+		onPageChanged((PageItem) picture);
 	}
 
 	// ------------------------------------------------------------ styles

@@ -132,8 +132,8 @@ public final class PlaceholderRenderer implements ChangeListener, Painter
 
 		final Bounds crop = this.cropTarget.getSelection();
 		this.builtFor = null;
-		if (crop == null)
-			return;
+		if (crop == null || this.frameLayer.getAngle2() == 0)
+			return; // no crop, or no zoom before the first paint (the handles need one)
 
 		this.frame = new CropFrame(crop, this.frameLayer);
 		this.frameLayer.addChild(this.frame);

@@ -43,6 +43,8 @@ public final class FileBrowser
 		this.folders = new FileBrowser2(top, this);
 
 		Composite bottom = new Composite(this.pane, SWT.NONE);
+		// ThumbnailBrowser puts its ViewForm straight into this composite: it fills it.
+		bottom.setLayout(new org.eclipse.swt.layout.FillLayout());
 		this.thumbnails = new ThumbnailBrowser(new EmptyLayoutBuilder(bottom), props, services);
 		this.thumbnails.attach();
 

@@ -159,7 +159,7 @@ implements ChangeListener, Painter
 			
 			System.out.println("eph img size: "+this.helper.pageSize.getWidth()+" x "+this.helper.pageSize.getHeight());
 			// shift the copy by half the page size
-			tgt.setPosition(tgt.getX()+(this.helper.pageSize.getWidth()*.5), tgt.getY()+(this.helper.pageSize.getHeight()*.5));
+			tgt.setPosition(tgt.getCenterX()+(this.helper.pageSize.getWidth()*.5), tgt.getCenterY()+(this.helper.pageSize.getHeight()*.5));
 			
 			DebugLog.logObject("setRedEyeMask:  "+tgt,this);
 			return tgt;

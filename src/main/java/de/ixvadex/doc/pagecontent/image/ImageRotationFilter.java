@@ -80,7 +80,7 @@ final class ImageRotationFilter extends ScalingSource
         // draw the frame and fill everything outside the element's shape
         rotShape = owner.getAttributes().createShape(dw, dh, dw * 0.5D, dh * 0.5D);
         clip = new Area(rotShape);
-        owner.page.frame.draw(g, rotShape, owner.scale);
+        owner.page.frame.draw(g, rotShape, owner.zoom);
         clip = new Area(rotShape);
         sub = new Area(bounds);
         sub.subtract(clip);

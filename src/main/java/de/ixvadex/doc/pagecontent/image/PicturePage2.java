@@ -56,8 +56,7 @@ public class PicturePage2 extends ScalableItem {
 		super(settings, id);
 		pipeline = new RenderedImageCache(UiSettings.getQualityHintsOn(), this);
 		scaler = new PictureBuffer(this);
-		// Size source starts as a FitScale and is replaced by the "_c." cache loader once
-		// openCache runs.
+		// The size source is a FitScale; openCache adds the "_c." cache loader as the scaler's cache.
 		scaler.setSizeSource(new FitScale(pipeline, 786432, this));
 		pipeline.addListener(scaler);
 		sizer = scaler;
@@ -187,7 +186,8 @@ public class PicturePage2 extends ScalableItem {
 		if (copyImg && imageSource.getImage(32768) == null)
 			return false;
 
-		scaler.setSizeSource((Cache) new PhotoLoader(getBasePath() + "_c."
+		// The "_c." file caches the scaled picture (the scaler's Cache); the size stays the FitScale.
+		scaler.setCache((Cache) new PhotoLoader(getBasePath() + "_c."
 				+ FileUtils.getFileExtension(sourcePath)));
 		imageSource.addListener(pipeline);
 

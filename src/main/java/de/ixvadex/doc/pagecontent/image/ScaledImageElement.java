@@ -81,12 +81,12 @@ final class ScaledImageElement extends ContentElement
      */
     public final void setZoom(double scale)
     {
-        if(this.scale == scale)
+        if(this.zoom == scale)
         {
             return;
         } else
         {
-            this.scale = scale;
+            this.zoom = scale;
             scaler.flush();
             return;
         }

@@ -15,12 +15,12 @@ final class ScaledSize extends Geometry2 {
 		// Rounded to whole pixels; result is the fit scale times the pixel width times the
 		// element's own scale.
 		return (int) Math.round(this.picture.page.computeScale()
-				* this.picture.page.getPixelWidth() * this.picture.scale);
+				* this.picture.page.getPixelWidth() * this.picture.zoom);
 	}
 
 	@Override
 	public final double getScaledHeight() {
 		return (int) Math.round(this.picture.page.computeScale()
-				* this.picture.page.getPixelHeight() * this.picture.scale);
+				* this.picture.page.getPixelHeight() * this.picture.zoom);
 	}
 }

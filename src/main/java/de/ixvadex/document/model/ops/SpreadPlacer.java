@@ -69,6 +69,8 @@ implements Placeable
 
     Page spread = style.apply(page, side);
     unselectPage(page);
+    // As attach and attachNode do: the changed page is assigned again, so its views rebuild.
+    assignCurrentPage(page);
     if (spread == null)
     {
       return false;

@@ -18,8 +18,6 @@ import java.awt.Graphics2D;
 public abstract class ContentElement extends ScaledElement implements Orderable
 {
 	protected final ScalableItem content;
-	/** Zoom of the rendered image; 1 until the canvas sets it. */
-	public double scale = 1.0;
 	private int order;
 
 	public ContentElement(ScalableItem content, Measurable src)

@@ -39,5 +39,9 @@ public final class FileMenu extends MenuPresenter
     addNode(new MenuItemGroup(new ToolbarMenu(dm), menuStyle));
 
     setSeparatorsVisible(true);
+
+    // Rebuilds the menu on book, history, page and UI events, as in EditMenu (save and close
+    // appear once a book is open).
+    addObserver(new EditMenuController(dm, session));
   }
 }

@@ -33,5 +33,9 @@ public final class ViewMenu2 extends MenuPresenter
     addNode(new MenuItemGroup(new LastPageMenuItem(dm), menuStyle));
 
     setSeparatorsVisible(true);
+
+    // Rebuilds the menu on book, history, page and UI events, as in EditMenu (the entries appear
+    // once a book is open and follow the current page).
+    addObserver(new EditMenuController(dm, MainController.getInstance()));
   }
 }

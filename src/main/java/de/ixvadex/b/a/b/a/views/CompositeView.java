@@ -67,11 +67,13 @@ public final class CompositeView
   
   public final void update()
   {
-    // With autoUpdate on, the old pipelines are started, then the root's presenters are cleared
-    // and its children rebuilt from its provider.
+    // With autoUpdate on, the old pipelines are disposed (their widgets, e.g. menu items, would
+    // otherwise stay beside the new ones), then the root's presenters are cleared and its
+    // children rebuilt from its provider.
     if (this.autoUpdate)
     {
-      refreshChildren();
+      for (Iterator old = this.children.iterator(); old.hasNext();)
+        ((Pipeline)old.next()).dispose();
       ViewNode root = this.rootView;
       root.getChildren().clear();
       this.children = root.getProvider().childrenOf(root);
