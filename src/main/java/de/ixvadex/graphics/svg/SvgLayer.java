@@ -29,9 +29,10 @@ public final class SvgLayer extends ScaledElement {
 
 		renderer = new SvgFrame(path, this, hints);
         layer = new IdentityScaler();
-        renderer.setParent(layer);
-        // A MemoryPhoto parent is added only in the normal role.
-        if(roleNormal) layer.setParent(new MemoryPhoto());
+        // The layer takes its frames from the renderer (as ScaledImageElement links its stages).
+        renderer.addListener(layer);
+        // A MemoryPhoto cache is added only in the normal role.
+        if(roleNormal) layer.setCache(new MemoryPhoto());
 	}
 
 	public final CachedImage getFrame(final int i) {
