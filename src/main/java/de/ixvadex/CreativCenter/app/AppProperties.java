@@ -38,7 +38,7 @@ public class AppProperties {
 
     public static boolean loadSystemProperties() {
         String systemFileName = configSource.getSystemPropertiesFile();
-        return FileUtils.loadProperties(systemProperties, systemFileName);
+        return FileUtils.storeProperties(systemProperties, systemFileName);
     }
 
     /**
@@ -65,12 +65,12 @@ public class AppProperties {
     }
 
     /**
-     * Reloads the user file first and then the system file, stopping at the first failure. The log
+     * Saves the user file first and then the system file, stopping at the first failure. The log
      * text for each branch is kept as it stands.
      */
     public static boolean validateProperties() {
         boolean success = true;
-        if (!FileUtils.loadProperties(userProperties, configSource.getUserPropertiesFile())) {
+        if (!FileUtils.storeProperties(userProperties, configSource.getUserPropertiesFile())) {
             String details = "sp sys err";
             DebugLog.log(details, 1, AppProperties.class);
             success = false;

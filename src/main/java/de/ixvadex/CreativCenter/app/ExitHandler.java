@@ -6,7 +6,7 @@ import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.runtime.ExitListener;
 
 /**
- * Exit is refused, returning false, when the properties cannot be reloaded. Otherwise resources
+ * Exit is refused, returning false, when the properties cannot be saved. Otherwise resources
  * are released before any restart or exit.
  */
 final class ExitHandler implements ExitListener {

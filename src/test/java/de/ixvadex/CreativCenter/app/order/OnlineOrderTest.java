@@ -23,6 +23,7 @@ import org.junit.Test;
 
 import de.ixvadex.ActionCodes;
 import de.ixvadex.CreativCenter.app.AppProperties;
+import de.ixvadex.CreativCenter.app.InstallProperties;
 import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.core.MainApplication;
 import de.ixvadex.CreativCenter.app.core.order.OrderExporter;
@@ -58,7 +59,7 @@ public class OnlineOrderTest {
 
     @BeforeClass
     public static void writeOrderFile() throws Exception {
-        assertTrue(AppProperties.validateProperties());
+        InstallProperties.load();
         services = MainApplication.notifyItems();
         OrderBooks.prepare();
         Book book = OrderBooks.newBook();

@@ -23,6 +23,7 @@ import org.junit.Test;
 
 import de.ixvadex.ActionCodes;
 import de.ixvadex.CreativCenter.app.AppProperties;
+import de.ixvadex.CreativCenter.app.InstallProperties;
 import de.ixvadex.CreativCenter.app.core.MainApplication;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.basic.FileUtils;
@@ -54,7 +55,7 @@ public class UpdateTest {
         int port = Integer.parseInt(new BufferedReader(new InputStreamReader(server.getInputStream())).readLine().trim());
         // The user properties as the start reads them, pointed at the stand-in, before UpdateConfig loads.
         ResourceContext.getInstance().setEnvironment(new Environment(new File(".").getCanonicalPath() + "/"));
-        assertTrue(AppProperties.validateProperties());
+        InstallProperties.load();
         AppProperties.getUserProperties().setProperty("updateURL", "http://127.0.0.1:" + port + "/update/");
         catalog = MainApplication.notifyItems().getView();
     }
