@@ -21,7 +21,8 @@ final class MenuFactory implements Transformer2 {
 		final ComboBox combo = new ComboBox((Menu) menu, owner.index);
 
 		// A stored name, when present, becomes the combo's initial text.
-		final String name = owner.getContext().getStore().getName();
+		String name = owner.getContext().getStore().getName();
+		if (name == null) name = owner.getContext().getStore().getTitle(); // setText, e.g. RecentMenu
 		if (name != null) {
 			combo.setText2(name);
 		}

@@ -25,8 +25,10 @@ final class MenuItemFactory implements Transformer2
         MenuItem item = new MenuItem((Menu) widget, group.style);
         Rule rule = group.getComponent().getHandler();
         int priority = rule.getPriority();
-        String label = group.getComponent().getStore().getTitle();
-        if (label == null) label = group.getComponent().getStore().getName(); // entries that set only a name (ClearContentAction)
+        // The name is the label where an entry sets one (the page and placeholder entries: their
+        // title is the help text), as for the cascades of menu2; otherwise the title.
+        String label = group.getComponent().getStore().getName();
+        if (label == null) label = group.getComponent().getStore().getTitle();
         // A nonzero priority becomes the accelerator and appends the rule description to the label
         // after a tab.
         if (priority != 0)

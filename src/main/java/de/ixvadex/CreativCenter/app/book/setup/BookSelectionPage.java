@@ -174,6 +174,8 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
         // Build format list, its background follows the page
         BackgroundUpdateTask listener = new BackgroundUpdateTask(cont, cont3);
         cont.spineEditor = new DataBurnWizard(cont.bookModel, false).dispatch(listener);
+        // Filled now: the lists otherwise wait for the first change of the model (as SaveBookPage starts its lists).
+        cont.spineEditor.start();
         Composite spineEditor = (Composite) cont.spineEditor.getResult().snapshot();
         cont3.setContent(spineEditor);
 
@@ -195,6 +197,7 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
 
         // Register book preview control
         cont.bookPreview = new DiscBurnWizard(cont.bookModel, false).dispatch(host);
+        cont.bookPreview.start();
         Composite page = (Composite) cont.bookPreview.getResult().snapshot();
         page.setBackground(BookSelectionPage.colors.getWhite());
         cont3.setContent(page);

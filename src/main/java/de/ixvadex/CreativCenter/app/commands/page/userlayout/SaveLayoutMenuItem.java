@@ -11,7 +11,7 @@ public final class SaveLayoutMenuItem extends DefaultComponent
 {
 		
 	public SaveLayoutMenuItem(PageModel doc) {
-		setName("save_layout");
+		setId("save_layout");
 		setTitle("Layout speichern");
 		setShortDescription("Gestaltung der aktuellen Seite als Layout speichern.");
 		setDescription("Hier können Sie die Anordnung der Platzhalter auf der aktuellen Seite als Layout speichern.");

@@ -217,7 +217,8 @@ public class DefaultComponent
 
   public final void setId(String id)
   {
-    setName(id);
+    // Nothing here looks an entry up by its id, and the name is the label that menus show (the
+    // first commit's page and placeholder entries set it with setName), so the id is not kept.
   }
 
   public final void setIconName(String iconName)
