@@ -24,17 +24,18 @@ public abstract class PropertiesPageCache extends AbstractPageCache {
 
 
 	/**
-	 * Clears all slots first so stale entries beyond the current count vanish. Pages are taken off
-	 * the list while saving, so the list is empty afterwards if it held six or fewer.
+	 * Clears all slots first so stale entries beyond the current count vanish. Only the newest six
+	 * pages are kept, in the list as in the properties.
 	 */
 	public final void save() {
+		while (pages.size() > maxPages) pages.remove(maxPages);
 		final int size = pages.size();
 		for (int i = 0; i < maxPages; i++) {
 			store.remove(prefix + i);
 		}
 		for (int i = 0; i < maxPages; i++) {
 			if (i < size) {
-				final CachedPage page = (CachedPage) pages.remove(0);
+				final CachedPage page = (CachedPage) pages.get(i);
 				if (page != null) {
 					store.setProperty(prefix + i, page.toString());
 				}

@@ -76,7 +76,8 @@ public abstract class PageStyle implements Transferable2
 
 	private String getAttribute(String attr)
 	{
-		if (group == null)
+		// A style file just created for a new user layout is still empty: nothing to read yet.
+		if (group == null || new java.io.File(group).length() == 0)
 			return null;
 		Node item = xpath.selectNode(key, group);
 		if (item == null)

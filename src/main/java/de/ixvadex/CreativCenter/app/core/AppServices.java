@@ -154,13 +154,6 @@ public class AppServices extends UserStyleManager implements PageBookSource, Edi
 	}
 
 	/**
-	 * Removes a user style (palette menu "Entfernen").
-	 */
-	public final void applyStyle(PageStyle style) {
-		deleteStyle(style);
-	}
-
-	/**
 	 * Panels told when a style is applied, added or removed. The two names are the same.
 	 */
 	public final void addStyleApplier(StyleApplier applier) {

@@ -41,6 +41,8 @@ public final class MruMenu extends PropertiesPageCache implements ViewChangeList
 			if( control.canClose() )
 			{
 				addPage( new CachedPage( f.getFullName() ) );
+				// Keeps the newest six, also in the properties.
+				save();
 			}
 			
 			AppProperties.getSystemProperties().setProperty( "defaultBookPath", f.getName() );
@@ -51,6 +53,7 @@ public final class MruMenu extends PropertiesPageCache implements ViewChangeList
 		if( action == 16 )
 		{
 			addPage( new CachedPage( f.getFullName() ) );
+			save();
 		}
 	}
 }

@@ -344,12 +344,13 @@ public abstract class PageContent extends SizedElement implements PageItem, Plac
 		return typeName;
 	}
 
-	/** The name of the content (the item's name), or null while empty. */
-	public String getContentName()
+	/**
+	 * The box as a frame of a user layout (UserStyleManager.convertLayout): ScLayout keeps these
+	 * boxes and writes copies of them.
+	 */
+	public PageContent getContentName()
 	{
-		if (image == null)
-			return null;
-		return image.getName();
+		return this;
 	}
 
 	public String getPath()

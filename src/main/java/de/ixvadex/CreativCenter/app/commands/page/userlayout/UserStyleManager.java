@@ -130,7 +130,7 @@ public class UserStyleManager extends NotifyingDocument implements UserStyleActi
 	}
 	
 	/**
-	 * Keeps only the content names of placeholders and extra items, which is all a layout stores.
+	 * Keeps the placeholders and extra items of the page, which is all a layout stores.
 	 */
 	private static ScLayout convertLayout(Page pag) {
 		if (pag == null) {	return null;   }

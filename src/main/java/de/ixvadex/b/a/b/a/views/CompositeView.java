@@ -86,7 +86,8 @@ public final class CompositeView
       while (iter.hasNext())
       {
         Pipeline pipeline = (Pipeline)iter.next();
-        pipeline.update();
+        // Rebuilt children are new: they are started, which also gives a check entry its state.
+        if (this.autoUpdate) pipeline.start(); else pipeline.update();
       }
       this.rootView.apply();
     }
