@@ -84,6 +84,8 @@ public class BookManager extends BaseComponent implements BookControl, ChangeNot
 		fireViewChange(2);
 		// The style panels rebuild for the book's styles (as NodeEditor.setBook tells them).
 		notifyNodeChanged(null, 0);
+		// The book setup rows (MultiObserver) follow the opened book.
+		fireChanged();
 	}
 
 	public boolean complete()

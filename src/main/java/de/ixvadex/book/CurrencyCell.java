@@ -24,7 +24,7 @@ public final class CurrencyCell extends EngineContext implements Contextual
   /**
    * Any failure, or a negative price, shows "-" instead of a price.
    */
-  public final String execute()
+  public final String getTitle()
   {
     String price = "-";
     float value;

@@ -5,7 +5,8 @@ import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.ui.control.ControlView;
 
 /**
- * A control view that copies the definition's title to its TaskTarget when started.
+ * A control view that copies the definition's title to its TaskTarget when started and on
+ * every update.
  */
 public final class TaskAction extends ControlView {
 	public TaskAction(TaskTarget target, ManagedContext context) {
@@ -13,9 +14,10 @@ public final class TaskAction extends ControlView {
 	}
 
 	@Override
-	public final void start() {
-		// The base start runs first, so the title is set after the view is initialized.
-		super.start();
+	public final void update() {
+		// The base update runs first, so the title is set after the view is brought up to date
+		// (start runs update, and observers run it again when the model changes).
+		super.update();
 		final ManagedContext def = this.getDefinition();
 		((TaskTarget) super.getResult()).setTitle(def.getTitle());
 	}
