@@ -1,0 +1,138 @@
+package de.ixvadex.CreativCenter.app.editor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.swing.JTextPane;
+import javax.swing.text.StyleConstants;
+import javax.swing.text.StyledDocument;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.Test;
+
+import de.ixvadex.CreativCenter.app.MainWindowFixture;
+import de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors.TextEditorOpener;
+import de.ixvadex.CreativCenter.app.cropeditor.EditorJobs;
+import de.ixvadex.action.history.ThreadedActionHistory;
+import de.ixvadex.basic.colorpicker.ButtonBase;
+import de.ixvadex.doc.Book;
+import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
+import de.ixvadex.rtf.action.DocumentEditor;
+
+/**
+ * "Texteditor" on a selected text placeholder of the main window opens the text editor
+ * (TextEditorOpener → TextEditorAction → PlaceholderOpenAction → MainController.openPlaceholder →
+ * RtfEditorView, EditorWindow). A typed text with one word selected, the RtfToolbar's "Fett" and
+ * "Übernehmen" (ButtonBar → SaveTextTask) leave the placeholder's RTF file with that word bold.
+ */
+public class TextEditorTest {
+
+    private static final String TEXT = "Ein fetter Text";
+
+    private static JTextPane textPane(Container container) {
+        for (Component component : container.getComponents()) {
+            if (component instanceof JTextPane) {
+                return (JTextPane) component;
+            }
+            if (component instanceof Container) {
+                JTextPane found = textPane((Container) component);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JTextPane textPane() {
+        for (Frame frame : Frame.getFrames()) {
+            JTextPane pane = frame.isDisplayable() ? textPane(frame) : null;
+            if (pane != null) {
+                return pane;
+            }
+        }
+        return null;
+    }
+
+    private static boolean bold(StyledDocument document, int position) {
+        return StyleConstants.isBold(document.getCharacterElement(position).getAttributes());
+    }
+
+    @Test
+    public void textEditorMakesAWordBoldAndSavesItIntoThePlaceholder() throws Exception {
+        Book book = EditorJobs.openBook(EditorJobs.picture(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB)));
+        TextPlaceholder placeholder = (TextPlaceholder) EditorJobs.selectOnPage2(book, TextPlaceholder.class);
+        List<String> boxes = EditorJobs.messageBoxes();
+        EditorJobs.fire(new TextEditorOpener(EditorJobs.services()).getValue(), new HashMap());
+        Shell shell = EditorJobs.waitForShell(placeholder.getName() + "-Editor");
+        assertNotNull("text editor window", shell);
+        assertTrue(MainWindowFixture.pumpUntil(() -> textPane() != null, EditorJobs.WAIT));
+        final JTextPane pane = textPane();
+
+        // A click into the editor, the text typed, "fetter" (4..10) selected; the click on the
+        // tool bar then takes the focus from the pane.
+        EditorJobs.onAwt(() -> {
+            for (FocusListener listener : pane.getFocusListeners()) {
+                listener.focusGained(new FocusEvent(pane, FocusEvent.FOCUS_GAINED));
+            }
+            pane.replaceSelection(TEXT);
+            pane.select(4, 10);
+            for (FocusListener listener : pane.getFocusListeners()) {
+                listener.focusLost(new FocusEvent(pane, FocusEvent.FOCUS_LOST));
+            }
+        });
+        MainWindowFixture.pump(300);
+        StyledDocument document = pane.getStyledDocument();
+        assertEquals(TEXT, document.getText(0, document.getLength()).trim());
+
+        ButtonBase boldButtonBase = EditorJobs.find(shell, ButtonBase.class,
+                b -> EditorJobs.find(b, Label.class, l -> "Fett".equals(l.getText())) != null);
+        assertNotNull("\"Fett\" button", boldButtonBase);
+        Control boldButton = boldButtonBase.imageLabel;
+        Event click = new Event();
+        click.button = 1;
+        boldButton.notifyListeners(SWT.MouseDown, click);
+        boldButton.notifyListeners(SWT.MouseUp, click);
+        assertTrue("bold applied", MainWindowFixture.pumpUntil(() -> bold(document, 5), EditorJobs.WAIT));
+        assertFalse(bold(document, 1));
+
+        // While the editor is open the page follows the changes (TextChangeAdapter); once that is
+        // done, "Übernehmen" must write the text again.
+        MainWindowFixture.pump(1000);
+        int revision = placeholder.getTextItem().getRevision();
+        EditorJobs.find(shell, Button.class, b -> "\u00dcbernehmen".equals(b.getText()))
+                .notifyListeners(SWT.Selection, new Event());
+        assertTrue("taken over", MainWindowFixture.pumpUntil(
+                () -> placeholder.getTextItem().getRevision() > revision, EditorJobs.WAIT));
+
+        File rtf = new File(placeholder.getTextItem().getRtfPath());
+        String saved = new String(Files.readAllBytes(rtf.toPath()), "ISO-8859-1");
+        assertTrue(saved, saved.matches("(?s).*\\\\b[ \\\\].*fetter.*"));
+        DocumentEditor read = new DocumentEditor(new ThreadedActionHistory(0));
+        assertTrue(read.openFile(rtf));
+        assertEquals(TEXT, read.getDocument().getText(0, read.getDocument().getLength()).trim());
+        assertTrue(read.isBold(4));
+        assertTrue(read.isBold(9));
+        assertFalse(read.isBold(1));
+        assertFalse(read.isBold(12));
+        assertEquals(boxes, EditorJobs.messageBoxes());
+    }
+}
