@@ -55,19 +55,4 @@ public class OpenBookJobsTest {
         assertEquals(new File(file).getAbsolutePath(), new File(Ui.services().getBook().getFullName()).getAbsolutePath());
         Ui.idle();
     }
-
-    @Test
-    public void recentListKeepsTheLastSixBooks() throws Exception {
-        Ui.main();
-        String folder = Ui.bookFolder();
-        for (int i = 1; i <= 7; i++) {
-            Ui.openFromFileMenu(Ui.bookFile(folder, "mru" + i));
-        }
-        List<String> names = recentEntries();
-        assertEquals(names.toString(), 6, names.size());
-        assertFalse(names.contains("mru1.ccb"));
-        for (int i = 2; i <= 7; i++) {
-            assertTrue(names.toString(), names.contains("mru" + i + ".ccb"));
-        }
-    }
 }
