@@ -1,32 +1,34 @@
 package de.ixvadex.CreativCenter.app.order;
 
+import static de.ixvadex.CreativCenter.app.ui.Ui.all;
+import static de.ixvadex.CreativCenter.app.ui.Ui.answerFileDialog;
+import static de.ixvadex.CreativCenter.app.ui.Ui.choose;
+import static de.ixvadex.CreativCenter.app.ui.Ui.click;
+import static de.ixvadex.CreativCenter.app.ui.Ui.display;
+import static de.ixvadex.CreativCenter.app.ui.Ui.idle;
+import static de.ixvadex.CreativCenter.app.ui.Ui.label;
+import static de.ixvadex.CreativCenter.app.ui.Ui.menuItem;
+import static de.ixvadex.CreativCenter.app.ui.Ui.services;
+import static de.ixvadex.CreativCenter.app.ui.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.internal.C;
-import org.eclipse.swt.internal.gtk.GTK;
 import org.eclipse.swt.internal.gtk.OS;
-import org.eclipse.swt.internal.gtk3.GTK3;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
-import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
@@ -35,9 +37,7 @@ import org.junit.Test;
 import de.ixvadex.GtkBoxes;
 import de.ixvadex.WindowsOs;
 import de.ixvadex.CreativCenter.app.AppProperties;
-import de.ixvadex.CreativCenter.app.DisplayManager;
 import de.ixvadex.CreativCenter.app.MainWindowFixture;
-import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.doc.Book;
 import de.ixvadex.doc.ImageTypeRegistry;
 
@@ -47,24 +47,6 @@ import de.ixvadex.doc.ImageTypeRegistry;
  * customer data page takes the customer's data, and whose terms page writes the order file.
  */
 public class OrderWizardTest {
-
-    private static Display display() {
-        return DisplayManager.getDisplay();
-    }
-
-    private static AppServices services() {
-        return MainWindowFixture.services();
-    }
-
-    private static boolean waitFor(BooleanSupplier condition) {
-        return MainWindowFixture.pumpUntil(condition, 30000);
-    }
-
-    private static void idle() {
-        waitFor(() -> !services().getOwner().isBusy());
-        MainWindowFixture.pump(300);
-        waitFor(() -> !services().getOwner().isBusy());
-    }
 
     @Test
     public void wizardChecksTakesCustomerDataAndWritesTheOrderFile() throws Exception {
@@ -78,7 +60,7 @@ public class OrderWizardTest {
         String file = made.getFullName();
 
         answerFileDialog(file);
-        choose(main, "Datei", "Öffnen");
+        choose("Datei", "Öffnen");
         assertTrue("opened " + file, waitFor(() -> services().isBookOpen()
                 && new File(file).getAbsolutePath().equals(new File(services().getBook().getFullName()).getAbsolutePath())));
         idle();
@@ -101,7 +83,7 @@ public class OrderWizardTest {
 
     private void orderThroughTheWizard(Shell main, String file) throws Exception {
         // Aufgaben's first entry opens the wizard on the check page.
-        MenuItem tasks = menuItem(main, "Aufgaben");
+        MenuItem tasks = menuItem("Aufgaben");
         assertNotNull("Aufgaben", tasks);
         MenuItem first = tasks.getMenu().getItems()[0];
         assertEquals("Bestellung vorbereiten", label(first));
@@ -246,58 +228,6 @@ public class OrderWizardTest {
         return found[0];
     }
 
-    private static String label(MenuItem item) {
-        String text = item.getText();
-        int tab = text.indexOf('\t');
-        return (tab < 0 ? text : text.substring(0, tab)).replace("&", "");
-    }
-
-    private static MenuItem menuItem(Shell main, String... path) {
-        Menu menu = main.getMenuBar();
-        MenuItem found = null;
-        for (String name : path) {
-            if (menu == null) {
-                return null;
-            }
-            found = null;
-            for (MenuItem item : menu.getItems()) {
-                if (label(item).equals(name)) {
-                    found = item;
-                }
-            }
-            if (found == null) {
-                return null;
-            }
-            menu = found.getMenu();
-        }
-        return found;
-    }
-
-    private static void choose(Shell main, String... path) {
-        MenuItem[] found = new MenuItem[1];
-        waitFor(() -> (found[0] = menuItem(main, path)) != null && found[0].isEnabled());
-        choose(found[0]);
-    }
-
-    private static void choose(MenuItem item) {
-        assertNotNull("menu entry", item);
-        assertTrue("enabled: " + label(item), item.isEnabled());
-        item.notifyListeners(SWT.Selection, new Event());
-    }
-
-    private static <T extends Control> List<T> all(Composite parent, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        for (Control child : parent.getChildren()) {
-            if (type.isInstance(child)) {
-                found.add(type.cast(child));
-            }
-            if (child instanceof Composite) {
-                found.addAll(all((Composite) child, type));
-            }
-        }
-        return found;
-    }
-
     private static Button button(Composite parent, String text) {
         for (Button button : all(parent, Button.class)) {
             if (!button.isDisposed() && text.equals(button.getText())) {
@@ -307,108 +237,4 @@ public class OrderWizardTest {
         return null;
     }
 
-    private static void click(Button button) {
-        assertNotNull(button);
-        assertTrue("enabled: " + button.getText(), button.isEnabled());
-        if ((button.getStyle() & (SWT.CHECK | SWT.RADIO | SWT.TOGGLE)) != 0) {
-            button.setSelection(!button.getSelection());
-        }
-        button.notifyListeners(SWT.Selection, new Event());
-    }
-
-    /** Answers the next file chooser with the file, as Ui.answerFileDialog does. */
-    private static void answerFileDialog(String path) {
-        Runnable[] poll = new Runnable[1];
-        long end = System.currentTimeMillis() + 30000;
-        long[] selectedAt = {0, 0};
-        poll[0] = () -> {
-            long dialog = find("GtkFileChooserDialog");
-            if (dialog != 0) {
-                long now = System.currentTimeMillis();
-                if (dialog != selectedAt[1] || now - selectedAt[0] > 2000) {
-                    selectedAt[1] = dialog;
-                    byte[] name = (path + "\0").getBytes(StandardCharsets.UTF_8);
-                    long buffer = OS.g_malloc(name.length);
-                    C.memmove(buffer, name, name.length);
-                    GTK3.gtk_file_chooser_set_filename(dialog, buffer);
-                    OS.g_free(buffer);
-                    selectedAt[0] = now;
-                } else if (now - selectedAt[0] > 600) {
-                    pressAccept(dialog);
-                }
-            } else if (selectedAt[0] != 0) {
-                return;
-            }
-            if (System.currentTimeMillis() < end) {
-                display().timerExec(200, poll[0]);
-            }
-        };
-        display().timerExec(100, poll[0]);
-    }
-
-    private static void pressAccept(long dialog) {
-        List<Long> buttons = new ArrayList<>();
-        walk(dialog, buttons);
-        for (long b : buttons) {
-            String text = labelOf(b);
-            if (text != null && (text.equals("Open") || text.equals("_Open") || text.equals("Öffnen") || text.equals("OK"))) {
-                GTK.gtk_widget_activate(b);
-                return;
-            }
-        }
-    }
-
-    private static String labelOf(long button) {
-        List<Long> labels = new ArrayList<>();
-        collectLabels(button, labels);
-        for (long l : labels) {
-            return str(OS.pango_layout_get_text(GTK.gtk_label_get_layout(l)));
-        }
-        return null;
-    }
-
-    private static void collectLabels(long w, List<Long> labels) {
-        if (GTK.GTK_IS_LABEL(w)) {
-            labels.add(w);
-        }
-        if (GTK.GTK_IS_CONTAINER(w)) {
-            long list = GTK3.gtk_container_get_children(w);
-            for (long l = list; l != 0; l = OS.g_list_next(l)) {
-                collectLabels(OS.g_list_data(l), labels);
-            }
-            OS.g_list_free(list);
-        }
-    }
-
-    private static void walk(long w, List<Long> buttons) {
-        if (GTK.GTK_IS_BUTTON(w)) {
-            buttons.add(w);
-        }
-        if (GTK.GTK_IS_CONTAINER(w)) {
-            long list = GTK3.gtk_container_get_children(w);
-            for (long l = list; l != 0; l = OS.g_list_next(l)) {
-                walk(OS.g_list_data(l), buttons);
-            }
-            OS.g_list_free(list);
-        }
-    }
-
-    private static long find(String type) {
-        long list = GTK.gtk_window_list_toplevels(), found = 0;
-        for (long l = list; l != 0; l = OS.g_list_next(l)) {
-            long w = OS.g_list_data(l);
-            if (type.equals(str(OS.G_OBJECT_TYPE_NAME(w))) && GTK.gtk_widget_get_visible(w)) {
-                found = w;
-            }
-        }
-        OS.g_list_free(list);
-        return found;
-    }
-
-    private static String str(long p) {
-        int n = C.strlen(p);
-        byte[] b = new byte[n];
-        C.memmove(b, p, n);
-        return new String(b, StandardCharsets.UTF_8);
-    }
 }

@@ -44,7 +44,7 @@ import org.eclipse.swt.widgets.Text;
  * events their widgets send, and the native GTK dialogs (message boxes, the file chooser) are
  * answered from the event loop.
  */
-final class Ui {
+public final class Ui {
 
     private Ui() {
     }
@@ -53,11 +53,11 @@ final class Ui {
         return (Shell) MainWindowFixture.open().getShell();
     }
 
-    static AppServices services() {
+    public static AppServices services() {
         return MainWindowFixture.services();
     }
 
-    static Display display() {
+    public static Display display() {
         return DisplayManager.getDisplay();
     }
 
@@ -65,12 +65,12 @@ final class Ui {
         MainWindowFixture.pump(millis);
     }
 
-    static boolean waitFor(BooleanSupplier condition) {
+    public static boolean waitFor(BooleanSupplier condition) {
         return MainWindowFixture.pumpUntil(condition, 30000);
     }
 
     /** Waits until the document's action history has run all its work, then lets the UI settle. */
-    static void idle() {
+    public static void idle() {
         waitFor(() -> !services().getOwner().isBusy());
         pump(300);
         waitFor(() -> !services().getOwner().isBusy());
@@ -139,14 +139,14 @@ final class Ui {
     }
 
     /** The label of a menu entry without mnemonic and accelerator. */
-    static String label(MenuItem item) {
+    public static String label(MenuItem item) {
         String text = item.getText();
         int tab = text.indexOf('\t');
         return (tab < 0 ? text : text.substring(0, tab)).replace("&", "");
     }
 
     /** The entry of the main menu bar along the path of labels, or null. */
-    static MenuItem menuItem(String... path) throws Exception {
+    public static MenuItem menuItem(String... path) throws Exception {
         Menu menu = main().getMenuBar();
         MenuItem found = null;
         for (String name : path) {
@@ -182,7 +182,7 @@ final class Ui {
     }
 
     /** Chooses the entry as a click does. */
-    static void choose(MenuItem item) {
+    public static void choose(MenuItem item) {
         assertNotNull("menu entry", item);
         assertTrue("enabled: " + label(item), item.isEnabled());
         if ((item.getStyle() & (SWT.CHECK | SWT.RADIO)) != 0) {
@@ -206,7 +206,7 @@ final class Ui {
     }
 
     /** Chooses the menu entry as a click does (a check entry changes its state first). */
-    static void choose(String... path) throws Exception {
+    public static void choose(String... path) throws Exception {
         MenuItem item = waitMenuItem(path);
         assertNotNull("menu entry " + String.join(" > ", path), item);
         assertTrue("enabled: " + String.join(" > ", path), item.isEnabled());
@@ -217,7 +217,7 @@ final class Ui {
     }
 
     /** All controls of the type below the composite, in tree order. */
-    static <T extends Control> List<T> all(Composite parent, Class<T> type) {
+    public static <T extends Control> List<T> all(Composite parent, Class<T> type) {
         List<T> found = new ArrayList<>();
         for (Control child : parent.getChildren()) {
             if (type.isInstance(child)) {
@@ -240,7 +240,7 @@ final class Ui {
     }
 
     /** Clicks the push button or check box. */
-    static void click(Button button) {
+    public static void click(Button button) {
         assertNotNull(button);
         assertTrue("enabled: " + button.getText(), button.isEnabled());
         if ((button.getStyle() & (SWT.CHECK | SWT.RADIO | SWT.TOGGLE)) != 0) {
@@ -312,7 +312,7 @@ final class Ui {
      * Answers the next file chooser (SWT FileDialog) with the file: selects it, then presses the
      * accept button, again until the chooser has closed.
      */
-    static void answerFileDialog(String path) {
+    public static void answerFileDialog(String path) {
         Runnable[] poll = new Runnable[1];
         long end = System.currentTimeMillis() + 30000;
         long[] selectedAt = {0, 0};
