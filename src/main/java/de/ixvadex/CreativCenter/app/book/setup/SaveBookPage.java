@@ -334,7 +334,7 @@ public class SaveBookPage extends DialogBase {
         String directory = FileUtils.getDirectory(selected);
         target.context.getProperties().setProperty("defaultBookPath", directory);
         target.pathField.setText(directory);
-        target.nameField.setText(FileUtils.getFileName(selected));
+        target.nameField.setText(FileUtils.getBaseName(selected));
         return selected;
     }
 }
