@@ -29,6 +29,10 @@ public final class LoadingItem extends SelectionAction
             if (((ListSource)super.getDefinition()).isEnabled())
             {
                 ((ItemGroup)super.getItem()).setChildren(((ListSource)super.getDefinition()).getItems());
+                // Refilling a reloadable source drops the selection: its current value is shown
+                // again.
+                if (((ListSource)super.getDefinition()).hasItems())
+                    getItem().setValue(getDefinition().isCurrentPage());
                 loaded = true;
             }
         }
