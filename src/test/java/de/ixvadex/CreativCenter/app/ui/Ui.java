@@ -36,6 +36,7 @@ import de.ixvadex.doc.product.Cover;
 import de.ixvadex.doc.product.Format;
 import de.ixvadex.doc.product.ProductCatalog;
 import de.ixvadex.doc.product.Settings;
+import de.ixvadex.doc.style.PageStyle;
 import de.ixvadex.ui.control.item.ControlItem;
 import org.eclipse.swt.widgets.Text;
 
@@ -88,6 +89,11 @@ public final class Ui {
      * cover "Hardcover", the name typed in, "Fertig". Returns when the book is open.
      */
     static void newBookThroughWizard(String name) throws Exception {
+        newBookThroughWizard(name, null);
+    }
+
+    /** As newBookThroughWizard(name), choosing the layout on the options page when one is given. */
+    static void newBookThroughWizard(String name, String layout) throws Exception {
         choose("Datei", "Neu");
         Shell wizard = shell("Bitte wählen Sie Ihr Fotobuch");
         clickItem(wizard, "DIN A4 quer");
@@ -97,6 +103,10 @@ public final class Ui {
         assertTrue("Vor enabled", waitFor(() -> !next.isDisposed() && next.isEnabled()));
         click(next);
         Shell options = shell("Buch-Optionen");
+        if (layout != null) {
+            PageStyle chosen = (PageStyle) clickItem(options, layout).getValue();
+            assertTrue("layout chosen", waitFor(() -> chosen == chosen.getSettings().getPageSetup().findStyle("layout", null)));
+        }
         Text nameField = null;
         for (Text text : all(options, Text.class)) {
             if (text.getEditable()) {
@@ -250,7 +260,7 @@ public final class Ui {
     }
 
     /** Clicks the picture button of a button list (format, cover) whose item is shown under the name. */
-    static void clickItem(Composite parent, String name) {
+    static ControlItem clickItem(Composite parent, String name) {
         for (ButtonImageLabel picture : all(parent, ButtonImageLabel.class)) {
             ButtonBase owner = picture.getOwner();
             ControlItem item = (ControlItem) owner.getData("sel");
@@ -258,7 +268,7 @@ public final class Ui {
                 Event up = new Event();
                 up.button = 1;
                 picture.notifyListeners(SWT.MouseUp, up);
-                return;
+                return item;
             }
         }
         throw new AssertionError("no button " + name);
