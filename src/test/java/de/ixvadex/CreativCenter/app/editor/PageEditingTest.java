@@ -91,6 +91,8 @@ public class PageEditingTest {
         addPages();
         assertEquals(28, book.getPageCount());
         assertEquals(16, book.getContent().getPageCount());
+        // the new double pages get the book's default layout, one picture placeholder a side
+        assertEquals(2, book.getContent().getPage(14).getFrames().size());
         undo();
         assertEquals(24, book.getPageCount());
         assertEquals(before, ids(book));
