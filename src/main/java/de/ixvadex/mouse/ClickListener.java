@@ -19,11 +19,11 @@ public final class ClickListener implements MouseListener {
 	public final void mouseClicked(MouseEvent arg0) {
 		// button 3 is the right button, button 1 the left one
 		if (arg0.getButton() == 3)
-			target.setStart(arg0.getX(), arg0.getY());
+			target.setEnd(arg0.getX(), arg0.getY());
 		// A double click fires here only on the second click; the first click still reaches this
 		// method with count 1.
 		if (arg0.getButton() == 1 && arg0.getClickCount() == 2)
-			target.setEnd(arg0.getX(), arg0.getY());
+			target.setStart(arg0.getX(), arg0.getY());
 	}
 
 	/**
