@@ -75,11 +75,13 @@ final class PageMouseHandler implements PositionListener {
 		if (this.page.paused == false) {
 			return;
 		}
-		// A double click starts a drag only when none is running, then selects at the same point.
+		// A right click starts a drag only when none is running, selects at the same point and
+		// shows the page's context menu there.
 		if (this.page.dragHandler == null) {
 			this.page.beginDragAt(x, y);
 		}
 		this.selectAt(x, y);
+		this.page.showContextMenu(x, y);
 	}
 
 	@Override
@@ -132,6 +134,7 @@ final class PageMouseHandler implements PositionListener {
 				// commit the drag operation
 				Point2D.Double point = new Point2D.Double(x, y);
 				page.dragHandler.commitDrag(point);
+				page.releaseDragHandler(page.dragHandler);
 
 				// notify about the finished drag operation
 				HashMap<String, Object> param = new HashMap<String, Object>();
