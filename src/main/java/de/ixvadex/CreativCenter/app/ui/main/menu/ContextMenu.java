@@ -28,8 +28,8 @@ public final class ContextMenu extends MenuPresenter
     // component found is not a DocumentDelegate.
     DocumentDelegate selectedObject = (DocumentDelegate)this.documentModel.findComponent(PicturePage.class);
 
-    addNode(new ViewMenu(selectedObject, paramInt));
-    addNode(new PageMenu(selectedObject, paramInt));
+    addNodes(new ViewMenu(selectedObject, paramInt).getNodes());
+    addNodes(new PageMenu(selectedObject, paramInt).getNodes());
   }
 
   @Override

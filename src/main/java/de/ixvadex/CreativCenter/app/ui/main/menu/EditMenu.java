@@ -17,7 +17,7 @@ public final class EditMenu extends MenuPresenter
 
     addNode(new MenuItemGroup(new UndoAction(dm), menuStyle));
 
-    addNode(new SelectionMenu(dm, menuStyle));
+    addNodes(new SelectionMenu(dm, menuStyle).getNodes());
 
     addNode(new PagesMenu(dm, menuStyle));
 

@@ -20,7 +20,7 @@ public final class SelectionMenu extends MenuPresenter
     addNode(new MenuItemGroup(new ImageEditorOpenAction(documentModel), menuStyle));
     addNode(new MenuItemGroup(new ImageEditorCommand(documentModel), menuStyle));
     addNode(new MenuItemGroup(new SaveLayoutMenuItem(documentModel), menuStyle));
-    addNode(new ContextMenu(documentModel, menuStyle));
+    addNodes(new ContextMenu(documentModel, menuStyle).getNodes());
   }
 
   @Override
