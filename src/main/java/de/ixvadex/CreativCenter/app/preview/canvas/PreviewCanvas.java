@@ -177,6 +177,11 @@ implements VisibilityListener,
 	public ManagedContext removePlaceholderEntry;
 	public ManagedContext resetPlaceholderEntry;
 
+	// page navigation by key (Tab, Shift+Tab, Esc); held here, as the key registry holds them weakly
+	private ManagedContext nextPageEntry;
+	private ManagedContext previousPageEntry;
+	private ManagedContext nullPageEntry;
+
 	/**
 	 * Hit-test handles in the order they were added; read from the input handlers, hence volatile.
 	 */
@@ -298,11 +303,8 @@ implements VisibilityListener,
     // grid layer
     this.editorRaster.addChild(viewState.createItem(editorRaster));
     
-    // shared by the page selectors
-    DefaultComponent menuComponent = new DefaultComponent();
-    
-    // page editor selection
-    this.selectPageEntry = new SelectedPageSelector((AppServices) applicationContext, menuComponent);
+    // page editor selection; each page selector has a component of its own, so its key is its own
+    this.selectPageEntry = new SelectedPageSelector((AppServices) applicationContext, new DefaultComponent());
     
     // insert image
     this.insertImageEntry = new InsertImageAction((AppServices) applicationContext).getValue();
@@ -323,9 +325,9 @@ implements VisibilityListener,
     this.resetPlaceholderEntry = new ImageEditorOpener((AppServices) applicationContext).getValue();
     
     // page navigation
-    new NextPageSelector((AppServices) applicationContext, menuComponent);
-    new NullPageSelector((AppServices) applicationContext, menuComponent);
-    new PreviousPageSelector((AppServices) applicationContext, menuComponent);
+    this.nextPageEntry = new NextPageSelector((AppServices) applicationContext, new DefaultComponent());
+    this.nullPageEntry = new NullPageSelector((AppServices) applicationContext, new DefaultComponent());
+    this.previousPageEntry = new PreviousPageSelector((AppServices) applicationContext, new DefaultComponent());
 
     DragHost dragTrapper2 = dragTrapper;
     PreviewCanvas canvasImp = this;
@@ -351,8 +353,9 @@ implements VisibilityListener,
 	/**
 	 * Query hit data, fires on mouse down. Here, selection context 
 	 * may be written..
+	 * Synchronized with updateSelection, which rebuilds the handles on other threads.
 	 */
-  final boolean beginDragAt(int x, int y)
+  final synchronized boolean beginDragAt(int x, int y)
 	{
 	  // UI mode 47 disables all handle interaction; execute hides the interaction layers in that
 	  // same mode.
@@ -508,7 +511,11 @@ implements VisibilityListener,
 		getLabel();		
 	}
 	
-  final void updateSelection(PageItem document)
+  /**
+   * Runs on the action history's worker, the display and the AWT thread; synchronized so that one
+   * call's handles are not cleared while another builds them.
+   */
+  final synchronized void updateSelection(PageItem document)
     {
       PreviewCanvas canvasImp = this;
       
