@@ -30,11 +30,13 @@ public final class PageHitTester {
 			return null;
 		}
 
-		// translate into the coordinates of the hover layer
-		x = (int) (x - page.hover.getX());
-		y = (int) (y - page.hover.getY());
+		// translate into the coordinates of the hover layer, as the mouse handler does (getX and
+		// getY give the layer's offset negated)
+		x = (int) (x + page.hover.getX());
+		y = (int) (y + page.hover.getY());
 
-		return page.queryDocumentAt(x, y);
+		// A handle under the drag origin takes the drag (null: no drag of the element starts).
+		return page.pickItemAt(x, y);
 	}
 
 }

@@ -96,7 +96,7 @@ final class PageMouseHandler implements PositionListener {
 		}
 		// determine the element, to pick up information about it
 		this.notifySelection(x, y);
-		this.page.pickItemAt(x, y);
+		this.page.queryDocumentAt(x, y);
 	}
 
 	@Override

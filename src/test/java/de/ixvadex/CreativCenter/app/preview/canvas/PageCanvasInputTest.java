@@ -78,7 +78,7 @@ public class PageCanvasInputTest {
     }
 
     private static void mouse(PaintCanvas canvas, int id, Point p, int button, int clicks) throws Exception {
-        int modifiers = id == MouseEvent.MOUSE_DRAGGED ? InputEvent.BUTTON1_DOWN_MASK : 0;
+        int modifiers = id == MouseEvent.MOUSE_DRAGGED || id == MouseEvent.MOUSE_PRESSED ? InputEvent.BUTTON1_DOWN_MASK : 0;
         EditorJobs.onAwt(() -> canvas.dispatchEvent(
                 new MouseEvent(canvas, id, System.currentTimeMillis(), modifiers, p.x, p.y, clicks, false, button)));
         idle();
@@ -117,7 +117,8 @@ public class PageCanvasInputTest {
             idle();
             Point p = pointOn(canvas, picture);
             Point empty = emptyPoint(canvas);
-            // The pointer over the selected placeholder takes up its handle, the drag moves it.
+            // The drag from the selected placeholder's middle takes up its handle (the drag gesture)
+            // and moves it.
             mouse(canvas, MouseEvent.MOUSE_MOVED, p, MouseEvent.NOBUTTON, 0);
             double x = picture.getX();
             mouse(canvas, MouseEvent.MOUSE_PRESSED, p, MouseEvent.BUTTON1, 1);
