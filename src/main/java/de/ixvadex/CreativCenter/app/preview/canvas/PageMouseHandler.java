@@ -75,10 +75,12 @@ final class PageMouseHandler implements PositionListener {
 		if (this.page.paused == false) {
 			return;
 		}
-		// A right click starts a drag only when none is running, selects at the same point and
-		// shows the page's context menu there.
+		// A right click takes up the handle under it only when no drag is running, selects at the
+		// same point and shows the page's context menu there; no release follows a right click,
+		// so the handle is dropped again.
 		if (this.page.dragHandler == null) {
 			this.page.beginDragAt(x, y);
+			this.page.releaseDragHandler(this.page.dragHandler);
 		}
 		this.selectAt(x, y);
 		this.page.showContextMenu(x, y);
