@@ -63,10 +63,7 @@ public class FontColorToggleAction extends StyleToggleAction implements ListSour
         }
         Color color = ((StyledTextEditor) this.engine).getColor(((StyledTextEditor) this.engine)
                 .getSelectionStart());
-        // Without a document (no text placeholder) there is no colour at the cursor.
-        if (color == null) {
-            return null;
-        }
+        // A null colour at the cursor throws on toString.
         return new KeyedItem(color.toString(), color);
     }
 }

@@ -124,7 +124,7 @@ implements ChangeListener
 				final ViewNode host=new FillLayoutBuilder(south,south,new DefaultComponent());
 
 				final RedEyeMenu dialogMenu=new RedEyeMenu(this.controller,this.editorPanel);
-				dialogMenu.build(host);
+				dialogMenu.dispatch(host);
 
 				host.apply();
 			}
