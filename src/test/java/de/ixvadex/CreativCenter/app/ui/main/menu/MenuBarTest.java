@@ -112,7 +112,7 @@ public class MenuBarTest {
         // "Seite vor" twice from the view menu; then all four page entries are there. Every page
         // change rebuilds the menus: the edit menu keeps its entries, once each.
         List<String> edit = labels(shell, "&Bearbeiten");
-        assertEquals(Arrays.asList("&Seiten", "Einstellungen"), edit);
+        assertEquals(Arrays.asList("Bildplatzhalter +", "Textplatzhalter +", "&Seiten", "Einstellungen"), edit);
         Page first = services.getCurrentPage();
         for (int i = 0; i < 2; i++) {
             Page before = services.getCurrentPage();
@@ -120,8 +120,12 @@ public class MenuBarTest {
             assertTrue(MainWindowFixture.pumpUntil(
                     () -> services.getCurrentPage() != before && !services.getOwner().isBusy(), WAIT));
             MainWindowFixture.pump(300);
-            assertEquals(edit, labels(shell, "&Bearbeiten"));
+            // "Layout speichern" comes with a page that has placeholders.
+            List<String> now = labels(shell, "&Bearbeiten");
+            now.remove("Layout speichern");
+            assertEquals(edit, now);
         }
+        List<String> onPage = labels(shell, "&Bearbeiten");
         assertFalse(first == services.getCurrentPage());
         assertEquals(Arrays.asList("Vorschau", "Einband", "Seite zurück", "Seite vor", "letzte Seite"),
                 labels(shell, "&Ansicht"));
@@ -134,18 +138,19 @@ public class MenuBarTest {
                 && services.getSelectedItem() != null && !services.getOwner().isBusy(), WAIT));
         assertTrue(tree(shell.getMenuBar()), MainWindowFixture.pumpUntil(
                 () -> labels(shell, "&Bearbeiten").contains("Rückgängig"), WAIT));
+        // The selection's entries stand in the edit menu itself, not in a nameless submenu.
         List<String> selected = labels(shell, "&Bearbeiten");
-        assertEquals(tree(shell.getMenuBar()), 4, selected.size());
         assertEquals("Rückgängig", selected.get(0));
-        assertEquals(Arrays.asList("&Seiten", "Einstellungen"), selected.subList(2, 4));
-        assertTrue(tree(shell.getMenuBar()), submenu(shell, "&Bearbeiten", selected.get(1))
-                .containsAll(Arrays.asList("Bildplatzhalter +", "Textplatzhalter +", "Layout speichern")));
+        assertEquals(Arrays.asList("&Seiten", "Einstellungen"), selected.subList(selected.size() - 2, selected.size()));
+        assertTrue(tree(shell.getMenuBar()), selected.containsAll(Arrays.asList("Bildplatzhalter +",
+                "Textplatzhalter +", "Layout speichern", "Platzhalter löschen")));
+        assertFalse(tree(shell.getMenuBar()), selected.contains("..."));
 
         click(shell, "&Bearbeiten", "Rückgängig");
         assertTrue(MainWindowFixture.pumpUntil(
                 () -> page.getFrames().size() == frames && !services.getOwner().isBusy(), WAIT));
         assertTrue(tree(shell.getMenuBar()), MainWindowFixture.pumpUntil(
-                () -> edit.equals(labels(shell, "&Bearbeiten")), WAIT));
+                () -> onPage.equals(labels(shell, "&Bearbeiten")), WAIT));
         assertNull(services.getSelectedItem());
         assertSame(page, services.getCurrentPage());
 
