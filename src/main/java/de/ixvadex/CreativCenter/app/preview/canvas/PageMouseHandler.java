@@ -75,11 +75,15 @@ final class PageMouseHandler implements PositionListener {
 		if (this.page.paused == false) {
 			return;
 		}
-		// A double click starts a drag only when none is running, then selects at the same point.
+		// A right click takes up the handle under it only when no drag is running, selects at the
+		// same point and shows the page's context menu there; no release follows a right click,
+		// so the handle is dropped again.
 		if (this.page.dragHandler == null) {
 			this.page.beginDragAt(x, y);
+			this.page.releaseDragHandler(this.page.dragHandler);
 		}
 		this.selectAt(x, y);
+		this.page.showContextMenu(x, y);
 	}
 
 	@Override
@@ -94,7 +98,7 @@ final class PageMouseHandler implements PositionListener {
 		}
 		// determine the element, to pick up information about it
 		this.notifySelection(x, y);
-		this.page.pickItemAt(x, y);
+		this.page.queryDocumentAt(x, y);
 	}
 
 	@Override
@@ -132,6 +136,7 @@ final class PageMouseHandler implements PositionListener {
 				// commit the drag operation
 				Point2D.Double point = new Point2D.Double(x, y);
 				page.dragHandler.commitDrag(point);
+				page.releaseDragHandler(page.dragHandler);
 
 				// notify about the finished drag operation
 				HashMap<String, Object> param = new HashMap<String, Object>();
