@@ -256,10 +256,9 @@ public final class FileBrowser2 extends BaseComposite {
         
         // remove last slash and split
         {
-	    	String p = ""; //$NON-NLS-1$
+	    	String p = path.startsWith("/") ? "/" : ""; //$NON-NLS-1$
         	// Empty segments from leading, doubled or trailing slashes are skipped, so "C:/a//b/"
-        	// gives "C:/", "C:/a/", "C:/a/b/". Since the prefix keeps only non-empty segments, a
-        	// leading "/" is dropped from p.
+        	// gives "C:/", "C:/a/", "C:/a/b/"; a leading "/" is kept, so "/a/b/" gives "/a/", "/a/b/".
         	String[] path_tmp = path.split("/"); //$NON-NLS-1$
     	    for(int i = 0, n = path_tmp.length ; i < n ; i++ ) {
     	    	if(path_tmp[i].length() == 0) continue;

@@ -1,6 +1,7 @@
 package de.ixvadex.CreativCenter.app.palette;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,13 +16,20 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.DragSourceEvent;
 import org.eclipse.swt.dnd.FileTransfer;
+import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.junit.Test;
 
+import com.swtplus.widgets.PCombo;
 import com.swtplus.widgets.PLink;
 
 import de.ixvadex.CreativCenter.app.MainWindowFixture;
+import de.ixvadex.CreativCenter.app.filebrowser.FileBrowser;
 import de.ixvadex.basic.FileUtils;
 import de.ixvadex.basic.colorpicker.ButtonBase;
 import de.ixvadex.doc.page.Page;
@@ -109,5 +117,52 @@ public class FileBrowserTest {
         assertTrue(MainWindowFixture.pumpUntil(() -> placeholder.hasSource(), DesignWindow.WAIT));
         assertTrue(placeholder.getContentHandler().getSource(),
                 placeholder.getContentHandler().getSource().endsWith(dragged.getName()));
+    }
+
+    /**
+     * "Suche in": a folder chosen in the drop-down (a click on its node, as the drop-down's tree
+     * gets it) is shown, and "Eigene Dateien" afterwards shows the documents folder.
+     */
+    @Test
+    public void folderChosenInSearchInThenEigeneDateien() throws Exception {
+        File documents = new File(System.getProperty("user.home"), "Eigene Dateien").getCanonicalFile();
+        documents.mkdirs();
+        Shell shell = DesignWindow.shell();
+        DesignWindow.press(DesignWindow.button("Eigene Dateien"));
+        PCombo combo = null;
+        for (Control control : DesignWindow.controls(shell)) {
+            if (control instanceof PCombo) {
+                combo = (PCombo) control;
+            }
+        }
+        assertNotNull(combo);
+        // the arrow opens the drop-down: the folder chain down to the documents folder
+        for (Control child : combo.getChildren()) {
+            if (child instanceof Button) {
+                child.notifyListeners(SWT.Selection, new Event());
+            }
+        }
+        MainWindowFixture.pump(300);
+        Tree tree = null;
+        for (Shell popup : shell.getShells()) {
+            if (popup.isVisible() && popup.getChildren().length == 1 && popup.getChildren()[0] instanceof Tree) {
+                tree = (Tree) popup.getChildren()[0];
+            }
+        }
+        assertNotNull("no drop-down", tree);
+        TreeItem parent = tree.getSelection()[0].getParentItem();
+        assertEquals(FileUtils.toDirectoryPath(documents.getParent()), FileUtils.toDirectoryPath((String) parent.getData("path")));
+        Rectangle at = parent.getBounds();
+        Event up = new Event();
+        up.button = 1;
+        up.x = at.x + at.width / 2;
+        up.y = at.y + at.height / 2;
+        tree.notifyListeners(SWT.MouseUp, up);
+        DesignWindow.idle();
+        assertEquals(FileUtils.toDirectoryPath(documents.getParent()), ((FileBrowser) DesignWindow.field(DesignWindow.window(), "navigator")).getPath());
+
+        DesignWindow.press(DesignWindow.button("Eigene Dateien"));
+        assertEquals(FileUtils.toDirectoryPath(documents.getPath()), ((FileBrowser) DesignWindow.field(DesignWindow.window(), "navigator")).getPath());
+        assertFalse(tree.isDisposed());
     }
 }
