@@ -18,8 +18,10 @@ import org.eclipse.swt.dnd.DragSourceEvent;
 import org.eclipse.swt.dnd.FileTransfer;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
@@ -38,9 +40,9 @@ import de.ixvadex.doc.pagecontent.image.PicturePage;
 /**
  * The file browser of the main window (FileBrowser: FileBrowser2 with its folder links,
  * ThumbnailBrowser "Meine Bilder"): a folder reached through "Arbeitsplatz" and the folder links
- * shows its pictures as thumbnails, and a thumbnail dragged onto a picture placeholder of the page
- * (ThumbnailDragSourceListener → the canvas' DropHandler → PageInputHandler.dropFiles → "Bild
- * einfügen") puts the picture into it.
+ * shows its pictures as thumbnails (at each "Vorschaubilder" size), and a thumbnail dragged onto a
+ * picture placeholder of the page (ThumbnailDragSourceListener → the canvas' DropHandler →
+ * PageInputHandler.dropFiles → "Bild einfügen") puts the picture into it.
  */
 public class FileBrowserTest {
 
@@ -101,6 +103,21 @@ public class FileBrowserTest {
                 return false;
             }
         }, DesignWindow.WAIT));
+        // "Vorschaubilder" klein and groß: the thumbnails come back at that width
+        Composite pane = (Composite) DesignWindow.field(DesignWindow.field(DesignWindow.field(DesignWindow.window(),
+                "navigator"), "thumbnails"), "thumbPane");
+        for (MenuItem size : pane.getMenu().getItem(pane.getMenu().getItemCount() - 1).getMenu().getItems()) {
+            size.notifyListeners(SWT.Selection, new Event());
+            int width = Integer.parseInt((String) size.getData("thumbWidth"));
+            assertTrue(size.getText(), MainWindowFixture.pumpUntil(() -> {
+                try {
+                    return thumbnails().stream().filter(b -> b.getImage() != null
+                            && b.getImage().getBounds().width == width && b.imageLabel.getSize().x >= width).count() == 2;
+                } catch (Exception e) {
+                    return false;
+                }
+            }, DesignWindow.WAIT));
+        }
 
         ButtonBase thumbnail = thumbnails().get(0);
         DragSourceEvent drag = DesignWindow.drag(thumbnail.imageLabel, FileTransfer.getInstance());
