@@ -165,7 +165,7 @@ public class DefaultComponent
   /*
    * The setters below are the names under which menu entries set their texts, icon, shortcut and
    * command. The label is the store's title (menu items and buttons show it), tooltip and help
-   * texts go to the alias, the id to the name, error messages to the store's codes (-1 is the
+   * texts go to the alias, the id to the icon name, error messages to the store's codes (-1 is the
    * default that a failing action reports). The icon path is directory (setFontDef) + name
    * (setBackground) + extension (setForeground), as DefaultStyle's defaults show.
    */
@@ -217,8 +217,9 @@ public class DefaultComponent
 
   public final void setId(String id)
   {
-    // Nothing here looks an entry up by its id, and the name is the label that menus show (the
-    // first commit's page and placeholder entries set it with setName), so the id is not kept.
+    // The id is the icon name of an entry that sets none (no entry sets both, and the icons are
+    // named by the ids: text_bold, save_layout); the name stays the label that menus show.
+    setBackground(id);
   }
 
   public final void setIconName(String iconName)
