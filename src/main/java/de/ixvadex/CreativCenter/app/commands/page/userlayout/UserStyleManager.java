@@ -316,10 +316,10 @@ public class UserStyleManager extends NotifyingDocument implements UserStyleActi
 	// ----------------------------- export preview
 	
 	public final boolean exportPreview(PageStyle style) {
-		// The preview uses the scratch book, given the current book's format and cover so the page
-		// is sized as in the document.
-		styleStore.setFormat(getBook().getFormat());
-		styleStore.setCover(getBook().getCover());
+		// The preview uses the scratch book, given the format and cover of the style's book (the
+		// open book, or the book being set up in the wizard) so the page is sized as there.
+		styleStore.setFormat(style.getSettings().getFormat());
+		styleStore.setCover(style.getSettings().getCover());
 		Page pag = new Page(styleStore,styleStore.getFormat());
 		pag = style.apply(pag,0);
 		// A layout with no items is rendered with the first style of the first choice under "bg"

@@ -1,5 +1,6 @@
 package de.ixvadex.CreativCenter.app.main.menu.pages.dialogs;
 
+import de.ixvadex.CreativCenter.app.core.MainApplication;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.app.EditorContext;
 import de.ixvadex.b.a.b.a.model.Component2;
@@ -12,6 +13,7 @@ import de.ixvadex.style.model.DefaultStyle;
 import de.ixvadex.ui.control.item.CategorizedItem;
 import de.ixvadex.ui.control.item.ItemCategory;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -66,6 +68,9 @@ final class StyleCategoryList extends ModelBase implements ListSource
 				for( final Iterator st = styles.iterator(); st.hasNext(); )
 				{
 					final PageStyle style = (PageStyle)st.next();
+					// As the design palette does: a style without preview file gets one drawn.
+					if( !new File( style.getFileName() ).exists() )
+						MainApplication.notifyItems().renderThumbnail( style );
 					items.add( new CategorizedItem( style.getLabel(), style, imageOf( style.getFileName() ), category ) );
 				}
 			}
