@@ -22,9 +22,9 @@ public final class AppController {
 
 	private static final String ASSISTANT_TITLE = "Assistent";
 
-	private static final int ASSISTANT_WIDTH = 640;
+	private static final int ASSISTANT_WIDTH = 800;
 
-	private static final int ASSISTANT_HEIGHT = 480;
+	private static final int ASSISTANT_HEIGHT = 660;
 
 	/**
 	 * Supplies the main window.
