@@ -9,7 +9,7 @@ import javax.swing.UIManager;
 
 /**
  * Windows stand-in: starts CreativCenter on Linux as if on 32-bit Windows XP. SWT's native
- * libraries, the process launcher and AWT (graphics environment with its fonts, toolkit,
+ * libraries, the process launcher, the socket options and AWT (graphics environment with its fonts, toolkit,
  * UIManager) are set up first,
  * under the real os.name and os.arch, because neither loads under Windows values; then os.name and
  * os.arch are set to "Windows XP" and "x86" and the program starts. The program's own OS check and
@@ -37,6 +37,8 @@ public final class WindowsLauncher {
 		}
 		// The process launcher picks its mechanism from os.name once, and fails for Windows names.
 		Class.forName("java.lang.ProcessImpl");
+		// So do Java's socket options, which every socket (sun.nio.ch.Net) needs.
+		Class.forName("jdk.net.ExtendedSocketOptions");
 		GraphicsEnvironment environment = GraphicsEnvironment.getLocalGraphicsEnvironment();
 		environment.getAvailableFontFamilyNames();
 		Toolkit.getDefaultToolkit();
