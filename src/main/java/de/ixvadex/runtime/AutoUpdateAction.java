@@ -2,11 +2,19 @@ package de.ixvadex.runtime;
 
 import de.ixvadex.ActionCodes;
 import de.ixvadex.CreativCenter.app.core.MainApplication;
+import de.ixvadex.CreativCenter.app.update.CheckUpdatesStep;
+import de.ixvadex.CreativCenter.app.update.DownloadStep;
 import de.ixvadex.CreativCenter.app.update.UpdateCatalog;
 import de.ixvadex.CreativCenter.app.update.UpdateInfo;
+import de.ixvadex.action.chain.ChainNode;
+import de.ixvadex.action.chain.ChainRunner;
+import de.ixvadex.app.Application;
+import de.ixvadex.b.a.b.a.model.DefaultComponent;
 import de.ixvadex.basic.listener.ValueListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -14,7 +22,9 @@ import java.util.TimerTask;
  * The automatic update check of an environment. It runs once, in the background, the given number
  * of seconds after the start, when main has set the current version and the update request: the
  * program's update catalog fetches the update list from the update server (updateURL), as the
- * update wizard does, and each newer version is reported in the update processor's log.
+ * update wizard does, and each newer version is reported in the update processor's log. Newer
+ * versions are then downloaded and installed by the update wizard's download and install steps
+ * (without their questions), and the program restarts through the update processor's exit listener.
  */
 public final class AutoUpdateAction extends TimerTask implements ValueListener {
 
@@ -38,6 +48,15 @@ public final class AutoUpdateAction extends TimerTask implements ValueListener {
 		for (UpdateInfo update : updates) {
 			UpdateProcessor.getInstance().log("update available " + update.getVersion());
 		}
+		if (!updates.isEmpty()) {
+			DefaultComponent model = new DefaultComponent();
+			CheckUpdatesStep download = new CheckUpdatesStep(catalog, model);
+			DownloadStep install = new DownloadStep(catalog, model);
+			HashMap params = new HashMap();
+			params.put("cbo", this);
+			new ChainRunner(Arrays.asList(new ChainNode(download, download), new ChainNode(install, install)))
+					.apply(params);
+		}
 	}
 
 	public final Environment getEnvironment() {
@@ -58,6 +77,14 @@ public final class AutoUpdateAction extends TimerTask implements ValueListener {
 	public final void onIndexChanged(int value) {
 	}
 
+	/**
+	 * Hears the end of the download and install: restarts the program once the update is
+	 * installed.
+	 */
 	public final void onEvent(ActionCodes eventCode) {
+		UpdateProcessor.getInstance().log("update " + eventCode);
+		if (eventCode == ActionCodes.ACTION_PERFORMED) {
+			Application.getInstance().shutdown(true, true);
+		}
 	}
 }

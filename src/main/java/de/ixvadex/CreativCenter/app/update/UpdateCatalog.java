@@ -10,7 +10,10 @@ import de.ixvadex.action.history.ActionHistory;
 import de.ixvadex.component.BaseComponent;
 import de.ixvadex.product.Version;
 import de.ixvadex.product.VersionNumber;
+import de.ixvadex.runtime.UpdateProcessor;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /**
@@ -84,12 +87,28 @@ public final class UpdateCatalog
 			return false;
 		}
 		final String fileName = getArchivePath();
-		if (!Downloader.download((UpdateConfig.updateURL + UpdateConfig.updateFile),
+		if (!Downloader.download((UpdateConfig.updateURL + UpdateConfig.updateFile + getQuery()),
 			fileName,
 			false, listener, true)) {
 			return false;
 		}
 		return true;
+	}
+	
+	/**
+	 * The update request that main set ("rk:<key>\r\nurl:<updateURL>\r\n") as the query of the
+	 * list's URL ("?rk=<key>&url=<updateURL>"), or "" when there is none.
+	 */
+	private static String getQuery() {
+		final String request = UpdateProcessor.getInstance().getRequest();
+		String query = "";
+		if (request == null) return query;
+		for (String line : request.split("\r\n")) {
+			final int colon = line.indexOf(':');
+			query += (query.length() == 0 ? "?" : "&") + line.substring(0, colon) + "="
+				+ URLEncoder.encode(line.substring(colon + 1), StandardCharsets.UTF_8);
+		}
+		return query;
 	}
 	
 	public Version getCurrentVersion() {

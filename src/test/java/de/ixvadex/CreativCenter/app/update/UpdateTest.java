@@ -35,7 +35,7 @@ import de.ixvadex.runtime.UpdateProcessor;
 
 /**
  * The program's update, against the update server's stand-in (stubs/servers/http_server.py on a
- * free loopback port; it offers 2.0.1 to 2.0.0): the update wizard's steps and the automatic check
+ * free loopback port; it offers 2.0.1 to 2.0.0): the update wizard's steps and the automatic update
  * at the start.
  */
 public class UpdateTest {
@@ -113,19 +113,19 @@ public class UpdateTest {
     }
 
     @Test
-    public void automaticCheckAtTheStartReportsTheNewerVersion() throws Exception {
-        // As main wires it, with 1 s instead of 30 s.
+    public void automaticUpdateAtTheStartInstallsTheNewerVersionAndRestarts() throws Exception {
+        // As main wires it, with 1 s instead of 30 s, and an exit listener that only records.
+        LinkedBlockingQueue<String> exits = new LinkedBlockingQueue<>();
         Environment environment = ResourceContext.getInstance().getEnvironment();
         environment.setAutoUpdate(new AutoUpdateAction(environment, 1));
         UpdateProcessor processor = UpdateProcessor.getInstance();
         processor.setEnvironment(environment);
         environment.setCurrentVersion(AppProperties.getUserProperties().getProperty("currentVersion"));
-        processor.setRequest("rk:null\r\nurl:" + AppProperties.getUserProperties().getProperty("updateURL") + "\r\n");
-        long end = System.currentTimeMillis() + 15000;
-        while (!processor.getLog().matches("(?s).*update (available|check failed).*") && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-        }
-        assertTrue(processor.getLog(), processor.getLog().contains("update available 2.0.1"));
-        assertTrue(requests(), requests().contains("GET /update/updates.txt"));
+        processor.setRequest("rk:K-1\r\nurl:" + AppProperties.getUserProperties().getProperty("updateURL") + "\r\n");
+        processor.setExitListener((killApp, restart) -> exits.add(killApp + " " + restart));
+        assertEquals(processor.getLog(), "true true", exits.poll(30, TimeUnit.SECONDS));
+        assertTrue(new File("update-2.0.1.txt").isFile());
+        assertEquals("2.0.1", AppProperties.getUserProperties().getProperty("currentVersion"));
+        assertTrue(requests(), requests().contains("GET /update/updates.txt?rk=K-1&url=http%3A%2F%2F127.0.0.1%3A"));
     }
 }
