@@ -90,6 +90,7 @@ public final class UpdateCatalog
 		if (!Downloader.download((UpdateConfig.updateURL + UpdateConfig.updateFile + getQuery()),
 			fileName,
 			false, listener, true)) {
+			responseCode = -71;
 			return false;
 		}
 		return true;
