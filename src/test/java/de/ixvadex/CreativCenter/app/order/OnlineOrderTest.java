@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Properties;
 
+import org.eclipse.swt.SWT;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -23,7 +24,8 @@ import org.junit.Test;
 
 import de.ixvadex.ActionCodes;
 import de.ixvadex.CreativCenter.app.AppProperties;
-import de.ixvadex.CreativCenter.app.InstallProperties;
+import de.ixvadex.CreativCenter.app.MainWindowFixture;
+import de.ixvadex.CreativCenter.app.ui.Ui;
 import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.core.MainApplication;
 import de.ixvadex.CreativCenter.app.core.order.OrderExporter;
@@ -51,6 +53,9 @@ public class OnlineOrderTest {
 
     private static File orderFile;
 
+    /** The texts of the message boxes the program showed during an upload. */
+    private static final List<String> shown = new ArrayList<>();
+
     private final List<Process> servers = new ArrayList<>();
 
     private File ftpRoot;
@@ -59,7 +64,8 @@ public class OnlineOrderTest {
 
     @BeforeClass
     public static void writeOrderFile() throws Exception {
-        InstallProperties.load();
+        // The main window, over which the program shows its messages.
+        MainWindowFixture.open();
         services = MainApplication.notifyItems();
         OrderBooks.prepare();
         Book book = OrderBooks.newBook();
@@ -122,11 +128,11 @@ public class OnlineOrderTest {
         HashMap map = new HashMap();
         map.put("mri", entry);
         OnlineOrderUpload upload = (OnlineOrderUpload) factory.resolve(map, factory);
+        // An error box the program shows is read and closed, as the user would.
+        shown.clear();
+        Ui.answerMessageBox(SWT.getMessage("SWT_OK"), shown);
         services.getOwner().perform(upload);
-        long end = System.currentTimeMillis() + 60000;
-        while (services.getOwner().isBusy() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
+        MainWindowFixture.pumpUntil(() -> !services.getOwner().isBusy(), 60000);
         assertNotNull(upload.getResult());
         return upload;
     }
@@ -184,10 +190,10 @@ public class OnlineOrderTest {
     }
 
     @Test
-    public void withoutServerTheUploadFailsWithItsMessage() throws Exception {
+    public void withoutServerTheUserSeesTheUploadError() throws Exception {
         OnlineOrderUpload upload = upload(new OrderFileEntry(orderFile.getPath(), "nowhere.cco", 0L));
         assertEquals(ActionCodes.ACTION_ERROR, upload.getResult().getAction());
         assertEquals(13, upload.getResult().getState());
-        assertEquals("Die Verbindung wurde unterbrochen. Sie können das Hochladen später fortsetzen.", upload.getLabel());
+        assertTrue(shown.toString(), shown.contains("Die Verbindung wurde unterbrochen. Sie können das Hochladen später fortsetzen."));
     }
 }

@@ -293,7 +293,7 @@ public final class Ui {
      * Answers the next message box with the button of that label (e.g. SWT.getMessage("SWT_Yes"))
      * and keeps its texts in the list.
      */
-    static void answerMessageBox(String button, List<String> texts) {
+    public static void answerMessageBox(String button, List<String> texts) {
         Runnable[] poll = new Runnable[1];
         long end = System.currentTimeMillis() + 15000;
         poll[0] = () -> {
