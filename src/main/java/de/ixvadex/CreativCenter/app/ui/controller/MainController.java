@@ -20,6 +20,7 @@ import de.ixvadex.CreativCenter.app.editor.ui.RtfEditorView;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.basic.FileUtils;
 import de.ixvadex.basic.ui.FileSaveDialog;
+import de.ixvadex.basic.ui.SwtUtil;
 import de.ixvadex.settings.PathSettings;
 import de.ixvadex.doc.UiSettings;
 import de.ixvadex.doc.model.page.content.Placeholder;
@@ -202,7 +203,7 @@ public class MainController extends AbstractController implements ContrastFilter
     public final void openBook(String uri) {
 
         if (null == uri) {
-            uri = chooseBookFile();
+            uri = chooseOrderFile();
         }
 
         if (null == uri) return;
@@ -225,7 +226,7 @@ public class MainController extends AbstractController implements ContrastFilter
      * Returns the chosen order file path, or null when the dialog is cancelled.
      */
     public final String chooseOrderFile() {
-        Shell active = DisplayManager.getDisplay().getActiveShell();
+        Shell active = SwtUtil.getTopShell();
 
         FileDialog fd = new FileDialog(active, SWT.OPEN);
 
@@ -254,7 +255,7 @@ public class MainController extends AbstractController implements ContrastFilter
 
         Properties sysProps = AppProperties.getSystemProperties();
 
-        Shell active = DisplayManager.getDisplay().getActiveShell();
+        Shell active = SwtUtil.getTopShell();
 
         FileDialog fd = new FileDialog(active, SWT.OPEN);
 
