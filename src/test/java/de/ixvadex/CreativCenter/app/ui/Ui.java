@@ -308,6 +308,9 @@ public final class Ui {
         display().timerExec(100, poll[0]);
     }
 
+    /** The file type the last answered file chooser offered, e.g. "…-Bestelldateien (*.cco)". */
+    public static String chooserFilter;
+
     /**
      * Answers the next file chooser (SWT FileDialog) with the file: selects it, then presses the
      * accept button, again until the chooser has closed.
@@ -322,6 +325,7 @@ public final class Ui {
                 long now = System.currentTimeMillis();
                 if (dialog != selectedAt[1] || now - selectedAt[0] > 2000) {
                     selectedAt[1] = dialog;
+                    chooserFilter = str(GTK.gtk_file_filter_get_name(GTK.gtk_file_chooser_get_filter(dialog)));
                     byte[] name = (path + "\0").getBytes(StandardCharsets.UTF_8);
                     long buffer = OS.g_malloc(name.length);
                     C.memmove(buffer, name, name.length);
