@@ -85,7 +85,9 @@ public class OnlineOrderTest {
     public void startHttp() throws Exception {
         File root = Files.createTempDirectory("http").toFile();
         httpLog = new File(root, "requests.log");
-        Process http = start("http_server.py", "--root", root.getPath(), "--port", "8080", "--log", httpLog.getPath());
+        ftpRoot = Files.createTempDirectory("ftp").toFile();
+        Process http = start("http_server.py", "--root", root.getPath(), "--port", "8080", "--log", httpLog.getPath(),
+                "--ftp-root", ftpRoot.getPath());
         // It prints its port once it listens.
         assertEquals("8080", new BufferedReader(new InputStreamReader(http.getInputStream())).readLine());
     }
@@ -107,7 +109,6 @@ public class OnlineOrderTest {
     }
 
     private void startFtp(String... args) throws Exception {
-        ftpRoot = Files.createTempDirectory("ftp").toFile();
         List<String> all = new ArrayList<>(Arrays.asList("--root", ftpRoot.getPath(), "--host", "127.0.0.1", "--port", "21"));
         all.addAll(Arrays.asList(args));
         Process ftp = start("ftp_server.py", all.toArray(new String[0]));
