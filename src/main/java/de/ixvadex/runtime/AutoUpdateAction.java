@@ -8,6 +8,8 @@ import de.ixvadex.CreativCenter.app.update.UpdateCatalog;
 import de.ixvadex.CreativCenter.app.update.UpdateInfo;
 import de.ixvadex.action.chain.ChainNode;
 import de.ixvadex.action.chain.ChainRunner;
+import de.ixvadex.action.core.ActionTag;
+import de.ixvadex.action.history.ActionHistory;
 import de.ixvadex.app.Application;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
 import de.ixvadex.basic.listener.ValueListener;
@@ -26,7 +28,7 @@ import java.util.TimerTask;
  * versions are then downloaded and installed by the update wizard's download and install steps
  * (without their questions), and the program restarts through the update processor's exit listener.
  */
-public final class AutoUpdateAction extends TimerTask implements ValueListener {
+public final class AutoUpdateAction extends TimerTask implements ValueListener, ActionTag {
 
 	private final Environment environment;
 
@@ -79,12 +81,12 @@ public final class AutoUpdateAction extends TimerTask implements ValueListener {
 
 	/**
 	 * Hears the end of the download and install: restarts the program once the update is
-	 * installed.
+	 * installed, on the UI thread (the exit releases the program's images and closes the book).
 	 */
 	public final void onEvent(ActionCodes eventCode) {
 		UpdateProcessor.getInstance().log("update " + eventCode);
 		if (eventCode == ActionCodes.ACTION_PERFORMED) {
-			Application.getInstance().shutdown(true, true);
+			ActionHistory.runTagged(this, () -> Application.getInstance().shutdown(true, true));
 		}
 	}
 }
