@@ -24,6 +24,7 @@ import org.junit.Test;
 import de.ixvadex.ActionCodes;
 import de.ixvadex.CreativCenter.app.AppProperties;
 import de.ixvadex.CreativCenter.app.InstallProperties;
+import de.ixvadex.CreativCenter.app.MainWindowFixture;
 import de.ixvadex.CreativCenter.app.core.MainApplication;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.basic.FileUtils;
@@ -123,7 +124,9 @@ public class UpdateTest {
         environment.setCurrentVersion(AppProperties.getUserProperties().getProperty("currentVersion"));
         processor.setRequest("rk:K-1\r\nurl:" + AppProperties.getUserProperties().getProperty("updateURL") + "\r\n");
         processor.setExitListener((killApp, restart) -> exits.add(killApp + " " + restart));
-        assertEquals(processor.getLog(), "true true", exits.poll(30, TimeUnit.SECONDS));
+        // The restart runs on the UI thread.
+        MainWindowFixture.pumpUntil(() -> !exits.isEmpty(), 30000);
+        assertEquals(processor.getLog(), "true true", exits.peek());
         assertTrue(new File("update-2.0.1.txt").isFile());
         assertEquals("2.0.1", AppProperties.getUserProperties().getProperty("currentVersion"));
         assertTrue(requests(), requests().contains("GET /update/updates.txt?rk=K-1&url=http%3A%2F%2F127.0.0.1%3A"));
