@@ -303,7 +303,7 @@ public final class Ui {
      * Answers the next message box with the button of that label (e.g. SWT.getMessage("SWT_Yes"))
      * and keeps its texts in the list.
      */
-    static void answerMessageBox(String button, List<String> texts) {
+    public static void answerMessageBox(String button, List<String> texts) {
         Runnable[] poll = new Runnable[1];
         long end = System.currentTimeMillis() + 15000;
         poll[0] = () -> {
@@ -317,6 +317,9 @@ public final class Ui {
         };
         display().timerExec(100, poll[0]);
     }
+
+    /** The file type the last answered file chooser offered, e.g. "…-Bestelldateien (*.cco)". */
+    public static String chooserFilter;
 
     /**
      * Answers the next file chooser (SWT FileDialog) with the file: selects it, then presses the
@@ -332,6 +335,7 @@ public final class Ui {
                 long now = System.currentTimeMillis();
                 if (dialog != selectedAt[1] || now - selectedAt[0] > 2000) {
                     selectedAt[1] = dialog;
+                    chooserFilter = str(GTK.gtk_file_filter_get_name(GTK.gtk_file_chooser_get_filter(dialog)));
                     byte[] name = (path + "\0").getBytes(StandardCharsets.UTF_8);
                     long buffer = OS.g_malloc(name.length);
                     C.memmove(buffer, name, name.length);
