@@ -49,7 +49,8 @@ public final class EditorWindow extends AbstractWindow implements WindowHandle {
     private Pipeline editorPanel;
 
     /**
-     * The editor panel pipeline is not disposed here, unlike the four toolbar pipelines.
+     * The editor panel pipeline is not disposed here, unlike the four toolbar pipelines; the shell
+     * goes with them (closing the editor through its buttons).
      */
     @Override
     public final void onClose()
@@ -59,6 +60,7 @@ public final class EditorWindow extends AbstractWindow implements WindowHandle {
         formatBar.dispose();
         
         sidebarBar.dispose();
+        close();
     }
 
     /**

@@ -30,6 +30,9 @@ public final class FormatToolbar extends RowLayoutFactory
         // The empty string comes after the three actions and before the spell check.
         addLabel("");
         add(new SpellCheckAction(helper));
+
+        // The buttons follow the selection and the text of the editor.
+        addObserver(new DocumentObserver(helper));
 	}
 
 	/**

@@ -1,10 +1,12 @@
 package de.ixvadex.CreativCenter.app.editor.ui;
 
+import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.rtf.swing.text.rtf.ChangeListener;
 
 /**
- * While the editor is open, every change of the text is written into the placeholder, so the page
- * shows the text as it is typed. RtfEditorView.save unhooks it once the text was taken over.
+ * While the editor is open, every change of the text or the selection is told to the editor's page
+ * listeners, so its tool bars follow it; RtfEditorView.save (OK) writes the text into the
+ * placeholder and unhooks this adapter.
  */
 final class TextChangeAdapter implements ChangeListener
 {
@@ -15,13 +17,8 @@ final class TextChangeAdapter implements ChangeListener
 		this.view = view;
 	}
 
-	/**
-	 * Also called when only the caret moved; the text is written only when it changed since the
-	 * last save.
-	 */
 	public final void onChange()
 	{
-		if (this.view.isModified())
-			this.view.pane.save();
+		this.view.fireChanged((PageContent) null);
 	}
 }

@@ -1,5 +1,6 @@
 package de.ixvadex.CreativCenter.app.gui.placeholderdialog;
 
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.action.core.ActionBase;
 import de.ixvadex.action.core.ActionTag;
@@ -14,8 +15,8 @@ import de.ixvadex.ui.widget.ButtonItem;
 import java.util.HashMap;
 
 /**
- * The buttons below the text of a placeholder editor: "Übernehmen" writes the edited text into
- * the placeholder (PlaceholderEditor.save).
+ * The buttons below the text of a placeholder editor: "OK" writes the edited text into the
+ * placeholder (PlaceholderEditor.save) and closes the editor, "Abbrechen" closes it without.
  */
 public final class ButtonBar extends RowLayoutFactory
 {
@@ -23,49 +24,63 @@ public final class ButtonBar extends RowLayoutFactory
 	{
 		super(new DefaultContainer());
 
-		final DefaultComponent apply = new DefaultComponent();
-		apply.setTitle("Übernehmen");
-		apply.setToolTip("Text in den Platzhalter übernehmen");
-		apply.setErrorMessage("Der Text konnte nicht übernommen werden.");
-		apply.setValue(new SaveCommand(editor, apply));
-		addNode(new ButtonItem(apply));
+		addButton(editor, "OK", "Text in den Platzhalter übernehmen", true);
+		addButton(editor, "Abbrechen", "Editor schließen, ohne den Text zu übernehmen", false);
+	}
+
+	private void addButton(final PlaceholderEditor editor, final String title, final String toolTip,
+		final boolean save)
+	{
+		final DefaultComponent button = new DefaultComponent();
+		button.setTitle(title);
+		button.setToolTip(toolTip);
+		button.setErrorMessage("Der Text konnte nicht übernommen werden.");
+		button.setValue(new SaveCommand(editor, button, save));
+		addNode(new ButtonItem(button));
 	}
 
 	/**
-	 * Runs the save of the editor.
+	 * Runs the save of the editor (with save) and closes it.
 	 */
 	private static final class SaveCommand extends EngineContext
 	{
 		private final PlaceholderEditor editor;
+		private final boolean save;
 
-		SaveCommand(final PlaceholderEditor editor, final Component2 model)
+		SaveCommand(final PlaceholderEditor editor, final Component2 model, final boolean save)
 		{
 			super((de.ixvadex.component.Component2) editor, model);
 			this.editor = editor;
+			this.save = save;
 		}
 
 		public final Action resolve(final HashMap params, final ManagedContext context)
 		{
-			return new SaveAction(context, this.editor);
+			return new SaveAction(context, this.editor, this.save);
 		}
 	}
 
 	private static final class SaveAction extends ActionBase implements ActionTag
 	{
 		private final PlaceholderEditor editor;
+		private final boolean save;
 
-		SaveAction(final ManagedContext context, final PlaceholderEditor editor)
+		SaveAction(final ManagedContext context, final PlaceholderEditor editor, final boolean save)
 		{
 			super(context);
 			this.editor = editor;
+			this.save = save;
 		}
 
 		public final void execute()
 		{
-			if (this.editor.save())
-				complete();
-			else
+			if (this.save && !this.editor.save())
+			{
 				moveForward(-1);
+				return;
+			}
+			MainController.getInstance().closeEditor();
+			complete();
 		}
 
 		@Override
