@@ -1,5 +1,6 @@
 package de.ixvadex.CreativCenter.app.editor.ui;
 
+import de.ixvadex.actions.text.DocumentEditorView;
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.b.a.b.a.views.DefaultContainer;
 import de.ixvadex.rtf.action.BoldAction;
@@ -60,5 +61,8 @@ public final class RtfToolbar extends RowLayoutFactory
 		// added after it.
 		setIconPath(settings.getTextEditorIconsDir());
 		addNode(new BlurFilter(styleComponent));
+
+		// The controls follow the selection of the editor, the style list its saved styles.
+		addObserver(new DocumentObserver((DocumentEditorView) styleComponent));
 	}
 }

@@ -1,5 +1,6 @@
 package de.ixvadex.CreativCenter.app.editor.ui;
 
+import de.ixvadex.actions.text.DocumentEditorView;
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.b.a.b.a.model.BaseComponent;
 import de.ixvadex.b.a.b.a.views.DefaultContainer;
@@ -8,7 +9,6 @@ import de.ixvadex.layout.RowLayoutFactory;
 import de.ixvadex.rtf.action.AlignLeftAction;
 import de.ixvadex.rtf.action.CenterAlignAction;
 import de.ixvadex.rtf.action.RightAlignAction;
-import de.ixvadex.rtf.action.RtfEditor;
 import de.ixvadex.settings.PathSettings;
 
 /**
@@ -18,13 +18,14 @@ final class TextActionPanel extends RowLayoutFactory
 {
 	private static PathSettings settings = AppComponents.getInstance().getCoreComponent();
 
-	TextActionPanel(final RtfEditor editor)
+	TextActionPanel(final DocumentEditorView editor)
 	{
 		super(new DefaultContainer());
 
 		addToggle(new AlignLeftAction(editor, false));
 		addToggle(new CenterAlignAction(editor, false));
 		addToggle(new RightAlignAction(editor, false));
+		addObserver(new DocumentObserver(editor));
 	}
 
 	private void addToggle(final BaseComponent action)
