@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
 
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
@@ -16,13 +17,16 @@ import de.ixvadex.action.core.Action;
 import de.ixvadex.action.history.ThreadedActionHistory;
 import de.ixvadex.b.a.b.a.model.BaseComponent;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.b.a.b.a.views.DefaultContainer;
 import de.ixvadex.basic.colorpicker.ButtonBase;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.event.dispatch.Pipeline;
 import de.ixvadex.layout.EmptyLayoutBuilder;
+import de.ixvadex.layout.RowLayoutFactory;
 import de.ixvadex.progress.TaskList;
+import de.ixvadex.ui.control.ControlNode;
 import de.ixvadex.ui.label.LabelControl;
 
 /** A binding carries the model's value to its SWT control. */
@@ -64,6 +68,25 @@ public class CheckBoxBindingTest {
             Pipeline label = new LabelControl(labelModel).dispatch(new EmptyLayoutBuilder(shell));
             label.start();
             assertEquals("Raster", ((Label) label.getResult().snapshot()).getText());
+        } finally {
+            shell.dispose();
+        }
+    }
+
+    /** A bar built into its host (build(host), as the panels are) shows its parts' state at once. */
+    @Test
+    public void partsOfABarBuiltIntoAHostAreStarted() {
+        Shell shell = new Shell(DisplayManager.getDisplay());
+        try {
+            BaseComponent model = new BaseComponent() {
+            };
+            model.setValue(new Flag(new TaskList(new ThreadedActionHistory(0)), model));
+            RowLayoutFactory bar = new RowLayoutFactory(new DefaultContainer());
+            bar.addNode(new CheckBoxFactory(model));
+            ControlNode node = bar.build(new EmptyLayoutBuilder(shell));
+            Composite panel = (Composite) node.getResult().snapshot();
+            assertEquals(1, panel.getChildren().length);
+            assertTrue(((ButtonBase) panel.getChildren()[0]).isSelected());
         } finally {
             shell.dispose();
         }

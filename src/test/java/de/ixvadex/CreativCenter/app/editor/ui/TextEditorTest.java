@@ -41,7 +41,8 @@ import de.ixvadex.rtf.action.DocumentEditor;
  * "Texteditor" on a selected text placeholder of the main window opens the text editor
  * (TextEditorOpener → TextEditorAction → PlaceholderOpenAction → MainController.openPlaceholder →
  * RtfEditorView, EditorWindow). A typed text with one word selected, the RtfToolbar's "Fett" and
- * "Übernehmen" (ButtonBar → SaveTextTask) leave the placeholder's RTF file with that word bold.
+ * "OK" (ButtonBar → SaveTextTask) leave the placeholder's RTF file with that word bold and close
+ * the editor.
  */
 public class TextEditorTest {
 
@@ -114,14 +115,13 @@ public class TextEditorTest {
         assertTrue("bold applied", MainWindowFixture.pumpUntil(() -> bold(document, 5), EditorJobs.WAIT));
         assertFalse(bold(document, 1));
 
-        // While the editor is open the page follows the changes (TextChangeAdapter); once that is
-        // done, "Übernehmen" must write the text again.
-        MainWindowFixture.pump(1000);
+        // "OK" writes the text into the placeholder and closes the editor.
         int revision = placeholder.getTextItem().getRevision();
-        EditorJobs.find(shell, Button.class, b -> "\u00dcbernehmen".equals(b.getText()))
+        EditorJobs.find(shell, Button.class, b -> "OK".equals(b.getText()))
                 .notifyListeners(SWT.Selection, new Event());
         assertTrue("taken over", MainWindowFixture.pumpUntil(
                 () -> placeholder.getTextItem().getRevision() > revision, EditorJobs.WAIT));
+        assertTrue("editor closed", MainWindowFixture.pumpUntil(shell::isDisposed, EditorJobs.WAIT));
 
         File rtf = new File(placeholder.getTextItem().getRtfPath());
         String saved = new String(Files.readAllBytes(rtf.toPath()), "ISO-8859-1");
