@@ -1,5 +1,6 @@
 package de.ixvadex.CreativCenter.app.redeye;
 
+import de.ixvadex.context.fire.DisabledContext;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
 
 /**
@@ -10,5 +11,7 @@ final class RedEyeTitleItem extends DefaultComponent
 	RedEyeTitleItem(final RedEyeController context)
 	{
 		super.setTitle("Umfahren Sie das rote Auge mit gedrückter Maustaste und klicken Sie auf OK.");
+		// A plain label: its command runs nothing.
+		super.setValue(new DisabledContext(null, this));
 	}
 }
