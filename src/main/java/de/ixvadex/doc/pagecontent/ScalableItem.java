@@ -198,11 +198,11 @@ public abstract class ScalableItem extends Geometry
 		return previewDepth != 0;
 	}
 
-	/** Resizes the box of the owner to the given height. */
+	/** Resizes the box of the owner to the given width (as PicturePage2.setSize takes a width). */
 	public void setSize(double size)
 	{
 		if (owner != null && size > 0)
-			owner.setHeight(size);
+			owner.setWidth(size);
 		invalidate(12);
 	}
 

@@ -1,6 +1,8 @@
 package de.ixvadex.CreativCenter.app.editor.ui;
 
+import de.ixvadex.CreativCenter.app.core.MainApplication;
 import de.ixvadex.CreativCenter.app.gui.placeholderdialog.PlaceholderEditor;
+import de.ixvadex.actions.text.DocumentEditorView;
 import de.ixvadex.action.history.ActionHistory;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.doc.layout.page.content.text.RtfTextItem;
@@ -62,9 +64,11 @@ final class SaveTextTask implements PlaceholderEditor
 		if (!this.view.saveFile(new File(textItem.getRtfPath())))
 			return false;
 
-		// The new revision makes the renderers read the file again.
+		// The new revision makes the renderers read the file again; the book's text component
+		// announces it, so the page draws the text.
 		if (this.target.getTextItem() != null)
-			return this.view.setTextRevision(this.target, textItem.getRevision() + 1);
+			return ((DocumentEditorView) MainApplication.notifyItems().getComponent(TextPlaceholder.class))
+				.setTextRevision(this.target, textItem.getRevision() + 1);
 
 		textItem.setRevision(textItem.getRevision() + 1);
 		return true;
