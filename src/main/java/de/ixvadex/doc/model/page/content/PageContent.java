@@ -199,15 +199,19 @@ public abstract class PageContent extends SizedElement implements PageItem, Plac
 
 	/**
 	 * Makes the item the content; null empties the box. Refused for items this box does not
-	 * take.
+	 * take, unless the item is its content already (a text written anew by the quick formatting).
 	 */
 	public boolean attachItem(ScalableItem item)
 	{
-		if (item != null && !supportsType(item.getClass()))
+		if (item != null && item != image && !supportsType(item.getClass()))
 			return false;
 		setImage(item);
 		if (item != null)
+		{
 			item.setOwner(this);
+			// The renderers read the item again.
+			item.refresh(14);
+		}
 		return true;
 	}
 
