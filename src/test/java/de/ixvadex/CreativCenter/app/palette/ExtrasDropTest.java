@@ -19,6 +19,7 @@ import org.junit.Test;
 
 import de.ixvadex.CreativCenter.app.MainWindowFixture;
 import de.ixvadex.basic.colorpicker.ButtonBase;
+import de.ixvadex.doc.Book;
 import de.ixvadex.doc.a.a.a.vector.VectorDocument;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
@@ -108,6 +109,13 @@ public class ExtrasDropTest {
         assertTrue(svg, svg.endsWith("gim/0.svg"));
         // the page as its thumbnail draws it: the star's yellow, rendered from the SVG by Batik
         assertTrue(starPixels(page.getThumbnail(60, true)) > 0);
+        // saved and opened again, the clip-art keeps its SVG and is drawn
+        Book book = DesignWindow.services().getBook();
+        assertTrue(book.save());
+        Page read = Book.load(book.getFullName()).getContent().getPage(book.getContent().getPages().indexOf(page));
+        placed = (VectorDocument) read.findByType(VectorDocument.class).get(0);
+        assertEquals(svg, placed.getScalableItem().getCacheKey());
+        assertTrue(starPixels(read.getThumbnail(60, true)) > 0);
     }
 
     /** Pixels of the clip-art star's fill colour (#f0c000). */

@@ -53,8 +53,8 @@ public class VectorDocument extends PageContent
 			VectorContent content = new VectorContent(this);
 
 			// A "content" element without a src attribute makes this throw.
-			content.setSource(child.getAttributes()
-								   .getNamedItem("src").getNodeValue());
+			this.setPath(child.getAttributes()
+								.getNamedItem("src").getNodeValue());
 
 			this.image = content;
 			break;
@@ -158,6 +158,7 @@ public class VectorDocument extends PageContent
 	{
 		// Every drop writes its source to standard output.
 		System.out.println("drop: " + source);
+		this.setPath(source);
 
 		// Content is created on demand, so the cast below expects ensureContent to produce a
 		// VectorContent.
