@@ -95,6 +95,13 @@ public class ExtrasDropTest {
         ButtonBase line = extra("vcShape", FrameBase.class, "Linie");
         assertTrue(dragOnto(line, selectPicture()));
         assertEquals(line.getData("vcShape"), picture.getContentHandler().getFrame());
+        // the frame's black line, drawn around a box on white
+        BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(Color.white);
+        g.fillRect(0, 0, 100, 100);
+        ((FrameBase) line.getData("vcShape")).draw(g, new java.awt.Rectangle(20, 20, 60, 60), 1);
+        assertEquals(Color.black.getRGB(), image.getRGB(20, 50));
     }
 
     @Test
