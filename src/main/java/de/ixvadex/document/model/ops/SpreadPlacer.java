@@ -43,7 +43,7 @@ implements Placeable
     if ("singlePage".equals(style.getSpread()))
     {
       // Example: a view 200 wide and a page 300 wide gives side 1.
-      if (viewWidth < page.getPageSize().getTotalWidth())
+      if (viewWidth < page.getPageSize().getOuterWidth())
         applySpread(page, style, 1);
       else
         applySpread(page, style, 2);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Point;
 import java.awt.datatransfer.DataFlavor;
 import java.util.HashMap;
 
@@ -68,11 +69,16 @@ public class StyleDropTest {
 
     /** Drags the style's thumbnail onto the middle of the page canvas; returns whether the canvas took the drop. */
     static boolean dragOntoPage(String kindAndName) throws Exception {
+        return dragOntoPage(kindAndName, DesignWindow.middle());
+    }
+
+    /** Drags the style's thumbnail onto the page canvas at the point. */
+    static boolean dragOntoPage(String kindAndName, Point at) throws Exception {
         ButtonBase thumbnail = thumbnail(kindAndName);
         DragSourceEvent drag = DesignWindow.drag(thumbnail.imageLabel, TextTransfer.getInstance());
         assertTrue("drag refused", drag.doit);
         assertEquals(((PageStyle) thumbnail.getData("style")).getContent(), drag.data);
-        boolean dropped = DesignWindow.drop(DesignWindow.middle(), DataFlavor.stringFlavor, drag.data);
+        boolean dropped = DesignWindow.drop(at, DataFlavor.stringFlavor, drag.data);
         if (!thumbnail.isDisposed()) {
             DesignWindow.dragFinished(thumbnail.imageLabel, DND.DROP_COPY);
         }
@@ -91,6 +97,24 @@ public class StyleDropTest {
         // the layout's placeholders: two pictures and a text
         assertEquals(2, count(page, PicturePage.class));
         assertEquals(1, count(page, TextPlaceholder.class));
+    }
+
+    @Test
+    public void layoutDroppedOnEachPageOfASpreadArrangesThatPage() throws Exception {
+        Page page = DesignWindow.nextPage(4);
+        assertEquals(0, page.getFrames().size());
+        Point middle = DesignWindow.middle();
+        double pageWidth = page.getPageSize().getOuterWidth();
+        assertTrue(dragOntoPage("layout:1pic", new Point(middle.x * 3 / 2, middle.y)));
+        PicturePage right = (PicturePage) page.findByType(PicturePage.class).get(0);
+        assertTrue(right.getCenterX() > pageWidth);
+        assertTrue(dragOntoPage("layout:1pic", new Point(middle.x / 2, middle.y)));
+        assertEquals(2, count(page, PicturePage.class));
+        for (Object picture : page.findByType(PicturePage.class)) {
+            if (picture != right) {
+                assertTrue(((PicturePage) picture).getCenterX() < pageWidth);
+            }
+        }
     }
 
     @Test
