@@ -6,6 +6,9 @@ import de.ixvadex.doc.content.page.LastPage;
 import de.ixvadex.doc.page.FirstPage;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.product.Cover;
+import de.ixvadex.doc.style.CoverStyle;
+import de.ixvadex.doc.style.PageStyle;
+import de.ixvadex.doc.style.StyleRegistry;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,16 +29,42 @@ public class PageContent
 		this.book = book;
 	}
 
-	/** Creates cover, first page, the double pages and the last page for the page count. */
+	/**
+	 * Creates cover, first page, the double pages and the last page for the page count, each with
+	 * the book's default styles.
+	 */
 	public void createPages(int pageCount)
 	{
 		pages.clear();
-		pages.add(new CoverPage(book, book.getFormat()));
-		pages.add(new FirstPage(book, book.getFormat()));
+		pages.add(applyDefaults(new CoverPage(book, book.getFormat())));
+		pages.add(applyDefaults(new FirstPage(book, book.getFormat())));
 		for (int i = 0; i < pageCount / 2 - 1; i++)
-			pages.add(new Page(book, book.getFormat()));
-		pages.add(new LastPage(book, book.getFormat()));
+			pages.add(applyDefaults(new Page(book, book.getFormat())));
+		pages.add(applyDefaults(new LastPage(book, book.getFormat())));
 		renumber();
+	}
+
+	/**
+	 * Puts the book's default layout, background and cover style on a new page, each where it is
+	 * allowed: a "doublePage" style on the whole spread, a "singlePage" style on both sides.
+	 */
+	private Page applyDefaults(Page page)
+	{
+		for (int i = 0; i < StyleRegistry.KINDS.length; i++)
+		{
+			PageStyle style = book.getPageSetup().findStyle(StyleRegistry.KINDS[i], null);
+			if (style == null || !style.isAllowed(page)
+					|| (style instanceof CoverStyle && !((CoverStyle) style).allowsCover(book.getCover())))
+				continue;
+			if ("doublePage".equals(style.getSpread()))
+				style.apply(page, 0);
+			else
+			{
+				style.apply(page, 1);
+				style.apply(page, 2);
+			}
+		}
+		return page;
 	}
 
 	/** Adds pages read from a file, in file order. */
@@ -85,8 +114,9 @@ public class PageContent
 	}
 
 	/**
-	 * Adds count steps of the cover's page interval before the last page: with interval 4, one
-	 * step is 4 book pages, i.e. 2 double pages (the steps of ChangeNotifier.moveForward).
+	 * Adds count steps of the cover's page interval before the last page, with the book's default
+	 * styles: with interval 4, one step is 4 book pages, i.e. 2 double pages (the steps of
+	 * ChangeNotifier.moveForward).
 	 */
 	public boolean addPages(int count)
 	{
@@ -95,7 +125,7 @@ public class PageContent
 			return false;
 		int at = getInsertIndex();
 		for (int i = 0; i < count / 2; i++)
-			pages.add(at + i, new Page(book, book.getFormat()));
+			pages.add(at + i, applyDefaults(new Page(book, book.getFormat())));
 		renumber();
 		return true;
 	}
