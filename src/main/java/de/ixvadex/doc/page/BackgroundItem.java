@@ -1,10 +1,16 @@
 package de.ixvadex.doc.page;
 
+import de.ixvadex.basic.ImageUtil;
+import de.ixvadex.canvas.items.Measurable;
+import de.ixvadex.canvas.items.ScaledElement;
 import de.ixvadex.doc.Validatable;
 import de.ixvadex.geometry.Bounds;
 import de.ixvadex.geometry.ShapeBase;
 
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
 
 import org.w3c.dom.Document;
@@ -18,6 +24,7 @@ import org.w3c.dom.Node;
 public class BackgroundItem extends ShapeBase implements PageItem, Validatable
 {
 	protected String path;
+	private BufferedImage image;
 
 	public BackgroundItem(Node node)
 	{
@@ -53,6 +60,36 @@ public class BackgroundItem extends ShapeBase implements PageItem, Validatable
 	public final void setLocation(double x, double y)
 	{
 		setPosition(x, y);
+	}
+
+	/** Draws the image file into the box on the canvas and in thumbnails. */
+	@Override
+	public ScaledElement createRenderer(Measurable host)
+	{
+		return new ScaledElement(this, host)
+		{
+			@Override
+			public void paint(Graphics2D g2, int flags)
+			{
+				if (image == null)
+					image = ImageUtil.readImage(path);
+				Rectangle box = getZoomedShape().getBounds();
+				if (image != null)
+					g2.drawImage(image, box.x, box.y, box.width, box.height, null);
+			}
+
+			public void onEvent(Bounds source, int event)
+			{
+			}
+
+			public void refresh(int flags)
+			{
+			}
+
+			public void clearHandles()
+			{
+			}
+		};
 	}
 
 	@Override
