@@ -1,5 +1,6 @@
 package de.ixvadex.CreativCenter.app.view.editor.image;
 
+import de.ixvadex.CreativCenter.app.core.MainApplication;
 import de.ixvadex.CreativCenter.app.cropeditor.PlaceholderView;
 import de.ixvadex.CreativCenter.app.redeye.SelectionModel;
 import de.ixvadex.action.history.ActionHistory;
@@ -132,10 +133,12 @@ public final class CropSession extends BaseComponent implements ChangeNotifier
 	}
 
 	/**
-	 * Tells the listeners that the picture changed; called after a crop and a filter change.
+	 * Tells the listeners and the page model that the picture changed; called after a crop and a
+	 * filter change.
 	 */
 	public final void notifyListeners()
 	{
+		MainApplication.getAppServices().fireChanged(this.picture);
 		for (final Iterator it = new ArrayList(this.pageListeners).iterator(); it.hasNext();)
 			((PageListener) it.next()).onPageChanged(this.picture);
 		for (final Iterator it = new ArrayList(this.nodeListeners).iterator(); it.hasNext();)
