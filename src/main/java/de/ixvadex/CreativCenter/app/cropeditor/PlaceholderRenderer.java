@@ -162,6 +162,15 @@ public final class PlaceholderRenderer implements ChangeListener, Painter
 	}
 
 	/**
+	 * The picture changed (filter, crop, red eyes): its layer is drawn again.
+	 */
+	public final void refreshPicture()
+	{
+		this.placeholderLayer.update();
+		this.host.requestRefresh();
+	}
+
+	/**
 	 * The zoom changed: the handles are placed for a zoom, so they are made again.
 	 */
 	public final void onChanged()

@@ -13,6 +13,7 @@ import de.ixvadex.CreativCenter.app.gui.editor.cropeditor.PageScale;
 import de.ixvadex.CreativCenter.app.gui.view.zoom.control.ZoomController;
 import de.ixvadex.CreativCenter.app.ui.canvas.AwtContainer;
 import de.ixvadex.CreativCenter.app.ui.canvas.ThreadedListener;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.basic.ui.SwtUtil;
 import de.ixvadex.border.BorderLayout2;
@@ -201,7 +202,7 @@ public final class CropEditorWindow extends AbstractWindow implements WindowHand
 			public void run()
 			{
 				CropEditorWindow.this.editHandler.dispose();
-				CropEditorWindow.this.adapter.requestRefresh();
+				CropEditorWindow.this.renderer.refreshPicture();
 			}
 		});
 	}
@@ -226,5 +227,7 @@ public final class CropEditorWindow extends AbstractWindow implements WindowHand
 		this.session.removeListener((PageListener) this);
 		this.renderer.dispose();
 		this.editHandler.dispose();
+		// the page takes input again, so the next request opens the editor again
+		MainController.getInstance().closeEditor();
 	}
 }
