@@ -5,7 +5,7 @@ import de.ixvadex.render.measure.CachedMeasure;
 
 /**
  * Zoom of a picture editor canvas. The first measure fits the picture into the canvas
- * dimensions; that fit is then kept, and zoomIn/zoomOut change it by a factor of 1.25.
+ * dimensions; that fit is kept while the size stays, and zoomIn/zoomOut change it by a factor of 1.25.
  * Without a picture or dimensions the measure is -1 (none yet).
  */
 public final class ZoomController extends CachedMeasure
@@ -22,6 +22,17 @@ public final class ZoomController extends CachedMeasure
 		fit = -1;
 		factor = 1.0;
 		cachedMeasure = -1;
+	}
+
+	/**
+	 * A new canvas size fits the picture again.
+	 */
+	@Override
+	public final void setDimensions(final int theWidth, final int theHeight)
+	{
+		if (theWidth != width || theHeight != height)
+			fit = -1;
+		super.setDimensions(theWidth, theHeight);
 	}
 
 	public final void zoomIn()
