@@ -111,4 +111,16 @@ public final class MainWindowFixture {
         }
         return condition.getAsBoolean();
     }
+
+    /**
+     * Takes the default layout and background that a new book's pages get off them again (the
+     * cover keeps its cover picture), for the tests whose jobs start from blank pages.
+     */
+    public static void blankPages(de.ixvadex.doc.Book book) {
+        for (Object page : book.getContent().getPages()) {
+            ((Page) page).getFrames().clear();
+            ((Page) page).getBackgroundItems().clear();
+        }
+        book.getContent().getCover2().prepare();
+    }
 }

@@ -90,6 +90,7 @@ final class EditorWindow {
         String extension = AppComponents.getInstance().getCoreComponent().getBookExtension();
         assertTrue(book.rename(Files.createTempDirectory("pagetests").toString(), "test", extension));
         book.createPages();
+        MainWindowFixture.blankPages(book);
         assertTrue(book.save());
         String file = book.getFullName();
         assertTrue(file, new File(file).exists());

@@ -15,6 +15,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
+import de.ixvadex.CreativCenter.app.MainWindowFixture;
 import de.ixvadex.ActionCodes;
 import de.ixvadex.GtkBoxes;
 import de.ixvadex.CreativCenter.app.DisplayManager;
@@ -55,6 +56,7 @@ final class OrderBooks {
         Book book = new Book(settings);
         book.rename(Files.createTempDirectory("books").toString(), "test", "ccb");
         book.createPages();
+        MainWindowFixture.blankPages(book);
         settings.getPageSetup().findStyle("layout", null).apply(book.getContent().getPage(2), 0);
         assertTrue(book.save());
         return book;

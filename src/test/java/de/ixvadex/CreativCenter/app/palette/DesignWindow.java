@@ -89,6 +89,7 @@ final class DesignWindow {
         String extension = AppComponents.getInstance().getCoreComponent().getBookExtension();
         assertTrue(book.rename(Files.createTempDirectory("designtests").toString(), "test", extension));
         book.createPages();
+        MainWindowFixture.blankPages(book);
         assertTrue(book.save());
         HashMap params = new HashMap();
         params.put("def", book.getFullName());
