@@ -38,7 +38,6 @@ final class ThumbnailUpdater implements Runnable
 
 		Image old = this.button.getImage();
 		this.button.setImage(image);
-		this.button.setSelected(this.info.isSelected());
 
 		// The placeholder comes from the image cache and stays; an earlier thumbnail is ours.
 		if (old != null && old != this.loader.owner.placeholderImage && !old.isDisposed())
