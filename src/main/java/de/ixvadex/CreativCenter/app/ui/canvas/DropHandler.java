@@ -259,8 +259,8 @@ final class DropHandler implements DropTargetListener
                     return;
                 }
 
-                // Page and string drops never call dropComplete, unlike the file branch.
                 this.target.dropPage(page2, location.x, location.y);
+                event.dropComplete(true);
             }
             catch (Exception exc)
             {
@@ -312,6 +312,7 @@ final class DropHandler implements DropTargetListener
                     // move value without one fails with an index exception after acceptDrop.
                     String[] f = StringUtil.split(x_pt, "\\$");
                     this.target.dropText(f[0], f[1], location.x, location.y);
+                    event.dropComplete(true);
                 }
                 else if (kind.equals(String.valueOf(2354224256236L)))
                 {
@@ -361,6 +362,7 @@ final class DropHandler implements DropTargetListener
                     ShapeBase graphic = ShapeRegistry.getShape(graphicId);
 
                     this.target.dropGraphic(graphic, location.x, location.y);
+                    event.dropComplete(true);
                 }
                 else if (kind.equals(String.valueOf(23562362613789346L)))
                 {
@@ -413,6 +415,7 @@ final class DropHandler implements DropTargetListener
                     Transferable transferable = event.getTransferable();
 
                     this.target.dropFrame(frame, location.x, location.y);
+                    event.dropComplete(true);
 
                 }
                 else
@@ -462,6 +465,7 @@ final class DropHandler implements DropTargetListener
                         Gimmick shape = GimmickRegistry.getGimmick(shapeId);
 
                         this.target.dropShape(shape, location.x, location.y);
+                        event.dropComplete(true);
                     }
 
                 }
