@@ -258,11 +258,12 @@ final class DesignWindow {
 
     /**
      * A drop on the page canvas as AWT delivers it: the canvas' DropTarget gets drop() on the AWT
-     * event thread with the flavor and data of the drag. Returns true when the drop was accepted.
+     * event thread with the flavor and data of the drag. Returns true when the drop was accepted
+     * and reported complete (so the drag ends at its source).
      */
     static boolean drop(Point at, final DataFlavor flavor, final Object data) throws Exception {
         final DropTarget target = pageCanvas().getDropTarget();
-        final boolean[] state = new boolean[3]; // accepted, rejected, done
+        final boolean[] state = new boolean[4]; // accepted, rejected, done, completed
         final Throwable[] error = new Throwable[1];
         final Transferable transferable = new Transferable() {
             public DataFlavor[] getTransferDataFlavors() {
@@ -299,6 +300,7 @@ final class DesignWindow {
             }
 
             public void dropComplete(boolean success) {
+                state[3] = success;
             }
         };
         EventQueue.invokeLater(new Runnable() {
@@ -317,7 +319,7 @@ final class DesignWindow {
             throw new AssertionError("drop failed", error[0]);
         }
         idle();
-        return state[0] && !state[1];
+        return state[0] && !state[1] && state[3];
     }
 
     /** A left click on the page canvas as AWT delivers it (pressed, released). */
