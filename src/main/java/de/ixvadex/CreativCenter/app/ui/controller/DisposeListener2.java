@@ -26,10 +26,16 @@ final class DisposeListener2 implements WindowHandle {
     }
 
     /**
-     * onClose forwards directly to the window on the calling thread.
+     * onClose is queued on the display thread too, after the disposal that close queued: the
+     * shell goes first and takes its embedded AWT canvas with it, then the window's parts are
+     * released.
      */
     public final void onClose() {
         System.out.println("exotic disposal of toxic waste ");
-        redeye.onClose();
+        DisplayManager.getDisplay().asyncExec(new Runnable() {
+            public void run() {
+                redeye.onClose();
+            }
+        });
     }
 }
