@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 /**
- * Routes pointer events by mode: while context.layer is set, presses, clicks and drags move that
- * layer; otherwise presses and clicks only run a hit test on the items.
+ * Routes pointer events of the crop editor: a press on a handle makes it the active layer, drags
+ * move that layer, the release commits the crop; moves only run a hit test on the items.
  */
 final class RedEyeMouseListener
 implements PositionListener
@@ -24,13 +24,20 @@ implements PositionListener
 	
 	public final void setCell(final int x, final int y)
 	{
-		if(this.context.layer!=null)
+		if(this.context.layer==null && this.context.items!=null)
 		{
-			this.addPoint(x, y);
-		}
-		else
-		{
-			this.pickHandle(x, y);
+			// the first item that accepts the pressed position becomes the active layer
+			for(int i=0,count=this.context.items.size();i<count;i++)
+			{
+				final ImageItem atom=(ImageItem)this.context.items.get(i);
+				if(atom.pressAt(x, y))
+				{
+					// select mode!
+					this.context.layer=atom;
+					this.context.notifyChanged();
+					return;
+				}
+			}
 		}
 	}
 	
@@ -44,7 +51,7 @@ implements PositionListener
 	{
 		if(this.context.layer!=null)
 		{
-			this.commitRect(x,y);
+			this.addPoint(x,y);
 		}
 	}
 	
@@ -64,28 +71,7 @@ implements PositionListener
 	
 	public final void setSpan(final int x, final int y)
 	{
-		if(this.context.layer!=null)
-		{
-			this.pickHandle(x,y);
-		}
-		else
-		{
-			if(this.context.items!=null)
-			{
-				// the first item that accepts the position becomes the active layer
-				for(int i=0,count=this.context.items.size();i<count;i++)
-				{
-					final ImageItem atom=(ImageItem)this.context.items.get(i);
-					if(atom.pressAt(x, y))
-					{
-						// select mode!
-						this.context.layer=atom;
-						this.context.notifyChanged();
-						return;
-					}
-				}
-			}
-		}
+		this.pickHandle(x,y);
 	}
 	
 	
