@@ -95,7 +95,8 @@ public abstract class ActionHistory {
 
 	/**
 	 * Hears the result of an action's execute(). An undoable action that performed goes on the
-	 * undo list; a new one (not a redo) makes the redo list stale.
+	 * undo list; a new one (not a redo) makes the redo list stale. An action that failed shows the
+	 * user its message (getLabel: the text its menu entry keeps for the code it finished with).
 	 */
 	public void handleResult(Action action, ActionCodes code) {
 		synchronized (this) {
@@ -112,7 +113,26 @@ public abstract class ActionHistory {
 				redoing = null;
 			}
 		}
+		if (code == ActionCodes.ACTION_ERROR) {
+			showError(action.getLabel());
+		}
 		notifyListeners();
+	}
+
+	/**
+	 * Shows the message in an error box on the UI thread; without a message or a session nothing
+	 * is shown.
+	 */
+	private static void showError(final String message) {
+		final SessionContext session = ContextHolder.current;
+		if (message != null && session != null && session.getConfig() != null
+				&& session.getMessageHandler() != null) {
+			session.getConfig().runSync(new Runnable() {
+				public void run() {
+					session.getMessageHandler().showError(message, null);
+				}
+			});
+		}
 	}
 
 	/**
