@@ -28,8 +28,11 @@ public interface BookControl extends Component2
 
 	public boolean canClose();
 
-	/** Writes the open book to its file. */
+	/** The open book's content changed; it is written by saveBook. */
 	public void flushBook();
+
+	/** Writes the open book to its file. */
+	public void saveBook();
 
 	public void refreshPages();
 

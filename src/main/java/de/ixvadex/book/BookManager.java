@@ -43,6 +43,8 @@ public class BookManager extends BaseComponent implements BookControl, ChangeNot
 	private final ArrayList registered = new ArrayList();
 	private int updateDepth;
 	private boolean pendingUpdate;
+	/** The open book as last opened or saved; while it differs the book has unsaved changes. */
+	private org.w3c.dom.Document saved;
 
 	public BookManager(ActionHistory history)
 	{
@@ -79,6 +81,10 @@ public class BookManager extends BaseComponent implements BookControl, ChangeNot
 		if (book.getContent().getPageCount() == 0)
 			book.createPages();
 		book2 = book;
+		// A new book, whose file is not written yet, is written at once.
+		if (!new java.io.File(book.getFullName()).exists())
+			book.save();
+		saved = state(book);
 		position = book.getPageCount();
 		book.getHistory().registerImages(book);
 		fireViewChange(2);
@@ -92,25 +98,48 @@ public class BookManager extends BaseComponent implements BookControl, ChangeNot
 	{
 		if (book2 == null)
 			return true;
-		flushBook();
 		book2 = null;
+		saved = null;
 		pageContent = null;
 		selected.clear();
 		fireViewChange(3);
 		return true;
 	}
 
+	/** True while the open book is as last opened or saved (or no book is open). */
 	public boolean canClose()
 	{
-		return true;
+		return book2 == null || state(book2).isEqualNode(saved);
 	}
 
+	/**
+	 * The book's content changed; the change stays unsaved (canClose answers false) until
+	 * saveBook writes it.
+	 */
 	public void flushBook()
+	{
+	}
+
+	public void saveBook()
 	{
 		if (book2 == null)
 			return;
-		if (!book2.save())
-			DebugLog.log("flush failed", 1, this);
+		if (book2.save())
+			saved = state(book2);
+		else
+			DebugLog.log("save failed", 1, this);
+	}
+
+	private static org.w3c.dom.Document state(Book book)
+	{
+		try
+		{
+			return book.toDocument();
+		}
+		catch (Exception e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public void refreshPages()

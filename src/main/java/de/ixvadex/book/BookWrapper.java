@@ -282,6 +282,11 @@ public final class BookWrapper extends DocumentEditor implements PageEditor
 		target.flushBook();
 	}
 
+	public final void saveBook()
+	{
+		target.saveBook();
+	}
+
 	public final void refreshPages()
 	{
 		target.refreshPages();

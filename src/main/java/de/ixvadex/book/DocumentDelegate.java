@@ -304,6 +304,11 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
     target.flushBook();
   }
 
+  public final void saveBook()
+  {
+    target.saveBook();
+  }
+
   public final int getCount2()
   {
     return target.getCount2();

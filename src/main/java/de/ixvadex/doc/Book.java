@@ -270,13 +270,20 @@ public class Book implements RootElementTree, XmlNode
 		return root;
 	}
 
+	/** The book as the XML document that save writes. */
+	public Document toDocument() throws Exception
+	{
+		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+		writeTo(doc, doc);
+		return doc;
+	}
+
 	/** Writes the book to its file; false on failure. */
 	public boolean save()
 	{
 		try
 		{
-			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-			writeTo(doc, doc);
+			Document doc = toDocument();
 			File file = new File(getFullName());
 			if (file.getParentFile() != null)
 				FileUtils.ensureDirectory(file.getParentFile());

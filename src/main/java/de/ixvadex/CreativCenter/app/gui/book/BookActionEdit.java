@@ -22,7 +22,7 @@ public final class BookActionEdit extends ActionBase implements ActionTag
 
 	public final void execute()
 	{
-		( (BookControl)document ).flushBook();
+		( (BookControl)document ).saveBook();
 		complete();
 	}
 }
