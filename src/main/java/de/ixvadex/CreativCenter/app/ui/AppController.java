@@ -111,8 +111,12 @@ public final class AppController {
 		}
 	}
 
+	/**
+	 * Forgets the closed assistant and gives the page editor its input back.
+	 */
 	public final void onWizardClosed() {
 		assistant = null;
+		MainController.getInstance().notifyVisibility(false);
 	}
 
 	/**
