@@ -30,7 +30,7 @@ import de.ixvadex.document.model.ops.NodeDocument;
 /**
  * The book model, on the catalogue and styles of the installation directory (the tests' working
  * directory): a new book gets its pages, a layout makes placeholders, a picture is kept, pages are
- * added, deleted and moved, and a saved book reads back.
+ * added, deleted and moved, and a saved book reads back (with a picture's rotation).
  */
 public class BookTest {
 
@@ -141,7 +141,10 @@ public class BookTest {
         Book book = new Book(settings);
         book.rename(Files.createTempDirectory("books").toString(), "test", "ccb");
         book.createPages();
-        layoutPicture(settings, book.getContent().getPage(2)).setSource("doc/images/pic.jpg");
+        PicturePage placed = layoutPicture(settings, book.getContent().getPage(2));
+        placed.setSource("doc/images/pic.jpg");
+        // Rotated 90° (RotateLeft90Action): the rotation is kept in the file.
+        placed.getContentHandler().setIndex(90);
         assertTrue(book.save());
 
         Book read = Book.load(book.getFullName());
@@ -151,5 +154,6 @@ public class BookTest {
         assertEquals(1, page.getFrames().size());
         PicturePage picture = (PicturePage) page.getFrames().get(0);
         assertEquals("doc/images/pic.jpg", picture.getContentHandler().getSource());
+        assertEquals(90, picture.getContentHandler().getHue());
     }
 }

@@ -115,7 +115,7 @@ public class PicturePage2 extends ScalableItem {
 
 	public final Element writeXml(final Node parentNode, final Document doc) {
 		final Element node = doc.createElement(getTagName());
-		node.setAttribute("prea", String.valueOf(previewDepth));
+		node.setAttribute("prea", String.valueOf(rotation));
 		node.setAttribute("type", "pic");
 		node.setAttribute("id", String.valueOf(getId()));
 		node.setAttribute("fitin", Boolean.toString(fitIn));
@@ -265,6 +265,8 @@ public class PicturePage2 extends ScalableItem {
 	@Override
 	public final void setPosition(final double x) {
 		super.setPosition(x);
+		// The picture's rotation, read back from "prea" (ContentParser), as writeXml writes it.
+		rotation = (int) x;
 		cachedSize = 0;
 	}
 
