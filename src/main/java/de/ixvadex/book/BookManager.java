@@ -1,5 +1,6 @@
 package de.ixvadex.book;
 
+import de.ixvadex.ActionCodes;
 import de.ixvadex.action.history.ActionHistory;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.basic.listener.ValueListener;
@@ -27,7 +28,7 @@ import java.util.Iterator;
 /**
  * Holds the open book, its page count and the current placeholder, and tells view change
  * listeners when the book changes (2 opened or pages changed, as MruMenu and ThumbnailStrip read it;
- * 3 closed, 4 cover changed).
+ * 64 closed, on which ThumbnailStrip clears; 4 cover changed).
  */
 public class BookManager extends BaseComponent implements BookControl, ChangeNotifier
 {
@@ -71,7 +72,12 @@ public class BookManager extends BaseComponent implements BookControl, ChangeNot
 	{
 		Book book = Book.load(file);
 		if (book == null)
+		{
+			// The code the open menus map to "Die Datei konnte nicht geöffnet werden."
+			listener.setErrorCode(2345100);
+			listener.setResult(ActionCodes.ACTION_ERROR);
 			return false;
+		}
 		loadBook2(book, listener);
 		return true;
 	}
@@ -102,7 +108,7 @@ public class BookManager extends BaseComponent implements BookControl, ChangeNot
 		saved = null;
 		pageContent = null;
 		selected.clear();
-		fireViewChange(3);
+		fireViewChange(64);
 		return true;
 	}
 

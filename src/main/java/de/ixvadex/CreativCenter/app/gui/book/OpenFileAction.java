@@ -32,10 +32,10 @@ public final class OpenFileAction extends ActionView implements RetryAction
 	{
 		final File file;
 		// Error code 1 means the file is missing; code 2 means the extension is wrong. Both menus
-		// map these to their messages.
+		// map these to their messages. The task hands the code to the action with the result.
 		if( !( file = new File( filePath ) ).exists() )
 		{
-			setLastCode( 1 );
+			getResult().onIndexChanged( 1 );
 			getResult().onEvent( ActionCodes.ACTION_ERROR );
 			return;
 		}
@@ -43,7 +43,7 @@ public final class OpenFileAction extends ActionView implements RetryAction
 		// The test is case-sensitive: with extension "ccb", "x.CCB" gets code 2.
 		if( !filePath.endsWith( '.' + AppComponents.getInstance().getCoreComponent().getBookExtension() ) )
 		{
-			setLastCode( 2 );
+			getResult().onIndexChanged( 2 );
 			getResult().onEvent( ActionCodes.ACTION_ERROR );
 			return;
 		}
