@@ -63,7 +63,10 @@ public class FontColorToggleAction extends StyleToggleAction implements ListSour
         }
         Color color = ((StyledTextEditor) this.engine).getColor(((StyledTextEditor) this.engine)
                 .getSelectionStart());
-        // A null colour at the cursor throws on toString.
+        // Without a document (no text placeholder) there is no colour at the cursor.
+        if (color == null) {
+            return null;
+        }
         return new KeyedItem(color.toString(), color);
     }
 }

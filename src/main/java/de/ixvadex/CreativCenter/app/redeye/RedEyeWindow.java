@@ -124,7 +124,7 @@ implements ChangeListener
 				final ViewNode host=new FillLayoutBuilder(south,south,new DefaultComponent());
 
 				final RedEyeMenu dialogMenu=new RedEyeMenu(this.controller,this.editorPanel);
-				dialogMenu.dispatch(host);
+				dialogMenu.build(host);
 
 				host.apply();
 			}

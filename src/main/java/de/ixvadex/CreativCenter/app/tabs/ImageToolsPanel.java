@@ -118,7 +118,7 @@ public final class ImageToolsPanel extends BaseComposite implements
         // The image tools are built into the single-column body, and the resulting control is made
         // to fill it.
         imageToolsView = new ToolPanel(this.owner, 3)
-                .dispatch(provider);
+                .build(provider);
         final Composite view = (Composite) imageToolsView.getResult()
                 .snapshot();
         view.setLayoutData(new GridData(GridData.FILL_BOTH));

@@ -117,7 +117,7 @@ public class UpdatePanel
 		title.setLayoutData(fdata);
 
 		final EmptyLayoutBuilder onlineUpdatePage = new EmptyLayoutBuilder(ul);
-		wizard = new UpdateWizard(appServices.getView()).dispatch(onlineUpdatePage);
+		wizard = new UpdateWizard(appServices.getView()).build(onlineUpdatePage);
 		
 		final FormData data2 = new FormData();
 		final Composite wc = (Composite)wizard.getResult().snapshot();

@@ -327,7 +327,7 @@ public class StartDialog
         // --- add content ---
         EmptyLayoutBuilder layoutBuilder = new EmptyLayoutBuilder( scrolledComposite );
         // The pipeline is kept so that release() can dispose it.
-        this.pages = new ToolbarPage( this.app ).dispatch( layoutBuilder );
+        this.pages = new ToolbarPage( this.app ).build( layoutBuilder );
         Composite container = (Composite) this.pages.getResult().snapshot();
         Point preferredSize = container.computeSize( SWT.DEFAULT, SWT.DEFAULT );
         // The minimum size is set from the content's preferred size. The vertical scrollbar

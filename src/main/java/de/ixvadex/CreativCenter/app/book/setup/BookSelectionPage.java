@@ -173,9 +173,7 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
 
         // Build format list, its background follows the page
         BackgroundUpdateTask listener = new BackgroundUpdateTask(cont, cont3);
-        cont.spineEditor = new DataBurnWizard(cont.bookModel, false).dispatch(listener);
-        // Filled now: the lists otherwise wait for the first change of the model (as SaveBookPage starts its lists).
-        cont.spineEditor.start();
+        cont.spineEditor = new DataBurnWizard(cont.bookModel, false).build(listener);
         Composite spineEditor = (Composite) cont.spineEditor.getResult().snapshot();
         cont3.setContent(spineEditor);
 
@@ -196,8 +194,7 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
         EmptyLayoutBuilder host = new EmptyLayoutBuilder(cont3);
 
         // Register book preview control
-        cont.bookPreview = new DiscBurnWizard(cont.bookModel, false).dispatch(host);
-        cont.bookPreview.start();
+        cont.bookPreview = new DiscBurnWizard(cont.bookModel, false).build(host);
         Composite page = (Composite) cont.bookPreview.getResult().snapshot();
         page.setBackground(BookSelectionPage.colors.getWhite());
         cont3.setContent(page);
@@ -205,7 +202,7 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
         host = new EmptyLayoutBuilder(cont.contentPanel);
 
         // Build preview controls
-        cont.coverEditor = new FormPanel(cont.bookModel, false).dispatch(host);
+        cont.coverEditor = new FormPanel(cont.bookModel, false).build(host);
         Composite coverEditor = (Composite) cont.coverEditor.getResult().snapshot();
         (data = new FormData()).top = new FormAttachment(cont2, 10);
         data.left = new FormAttachment(0, 5);

@@ -86,17 +86,15 @@ public class SaveBookPage extends DialogBase {
         (layoutPanel = new StyleChooserPanel(bookModel, "layout", "Layout"))
                 .getContext().getStore().setName("Layout");
         // Each built pipeline is kept so that release can dispose it.
-        layoutControl = layoutPanel.dispatch(host);
+        layoutControl = layoutPanel.build(host);
         Composite layoutPage = (Composite) layoutControl.getResult().snapshot();
-        layoutControl.start();
 
         // Build background panel
         StyleChooserPanel backgroundPanel;
         (backgroundPanel = new StyleChooserPanel(bookModel, "bg", "Hintergrund"))
                 .getContext().getStore().setName("Hintergrund");
-        backgroundControl = backgroundPanel.dispatch(host);
+        backgroundControl = backgroundPanel.build(host);
         Composite backgroundPage = (Composite) backgroundControl.getResult().snapshot();
-        backgroundControl.start();
 
         // Layouts page content
         FormLayout formLayout = new FormLayout();
@@ -135,7 +133,7 @@ public class SaveBookPage extends DialogBase {
         host = new EmptyLayoutBuilder(pane);
         RowLayoutFactory page;
         // The format toolbar edits the text pane of the shared book model.
-        ControlNode formatControl = (ControlNode) (page = new BookFormatPage(cont.bookModel.getTextPane())).dispatch(host);
+        ControlNode formatControl = (page = new BookFormatPage(cont.bookModel.getTextPane())).build(host);
 
         // Build format layout
         Composite page2 = (Composite) formatControl.getResult().snapshot();

@@ -70,7 +70,7 @@ public final class ZoomControlPanel extends de.ixvadex.basic.ui.BaseComposite {
 		composite.setLayout(gridLayout);
 
         final de.ixvadex.layout.EmptyLayoutBuilder gridLayoutBuilder = new de.ixvadex.layout.EmptyLayoutBuilder(composite);
-        this.pageStrip = new PageNavigationFactory(this.documentModel).dispatch(gridLayoutBuilder);
+        this.pageStrip = new PageNavigationFactory(this.documentModel).build(gridLayoutBuilder);
 
 		org.eclipse.swt.widgets.Composite dcomposite = (org.eclipse.swt.widgets.Composite)this.pageStrip.getResult().snapshot();
         dcomposite.setBackground(composite.getBackground());

@@ -137,13 +137,13 @@ public final class EditorWindow extends AbstractWindow implements WindowHandle {
 
 		// Each assignment keeps the pipeline in a field so onClose can dispose it.
 		addToBar((Composite) (sidebarBar = new SnippetPanel(
-				editor, splitter, contentArea).dispatch(
+				editor, splitter, contentArea).build(
 				topLayout)).getResult().snapshot(), parentBar);
 
-		addToBar((Composite) (paragraphBar = new TextActionPanel(editor).dispatch(
+		addToBar((Composite) (paragraphBar = new TextActionPanel(editor).build(
 				topLayout)).getResult().snapshot(), parentBar);
 
-		addToBar((Composite) (formatBar = new FormatToolbar(editor).dispatch(
+		addToBar((Composite) (formatBar = new FormatToolbar(editor).build(
 				topLayout)).getResult().snapshot(), parentBar);
 
 		// Two resize listeners sit on the top bar; both run on every resize.
@@ -162,7 +162,7 @@ public final class EditorWindow extends AbstractWindow implements WindowHandle {
 		// style
         final CoolBar styleToolbar = secondBar;
         
-        addToBar((Composite) (styleBar = new RtfToolbar(editor).dispatch(
+        addToBar((Composite) (styleBar = new RtfToolbar(editor).build(
                 new EmptyLayoutBuilder(styleToolbar))).getResult().snapshot(), styleToolbar);
         
         styleToolbar.addListener(SWT.Resize, new ComponentLayoutListener(this)); 
@@ -178,7 +178,7 @@ public final class EditorWindow extends AbstractWindow implements WindowHandle {
         editorView.setSelectionColor(theme.getCIMiddle());
 
         // bottom part with buttons
-        final Composite buttonPanel = (Composite) (editorPanel = new ButtonBar(this.editor).dispatch(editorLayout)).getResult().snapshot();
+        final Composite buttonPanel = (Composite) (editorPanel = new ButtonBar(this.editor).build(editorLayout)).getResult().snapshot();
 
         data = new FormData();
         data.left = new FormAttachment(0);

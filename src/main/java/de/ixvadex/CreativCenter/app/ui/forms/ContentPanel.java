@@ -47,8 +47,7 @@ public final class ContentPanel extends BaseComposite {
 
         final EmptyLayoutBuilder builder = new EmptyLayoutBuilder(topPanel);
         // Wizard is built inside the scrolled panel so it can scroll when the page is too small.
-        this.topPanel = new DiscBurnWizard(repository, true).dispatch(builder);
-        this.topPanel.start();
+        this.topPanel = new DiscBurnWizard(repository, true).build(builder);
 
         final Composite contentPanel = (Composite) this.topPanel.getResult().snapshot();
         // The scrolled panel shows only the control set as its content.
@@ -62,8 +61,7 @@ public final class ContentPanel extends BaseComposite {
         /*-- BOTTOM--*/
         final EmptyLayoutBuilder emptyLayoutBuilder = new EmptyLayoutBuilder(getComposite());
         // Built directly in the page composite, a sibling of the top area.
-        this.bottomPanel = new FormPanel(repository, true).dispatch(emptyLayoutBuilder);
-        this.bottomPanel.start();
+        this.bottomPanel = new FormPanel(repository, true).build(emptyLayoutBuilder);
 
         final Composite content = (Composite) this.bottomPanel.getResult().snapshot();
         content.setBackground(getComposite().getBackground());

@@ -30,16 +30,16 @@ public final class LayoutComposite extends BaseComposite {
 		final EmptyLayoutBuilder builder = new EmptyLayoutBuilder(parent);
 
 		// Build order sets the creation order of the child composites.
-		firstPanel = new SummaryPanel(model).dispatch(builder);
+		firstPanel = new SummaryPanel(model).build(builder);
 		final Composite composite1 = (Composite) firstPanel.getResult().snapshot();
 
-		secondPanel = new ViewPanel(model).dispatch(builder);
+		secondPanel = new ViewPanel(model).build(builder);
 		final Composite composite2 = (Composite) secondPanel.getResult().snapshot();
 
-		thirdPanel = new ActionPanel(model).dispatch(builder);
+		thirdPanel = new ActionPanel(model).build(builder);
 		final Composite composite3 = (Composite) thirdPanel.getResult().snapshot();
 
-		fourthPanel = new HeaderPanel(model).dispatch(builder);
+		fourthPanel = new HeaderPanel(model).build(builder);
 		final Composite composite4 = (Composite) fourthPanel.getResult().snapshot();
 
 		// Visual Components

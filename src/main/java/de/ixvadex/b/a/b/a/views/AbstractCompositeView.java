@@ -124,6 +124,16 @@ public abstract class AbstractCompositeView
     }
     
     /**
+     * Builds the view into the given host and starts it, so its parts show their model at once.
+     */
+    public final ControlNode build(final ViewNode host)
+    {
+        final ControlNode node = (ControlNode)this.dispatch(host);
+        node.start();
+        return node;
+    }
+    
+    /**
      * Callback for creating views.
      *
      * @return the root view
