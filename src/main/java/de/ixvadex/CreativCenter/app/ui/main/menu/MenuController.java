@@ -33,17 +33,17 @@ public final class MenuController
     MenuNode menuNode = new MenuNode(paramMenu, new MenuActionHandler(this));
 
     FileMenu fileMenu = new FileMenu(this.documentModel, this.session, 0, this.mode);
-    this.pageItem = fileMenu.dispatch(menuNode);   
+    this.pageItem = fileMenu.build(menuNode);   
     EditMenu editMenu = new EditMenu(this.documentModel, this.session, 0);
-    this.editItem = editMenu.dispatch(menuNode);
+    this.editItem = editMenu.build(menuNode);
     
     ViewMenu2 viewMenu = new ViewMenu2(this.documentModel, 0);
-    this.zoomItem = viewMenu.dispatch(menuNode);
+    this.zoomItem = viewMenu.build(menuNode);
     
     TasksMenu tasksMenu = new TasksMenu(this.documentModel, this.session, 0);
-    this.tasksItem = tasksMenu.dispatch(menuNode);
+    this.tasksItem = tasksMenu.build(menuNode);
     ToolMenu toolsMenu = new ToolMenu(this.session, 0);
-    this.toolsItem = toolsMenu.dispatch(menuNode);
+    this.toolsItem = toolsMenu.build(menuNode);
   }
 
   /**
