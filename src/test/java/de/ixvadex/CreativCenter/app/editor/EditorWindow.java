@@ -96,7 +96,13 @@ final class EditorWindow {
 
         HashMap params = new HashMap();
         params.put("def", file);
-        assertEquals(ActionCodes.ACTION_PERFORMED, fire(new OpenBookMenu(services).getValue(), params));
+        // The book an earlier job changed is closed first, without saving it ("Nein").
+        Runnable answer = answerBox(no(), new boolean[1]);
+        try {
+            assertEquals(ActionCodes.ACTION_PERFORMED, fire(new OpenBookMenu(services).getValue(), params));
+        } finally {
+            DisplayManager.getDisplay().timerExec(-1, answer);
+        }
         Book open = services.getBook();
         assertNotNull(open);
         assertEquals(new File(file).getCanonicalPath(), new File(open.getFullName()).getCanonicalPath());
@@ -216,8 +222,19 @@ final class EditorWindow {
 
     /** Like click, and answers the "save changes?" box the item asks first with the given button. */
     static void clickAnswering(String button, String... path) throws Exception {
-        final Display display = DisplayManager.getDisplay();
         final boolean[] answered = new boolean[1];
+        Runnable answer = answerBox(button, answered);
+        try {
+            click(path);
+        } finally {
+            DisplayManager.getDisplay().timerExec(-1, answer);
+        }
+        assertTrue("no box was answered", answered[0]);
+    }
+
+    /** Answers the next box with the button, from the event loop, until stopped with timerExec(-1). */
+    private static Runnable answerBox(String button, boolean[] answered) {
+        final Display display = DisplayManager.getDisplay();
         Runnable answer = new Runnable() {
             public void run() {
                 if (GtkBoxes.texts() != null) {
@@ -229,12 +246,7 @@ final class EditorWindow {
             }
         };
         display.timerExec(300, answer);
-        try {
-            click(path);
-        } finally {
-            display.timerExec(-1, answer);
-        }
-        assertTrue("no box was answered", answered[0]);
+        return answer;
     }
 
     /** A click on a placeholder: the canvas' selection entry with "sel". */
