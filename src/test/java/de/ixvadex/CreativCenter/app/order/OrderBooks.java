@@ -87,7 +87,8 @@ final class OrderBooks {
 
     /**
      * Writes the order file as the order wizard's terms page does: fires the menu "Bestelldatei
-     * erzeugen" on the exporter and answers its note with OK. Returns the result the page hears.
+     * erzeugen" on the exporter and answers its note (or its error message) with OK until the
+     * result is heard. Returns the result the page hears.
      */
     static ActionCodes writeOrderFile(OrderExporter exporter) {
         Display display = DisplayManager.getDisplay();
@@ -97,7 +98,8 @@ final class OrderBooks {
             ActionCodes[] result = new ActionCodes[1];
             Runnable[] ok = new Runnable[1];
             ok[0] = () -> {
-                if (!GtkBoxes.press(SWT.getMessage("SWT_OK")) && result[0] == null) {
+                GtkBoxes.press(SWT.getMessage("SWT_OK"));
+                if (result[0] == null) {
                     display.timerExec(200, ok[0]);
                 }
             };
