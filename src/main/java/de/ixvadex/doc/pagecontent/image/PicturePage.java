@@ -133,7 +133,8 @@ public class PicturePage extends PageContent implements de.ixvadex.doc.content.p
     }
     public final int getImageDpi()
     {
-        if(image == null)
+        // A picture still loading on the worker thread has no source yet: no resolution.
+        if(image == null || !image.isReady())
         {
             return -1;
         } else
