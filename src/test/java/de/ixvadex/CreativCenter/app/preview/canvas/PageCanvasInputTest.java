@@ -128,11 +128,12 @@ public class PageCanvasInputTest {
             double moved = picture.getX();
             assertTrue("the drag moved the placeholder: " + x + " -> " + moved, moved != x);
 
-            // A click on the empty page after the release.
+            // A click on the empty page after the release (boxes of the book's opening aside).
+            int boxes = EditorJobs.messageBoxes().size();
             mouse(canvas, MouseEvent.MOUSE_PRESSED, empty, MouseEvent.BUTTON1, 1);
             mouse(canvas, MouseEvent.MOUSE_RELEASED, empty, MouseEvent.BUTTON1, 1);
             assertEquals(moved, picture.getX(), 0.001);
-            assertTrue(EditorJobs.messageBoxes().toString(), EditorJobs.messageBoxes().isEmpty());
+            assertEquals(EditorJobs.messageBoxes().toString(), boxes, EditorJobs.messageBoxes().size());
         } finally {
             MainController.getInstance().setExpertMode(false);
         }
