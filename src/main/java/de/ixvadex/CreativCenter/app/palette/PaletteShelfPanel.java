@@ -18,6 +18,7 @@ import de.ixvadex.doc.style.page.StyleChoice;
 import de.ixvadex.document.model.PageListener;
 import de.ixvadex.doc.style.StyleApplier;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -195,9 +196,9 @@ public final class PaletteShelfPanel
       ImageCache.disposeImage(str = (localPageStyle = (PageStyle)localIterator.next()).getFileName());
       
       Object localObject;
-      // If the file cannot be loaded, the thumbnail is rendered once and loading is tried again;
-      // the result may still be null.
-      if ((localObject = ImageCache.loadImage(str)) == null) {
+      // A style without preview file, or one that cannot be loaded, gets its thumbnail rendered
+      // once and loading is tried again; the result may still be null.
+      if (!new File(str).exists() || (localObject = ImageCache.loadImage(str)) == null) {
         this.documentModel.renderThumbnail(localPageStyle);
         localObject = ImageCache.loadImage(str);
       }
