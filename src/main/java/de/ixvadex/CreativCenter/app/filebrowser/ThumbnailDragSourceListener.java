@@ -14,8 +14,8 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 
 /**
- * Drags the selected thumbnails out as files; the pressed thumbnail is selected first so it is
- * always among them.
+ * Drags the selected thumbnails out as files; a pressed thumbnail that is not selected is dragged
+ * alone, a selected one takes the whole selection along.
  */
 final class ThumbnailDragSourceListener implements DragSourceListener
 {
@@ -32,6 +32,8 @@ final class ThumbnailDragSourceListener implements DragSourceListener
 		ButtonImageLabel lbl=(ButtonImageLabel)o;
 		ButtonBase btn=lbl.getOwner();
 
+		if (!btn.isSelected())
+			owner.setAllSelected(false);
 		btn.setSelected(true);
 	}
 

@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.DragSourceEvent;
 import org.eclipse.swt.dnd.FileTransfer;
 import org.eclipse.swt.graphics.Rectangle;
@@ -130,10 +129,13 @@ public class FileBrowserTest {
         Point at = DesignWindow.pointOver(placeholder);
         assertNotNull(at);
         assertTrue(DesignWindow.dropFiles(at, files));
-        DesignWindow.dragFinished(thumbnail.imageLabel, DND.DROP_COPY);
         assertTrue(MainWindowFixture.pumpUntil(() -> placeholder.hasSource(), DesignWindow.WAIT));
         assertTrue(placeholder.getContentHandler().getSource(),
                 placeholder.getContentHandler().getSource().endsWith(dragged.getName()));
+        // the page's drop ends no drag at its source (no dragFinished): the next drag carries only its thumbnail
+        files = (String[]) DesignWindow.drag(thumbnails().get(1).imageLabel, FileTransfer.getInstance()).data;
+        assertEquals(1, files.length);
+        assertFalse(files[0], files[0].equals(dragged.getPath()));
     }
 
     /**
