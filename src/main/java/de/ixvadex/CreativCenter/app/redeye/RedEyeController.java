@@ -33,7 +33,7 @@ implements RedEyeContext
 		
 		
 		
-		this.documentObserver=new ZoomController();
+		this.documentObserver=new ZoomController(false);
 		// The zoom controller must exist before the view controller, which is given it.
 		this.canvasHolder=new ViewController(undoHistory,this.documentObserver);
 	

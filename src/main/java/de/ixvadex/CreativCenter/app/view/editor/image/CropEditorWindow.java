@@ -87,7 +87,7 @@ public final class CropEditorWindow extends AbstractWindow implements WindowHand
 		super.shell.setLayout(new BorderLayout2());
 
 		// canvas: the picture fitted into the free space
-		final ZoomController zoom = new ZoomController();
+		final ZoomController zoom = new ZoomController(true);
 		zoom.setDocument(session.getContent());
 		this.canvasHolder = new ViewController(session.getOwner(), zoom);
 		this.editHandler = new PageScale(session.getPicture(), true);

@@ -5,7 +5,7 @@ import de.ixvadex.render.measure.CachedMeasure;
 
 /**
  * Zoom of a picture editor canvas. The first measure fits the picture into the canvas
- * dimensions; that fit is kept while the size stays, and zoomIn/zoomOut change it by a factor of 1.25.
+ * dimensions; that fit is kept (see refit), and zoomIn/zoomOut change it by a factor of 1.25.
  * Without a picture or dimensions the measure is -1 (none yet).
  */
 public final class ZoomController extends CachedMeasure
@@ -15,6 +15,16 @@ public final class ZoomController extends CachedMeasure
 	private PicturePage2		document;
 	private double				fit		= -1;
 	private double				factor	= 1.0;
+	private final boolean		refit;
+
+	/**
+	 * With refit, a new canvas size fits the picture again (a canvas that fills its window); without,
+	 * the first fit stays (a canvas sized from this measure, which would grow with every fit).
+	 */
+	public ZoomController(final boolean refit)
+	{
+		this.refit = refit;
+	}
 
 	public final void setDocument(final PicturePage2 document)
 	{
@@ -24,13 +34,10 @@ public final class ZoomController extends CachedMeasure
 		cachedMeasure = -1;
 	}
 
-	/**
-	 * A new canvas size fits the picture again.
-	 */
 	@Override
 	public final void setDimensions(final int theWidth, final int theHeight)
 	{
-		if (theWidth != width || theHeight != height)
+		if (refit && (theWidth != width || theHeight != height))
 			fit = -1;
 		super.setDimensions(theWidth, theHeight);
 	}
