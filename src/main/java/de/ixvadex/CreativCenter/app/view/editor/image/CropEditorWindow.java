@@ -227,6 +227,7 @@ public final class CropEditorWindow extends AbstractWindow implements WindowHand
 		this.session.removeListener((PageListener) this);
 		this.renderer.dispose();
 		this.editHandler.dispose();
+		this.session.getContent().refresh(true);
 		// the page takes input again, so the next request opens the editor again
 		MainController.getInstance().closeEditor();
 	}

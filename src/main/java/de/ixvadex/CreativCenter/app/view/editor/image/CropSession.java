@@ -47,6 +47,8 @@ public final class CropSession extends BaseComponent implements ChangeNotifier
 		this.selection = new SelectionModel(history);
 		this.selection.setOverlay(this.content.findEditOverlay());
 		this.selection.setSelection(createCrop());
+		// the editors show the whole picture: its crop is switched off until the editor closes
+		this.content.refresh(false);
 	}
 
 	/**
