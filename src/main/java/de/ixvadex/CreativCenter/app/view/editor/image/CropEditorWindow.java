@@ -228,6 +228,7 @@ public final class CropEditorWindow extends AbstractWindow implements WindowHand
 		this.renderer.dispose();
 		this.editHandler.dispose();
 		this.session.getContent().refresh(true);
+		this.session.notifyListeners();
 		// the page takes input again, so the next request opens the editor again
 		MainController.getInstance().closeEditor();
 	}
