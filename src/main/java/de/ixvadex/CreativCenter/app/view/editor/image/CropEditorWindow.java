@@ -87,7 +87,7 @@ public final class CropEditorWindow extends AbstractWindow implements WindowHand
 		super.shell.setLayout(new BorderLayout2());
 
 		// canvas: the picture fitted into the free space
-		final ZoomController zoom = new ZoomController();
+		final ZoomController zoom = new ZoomController(true);
 		zoom.setDocument(session.getContent());
 		this.canvasHolder = new ViewController(session.getOwner(), zoom);
 		this.editHandler = new PageScale(session.getPicture(), true);
@@ -227,6 +227,8 @@ public final class CropEditorWindow extends AbstractWindow implements WindowHand
 		this.session.removeListener((PageListener) this);
 		this.renderer.dispose();
 		this.editHandler.dispose();
+		this.session.getContent().refresh(true);
+		this.session.notifyListeners();
 		// the page takes input again, so the next request opens the editor again
 		MainController.getInstance().closeEditor();
 	}
