@@ -136,7 +136,7 @@ public final class Ui {
     static void openFromFileMenu(String file) throws Exception {
         answerFileDialog(file);
         choose("Datei", "Öffnen");
-        assertTrue("opened " + file, waitFor(() -> services().isBookOpen()
+        assertTrue("opened " + file, waitFor(() -> services().isBookOpen() && services().getBook() != null
                 && new File(file).getAbsolutePath().equals(new File(services().getBook().getFullName()).getAbsolutePath())));
         idle();
     }
