@@ -96,9 +96,13 @@ final class PageMouseHandler implements PositionListener {
 		if (this.page.currentPage == null) {
 			return;
 		}
-		// determine the element, to pick up information about it
+		// determine the element, to pick up information about it; over empty space or over a handle
+		// of the selection (corner handles stick out of their element) the selection stays, so its
+		// handles can be taken up
+		if (this.page.queryDocumentAt(x, y) == null || this.page.isHandleAt(x, y)) {
+			return;
+		}
 		this.notifySelection(x, y);
-		this.page.queryDocumentAt(x, y);
 	}
 
 	@Override

@@ -389,6 +389,17 @@ implements VisibilityListener,
 		return false;
 	}
 	
+	// whether a handle of the selection lies under the point; synchronized with updateSelection
+	final synchronized boolean isHandleAt(int x, int y)
+	{
+		if (this.hitTargets == null) return false;
+		for (int i = this.hitTargets.size() - 1; i > -1; i--)
+		{
+			if (((ImageItem) this.hitTargets.get(i)).containsPoint(x, y)) return true;
+		}
+		return false;
+	}
+
 	final PageItem queryDocumentAt(int x, int y)
 	{
 		return findDocument(x, y, PageElement.class);
