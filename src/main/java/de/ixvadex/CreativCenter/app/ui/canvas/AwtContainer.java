@@ -33,6 +33,9 @@ public final class AwtContainer implements DragHost
         this.canvas = new PaintCanvas();
 
         this.frame.add(this.canvas);
+        // Tab and Shift+Tab reach the page's key bindings instead of moving AWT's focus
+        this.frame.setFocusTraversalKeysEnabled(false);
+        this.canvas.setFocusTraversalKeysEnabled(false);
 
         // Queues an initial repaint so the canvas is drawn once shown.
         requestRefresh();
