@@ -20,6 +20,8 @@ final class PageScrollComposite extends ScrolledComposite {
 		// The style argument is not used; both scrollbars are always requested.
 		super(parent, SWT.H_SCROLL | SWT.V_SCROLL);
 		this.owner = owner;
+		// classic scroll bars: GTK's overlay bars would show under the embedded page, out of reach
+		this.setScrollbarsMode(SWT.NONE);
 
 		this.addControlListener(new PageResizeListener(this));
 
