@@ -57,8 +57,8 @@ public final class ZoomControlPanel extends de.ixvadex.basic.ui.BaseComposite {
 
 		(composite=new Composite(this.getComposite(), SWT.NONE)).setBackground(this.getComposite().getBackground());
 
-		(formData=new org.eclipse.swt.layout.FormData()).left = new org.eclipse.swt.layout.FormAttachment(50, -90);
-        formData.right = new org.eclipse.swt.layout.FormAttachment(50, 90);
+		(formData=new org.eclipse.swt.layout.FormData()).left = new org.eclipse.swt.layout.FormAttachment(50, -160);
+        formData.right = new org.eclipse.swt.layout.FormAttachment(50, 160);
 		composite.setLayoutData(formData);
 
 		org.eclipse.swt.layout.GridLayout gridLayout;
