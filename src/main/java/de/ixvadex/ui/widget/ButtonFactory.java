@@ -26,10 +26,8 @@ final class ButtonFactory implements Transformer2
         Composite composite = (Composite) arg;
         Button button = new Button(composite, SWT.PUSH);
         Component2 component = owner.getComponent();
-        // The name is the label where an entry sets one (its title is then the help text), as for
-        // menu items; otherwise the title.
-        String label = component.getStore().getName();
-        if (label == null) label = component.getStore().getTitle();
+        // The label as menu items take it (MenuItemFactory.labelOf).
+        String label = MenuItemFactory.labelOf(component);
         // The label font is applied only together with a label; a button with no label keeps the
         // default font.
         if (label != null)

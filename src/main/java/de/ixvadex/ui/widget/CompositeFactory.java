@@ -26,10 +26,8 @@ final class CompositeFactory implements Transformer2
         // The argument must be a Composite; anything else fails the cast.
         Composite composite = (Composite) object;
         Component2 component = host.getComponent();
-        // The name is the label where an entry sets one (its title is then the help text), as for
-        // menu items; otherwise the title.
-        String label = component.getStore().getName();
-        if (label == null) label = component.getStore().getTitle();
+        // The label as menu items take it (MenuItemFactory.labelOf).
+        String label = MenuItemFactory.labelOf(component);
         // The button takes the image, label text and the host's limit.
         ButtonBase button = new ButtonBase(composite,
                                            ImageCache

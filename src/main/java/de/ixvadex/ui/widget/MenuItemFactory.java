@@ -1,5 +1,6 @@
 package de.ixvadex.ui.widget;
 
+import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.event.dispatch.Transformer2;
 import de.ixvadex.style.model.Rule;
 
@@ -19,16 +20,24 @@ final class MenuItemFactory implements Transformer2
         this.group = menuItemGroup;
     }
     
+    /**
+     * The label of an entry, for menu items and buttons alike: the name where the entry sets one
+     * (the page and placeholder entries: their title is the help text), as for the cascades of
+     * menu2; otherwise the title.
+     */
+    static String labelOf(Component2 component)
+    {
+        String label = component.getStore().getName();
+        return label != null ? label : component.getStore().getTitle();
+    }
+
     public final Object transform(Object object)
     {
         Widget widget = (Widget) object;
         MenuItem item = new MenuItem((Menu) widget, group.style);
         Rule rule = group.getComponent().getHandler();
         int priority = rule.getPriority();
-        // The name is the label where an entry sets one (the page and placeholder entries: their
-        // title is the help text), as for the cascades of menu2; otherwise the title.
-        String label = group.getComponent().getStore().getName();
-        if (label == null) label = group.getComponent().getStore().getTitle();
+        String label = labelOf(group.getComponent());
         // A nonzero priority becomes the accelerator and appends the rule description to the label
         // after a tab.
         if (priority != 0)
