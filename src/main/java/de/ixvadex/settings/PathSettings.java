@@ -103,6 +103,13 @@ public final class PathSettings extends PathConfig {
 		return getProperty("Path.dirLegal");
 	}
 
+	/**
+	 * The predefined text blocks of the text editor's side bar, one a line.
+	 */
+	public final String getTextBlocksFile() {
+		return getProperty("Path.fileTextBlocks");
+	}
+
 	public final String getHelpsetFile() {
 		return getProperty("Path.fileHelpset");
 	}

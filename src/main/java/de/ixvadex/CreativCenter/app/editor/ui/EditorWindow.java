@@ -23,7 +23,6 @@ import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
 import org.eclipse.swt.layout.FormLayout;
-import org.eclipse.swt.layout.RowLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.CoolBar;
 import org.eclipse.swt.widgets.CoolItem;
@@ -216,8 +215,8 @@ public final class EditorWindow extends AbstractWindow implements WindowHandle {
      * composite must be a child of parentBar.
      */
     private static void addToBar(Composite composite, final CoolBar parentBar) {
-        composite.setLayout(new RowLayout());
-
+        // The composite keeps its builder's layout, which each update applies again, so the packed
+        // size still fits its row.
         composite.layout();
         composite.pack();
 

@@ -4,9 +4,10 @@ import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.CreativCenter.app.Fonts;
 import de.ixvadex.CreativCenter.app.ThemeColors;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Enumeration;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MouseAdapter;
@@ -18,9 +19,8 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.List;
 
 /**
- * The side bar of the text editor ("Textbausteine"): a list of entries; a double click hands the
- * chosen entry to the editor through TextSubmitter. The entries are the editor's font names, which
- * is what TextSubmitter applies (setFontFamily).
+ * The side bar of the text editor ("Textbausteine"): the predefined text blocks, one a line of the
+ * file Path.fileTextBlocks; a double click inserts the chosen block at the editor's caret.
  */
 final class SnippetBrowser
 {
@@ -49,19 +49,23 @@ final class SnippetBrowser
 		this.list = new List(this.panel, SWT.SINGLE | SWT.V_SCROLL | SWT.BORDER);
 		this.list.setLayoutData(new GridData(GridData.FILL_BOTH));
 
-		final ArrayList names = new ArrayList();
-		for (final Enumeration e = editor.getFontNames(); e != null && e.hasMoreElements();)
-			names.add(String.valueOf(e.nextElement()));
-		Collections.sort(names);
-		for (int i = 0; i < names.size(); i++)
-			this.list.add((String) names.get(i));
+		try
+		{
+			for (final String block : Files.readAllLines(Paths.get(
+					AppComponents.getInstance().getCoreComponent().getTextBlocksFile()), StandardCharsets.UTF_8))
+				if (block.trim().length() > 0)
+					this.list.add(block.trim());
+		} catch (final IOException e)
+		{
+			System.out.println("no text blocks: " + e);
+		}
 
 		this.list.addMouseListener(new MouseAdapter()
 		{
 			public void mouseDoubleClick(final MouseEvent e)
 			{
 				if (getPreviewText() != null)
-					new TextSubmitter(SnippetBrowser.this, SnippetBrowser.this.editor).execute();
+					SnippetBrowser.this.editor.insertText(getPreviewText(), false);
 			}
 		});
 	}

@@ -40,7 +40,8 @@ import de.ixvadex.rtf.action.DocumentEditor;
 /**
  * "Texteditor" on a selected text placeholder of the main window opens the text editor
  * (TextEditorOpener → TextEditorAction → PlaceholderOpenAction → MainController.openPlaceholder →
- * RtfEditorView, EditorWindow). A typed text with one word selected, the RtfToolbar's "Fett" and
+ * RtfEditorView, EditorWindow). A double click on a text block of the side bar inserts it; a typed
+ * text in its place with one word selected, the RtfToolbar's "Fett" and
  * "OK" (ButtonBar → SaveTextTask) leave the placeholder's RTF file with that word bold and close
  * the editor.
  */
@@ -87,6 +88,15 @@ public class TextEditorTest {
         assertNotNull("text editor window", shell);
         assertTrue(MainWindowFixture.pumpUntil(() -> textPane() != null, EditorJobs.WAIT));
         final JTextPane pane = textPane();
+        StyledDocument document = pane.getStyledDocument();
+
+        // A double click on the side bar's first text block ("Textbausteine") inserts it.
+        org.eclipse.swt.widgets.List blocks = EditorJobs.find(shell, org.eclipse.swt.widgets.List.class, l -> true);
+        blocks.select(0);
+        blocks.notifyListeners(SWT.MouseDoubleClick, new Event());
+        assertTrue("text block inserted", MainWindowFixture.pumpUntil(
+                () -> document.getLength() > 1, EditorJobs.WAIT));
+        assertEquals("Herzlichen Glückwunsch!", document.getText(0, document.getLength()).trim());
 
         // A click into the editor, the text typed, "fetter" (4..10) selected; the click on the
         // tool bar then takes the focus from the pane.
@@ -94,6 +104,7 @@ public class TextEditorTest {
             for (FocusListener listener : pane.getFocusListeners()) {
                 listener.focusGained(new FocusEvent(pane, FocusEvent.FOCUS_GAINED));
             }
+            pane.selectAll();
             pane.replaceSelection(TEXT);
             pane.select(4, 10);
             for (FocusListener listener : pane.getFocusListeners()) {
@@ -101,7 +112,6 @@ public class TextEditorTest {
             }
         });
         MainWindowFixture.pump(300);
-        StyledDocument document = pane.getStyledDocument();
         assertEquals(TEXT, document.getText(0, document.getLength()).trim());
 
         ButtonBase boldButtonBase = EditorJobs.find(shell, ButtonBase.class,
