@@ -1,6 +1,7 @@
 package de.ixvadex.e.checkbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
@@ -41,8 +42,10 @@ public class CheckBoxBindingTest {
             return null;
         }
 
+        Boolean on = Boolean.TRUE;
+
         public Boolean isCurrentPage() {
-            return Boolean.TRUE;
+            return on;
         }
 
         public String getTitle() {
@@ -58,10 +61,15 @@ public class CheckBoxBindingTest {
             BaseComponent model = new BaseComponent() {
             };
             TaskList engine = new TaskList(new ThreadedActionHistory(0));
-            model.setValue(new Flag(engine, model));
+            Flag flag = new Flag(engine, model);
+            model.setValue(flag);
             Pipeline box = new CheckBoxFactory(model).dispatch(new EmptyLayoutBuilder(shell));
             box.start();
             assertTrue(((ButtonBase) box.getResult().snapshot()).isSelected());
+            // A later update (e.g. the text editor's caret moving off bold text) follows the model.
+            flag.on = Boolean.FALSE;
+            box.update();
+            assertFalse(((ButtonBase) box.getResult().snapshot()).isSelected());
 
             DefaultComponent labelModel = new DefaultComponent();
             labelModel.setValue(new Flag(engine, labelModel));
