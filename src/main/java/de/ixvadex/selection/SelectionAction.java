@@ -21,10 +21,9 @@ public class SelectionAction extends ControlStateView {
 		return (TypedContext) super.getDefinition();
 	}
 	@Override
-	public void update(){
-		super.update();
-		// Pushes the definition's current-page value to the item once the base update has run, on
-		// start and on every later update (a check entry follows its model, as CommandImpl does).
+	public void start(){
+		super.start();
+		// Pushes the definition's current-page value to the item once the base start has run.
 		this.getItem().setValue(this.getDefinition().isCurrentPage());
 	}
 

@@ -29,12 +29,15 @@ public final class LoadingItem extends SelectionAction
             if (((ListSource)super.getDefinition()).isEnabled())
             {
                 ((ItemGroup)super.getItem()).setChildren(((ListSource)super.getDefinition()).getItems());
+                // Refilling a reloadable source drops the selection: its current value is shown
+                // again.
+                if (((ListSource)super.getDefinition()).hasItems())
+                    getItem().setValue(getDefinition().isCurrentPage());
                 loaded = true;
             }
         }
 
-        // Base update runs after the children are set, so it sees the new list and shows the
-        // current value again.
+        // Base update runs after the children are set, so it sees the new list.
         super.update();
     }
 

@@ -16,4 +16,15 @@ public final class BindingImpl
     {
         super(item, changeable);
     }
+
+    /**
+     * A check entry follows its model on every update, not only at start (as CommandImpl does), so
+     * the text editor's Fett or alignment buttons show the state at the caret.
+     */
+    @Override
+    public void update()
+    {
+        super.update();
+        this.getItem().setValue(this.getDefinition().isCurrentPage());
+    }
 }
