@@ -51,10 +51,13 @@ final class SnippetBrowser
 
 		try
 		{
-			for (final String block : Files.readAllLines(Paths.get(
+			for (final String line : Files.readAllLines(Paths.get(
 					AppComponents.getInstance().getCoreComponent().getTextBlocksFile()), StandardCharsets.UTF_8))
-				if (block.trim().length() > 0)
-					this.list.add(block.trim());
+			{
+				final String block = line.trim();
+				if (block.length() > 0)
+					this.list.add(block);
+			}
 		} catch (final IOException e)
 		{
 			System.out.println("no text blocks: " + e);
@@ -64,8 +67,9 @@ final class SnippetBrowser
 		{
 			public void mouseDoubleClick(final MouseEvent e)
 			{
-				if (getPreviewText() != null)
-					SnippetBrowser.this.editor.insertText(getPreviewText(), false);
+				final String block = getPreviewText();
+				if (block != null)
+					SnippetBrowser.this.editor.insertText(block, false);
 			}
 		});
 	}
