@@ -2,6 +2,7 @@ package de.ixvadex.runtime;
 
 import de.ixvadex.ActionCodes;
 import de.ixvadex.CreativCenter.app.core.MainApplication;
+import de.ixvadex.CreativCenter.app.gui.book.BookStateMenu;
 import de.ixvadex.CreativCenter.app.update.CheckUpdatesStep;
 import de.ixvadex.CreativCenter.app.update.DownloadStep;
 import de.ixvadex.CreativCenter.app.update.UpdateCatalog;
@@ -26,7 +27,10 @@ import java.util.TimerTask;
  * program's update catalog fetches the update list from the update server (updateURL), as the
  * update wizard does, and each newer version is reported in the update processor's log. Newer
  * versions are then downloaded and installed by the update wizard's download and install steps
- * (without their questions), and the program restarts through the update processor's exit listener.
+ * (without their questions); then the open book is closed as Beenden closes it (BookStateMenu: a
+ * changed book is first saved on request), and the program restarts through the update processor's
+ * exit listener. Abbrechen keeps the program running; the installed version then takes effect at
+ * the next start.
  */
 public final class AutoUpdateAction extends TimerTask implements ValueListener, ActionTag {
 
@@ -56,8 +60,8 @@ public final class AutoUpdateAction extends TimerTask implements ValueListener, 
 			DownloadStep install = new DownloadStep(catalog, model);
 			HashMap params = new HashMap();
 			params.put("cbo", this);
-			new ChainRunner(Arrays.asList(new ChainNode(download, download), new ChainNode(install, install)))
-					.apply(params);
+			new ChainRunner(Arrays.asList(new ChainNode(download, download), new ChainNode(install, install),
+					new BookStateMenu(MainApplication.notifyItems(), model))).apply(params);
 		}
 	}
 
@@ -80,8 +84,8 @@ public final class AutoUpdateAction extends TimerTask implements ValueListener, 
 	}
 
 	/**
-	 * Hears the end of the download and install: restarts the program once the update is
-	 * installed, on the UI thread (the exit releases the program's images and closes the book).
+	 * Hears the end of the download, install and book close: restarts the program once the update
+	 * is installed and the book closed, on the UI thread (the exit releases the program's images).
 	 */
 	public final void onEvent(ActionCodes eventCode) {
 		UpdateProcessor.getInstance().log("update " + eventCode);

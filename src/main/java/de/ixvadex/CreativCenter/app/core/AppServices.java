@@ -91,10 +91,12 @@ public class AppServices extends UserStyleManager implements PageBookSource, Edi
 	}
 
 	/**
-	 * Redraws the pages, e.g. after a close was cancelled.
+	 * Redraws the pages and brings the book setup rows (Seiten, Einband) back to the book, e.g.
+	 * after a page-count or cover change was cancelled.
 	 */
 	public final void refresh() {
 		refreshPages();
+		fireChanged();
 	}
 
 	/**

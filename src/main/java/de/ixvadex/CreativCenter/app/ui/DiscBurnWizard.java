@@ -9,7 +9,7 @@ import de.ixvadex.ui.binding.OptionBinding;
 
 /**
  * The covers the book format allows, as a list of image buttons; a click sets the cover of the
- * model. With askSave, changes of the open book are first saved on request.
+ * model. With askSave, the cover change is first confirmed (askCoverChange).
  */
 public final class DiscBurnWizard extends GridLayoutFactory
 {
@@ -20,7 +20,7 @@ public final class DiscBurnWizard extends GridLayoutFactory
 		final ProductChoice covers = new ProductChoice( "Einband", "Der Einband konnte nicht geändert werden." );
 		final CoverList list = new CoverList( model, covers );
 		if( askSave )
-			list.attachHandler( new CloseBookCommand() );
+			list.attachHandler( new CloseBookCommand( true ) );
 		covers.setHandler( list );
 		addNode( new OptionBinding( covers, false, false ) );
 		addObserver( new MultiObserver( model ) );

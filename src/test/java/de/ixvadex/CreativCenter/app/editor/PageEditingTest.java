@@ -3,7 +3,6 @@ package de.ixvadex.CreativCenter.app.editor;
 import static de.ixvadex.CreativCenter.app.editor.EditorWindow.click;
 import static de.ixvadex.CreativCenter.app.editor.EditorWindow.clickAnswering;
 import static de.ixvadex.CreativCenter.app.editor.EditorWindow.fire;
-import static de.ixvadex.CreativCenter.app.editor.EditorWindow.no;
 import static de.ixvadex.CreativCenter.app.editor.EditorWindow.select;
 import static de.ixvadex.CreativCenter.app.editor.EditorWindow.undo;
 import static org.junit.Assert.assertEquals;
@@ -20,6 +19,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.MenuItem;
 import org.junit.After;
 import org.junit.Before;
@@ -77,11 +77,11 @@ public class PageEditingTest {
     }
 
     /**
-     * "Bearbeiten / Seiten / Seiten +" (AddPagesMenuItem) asks to save first (answered "Nein"), then
-     * adds one step of the cover's page interval.
+     * "Bearbeiten / Seiten / Seiten +" (AddPagesMenuItem) asks the page-count warning first
+     * (answered "OK"), then adds one step of the cover's page interval.
      */
     private void addPages() throws Exception {
-        clickAnswering(no(), "&Bearbeiten", "&Seiten", "Seiten +");
+        clickAnswering(SWT.getMessage("SWT_OK"), "&Bearbeiten", "&Seiten", "Seiten +");
     }
 
     @Test
@@ -106,7 +106,7 @@ public class PageEditingTest {
         assertFalse(delete.getEnabled());
         addPages();
         String added = ids(book);
-        clickAnswering(no(), "&Bearbeiten", "&Seiten", "Seiten -");
+        clickAnswering(SWT.getMessage("SWT_OK"), "&Bearbeiten", "&Seiten", "Seiten -");
         assertEquals(24, book.getPageCount());
         undo();
         assertEquals(28, book.getPageCount());

@@ -1,11 +1,16 @@
 package de.ixvadex.CreativCenter.app.palette;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
@@ -18,6 +23,7 @@ import org.eclipse.swt.widgets.Label;
 import org.junit.Test;
 
 import de.ixvadex.CreativCenter.app.MainWindowFixture;
+import de.ixvadex.CreativCenter.app.ui.Ui;
 import de.ixvadex.doc.Book;
 import de.ixvadex.doc.product.Format;
 import de.ixvadex.doc.product.PriceCalculator;
@@ -112,5 +118,25 @@ public class BookSetupTest {
         String smaller = price(book);
         assertNotEquals(glossy, smaller);
         assertTrue(price.getText(), shows(price, smaller));
+    }
+
+    /** "Seiten" asks the page-count warning first; Abbrechen leaves the book, its file and the combo as they were. */
+    @Test
+    public void pageCountWarningCancelledLeavesBookFileAndCombo() throws Exception {
+        Book book = DesignWindow.openNewBook();
+        byte[] file = Files.readAllBytes(new File(book.getFullName()).toPath());
+        final Combo pages = (Combo) row(setupTab(), "Seiten");
+        assertTrue(shows(pages, "24"));
+
+        List<String> asked = new ArrayList<>();
+        Ui.answerMessageBox(SWT.getMessage("SWT_Cancel"), asked);
+        pages.select(Arrays.asList(pages.getItems()).indexOf("32"));
+        pages.notifyListeners(SWT.Selection, new Event());
+        assertTrue(MainWindowFixture.pumpUntil(() -> !asked.isEmpty(), DesignWindow.WAIT));
+        DesignWindow.idle();
+        assertTrue(asked.toString(), asked.toString().contains("Seitenanzahl"));
+        assertEquals(24, book.getPageCount());
+        assertTrue(pages.getText(), shows(pages, "24"));
+        assertArrayEquals(file, Files.readAllBytes(new File(book.getFullName()).toPath()));
     }
 }

@@ -65,12 +65,12 @@ public class OpenBookJobsTest {
     }
 
     /**
-     * Adds or removes pages through the edit menu's "Seiten +" or "Seiten -", which first asks
-     * about saving (answered No).
+     * Adds or removes pages through the edit menu's "Seiten +" or "Seiten -", which first asks the
+     * page-count warning (answered OK).
      */
     private static void changePages(String entry) throws Exception {
         int pages = Ui.services().getBook().getPageCount();
-        Ui.answerMessageBox(SWT.getMessage("SWT_No"), new ArrayList<>());
+        Ui.answerMessageBox(SWT.getMessage("SWT_OK"), new ArrayList<>());
         Ui.choose("Bearbeiten", "Seiten", entry);
         assertTrue(entry, Ui.waitFor(() -> Ui.services().getBook().getPageCount() != pages));
         Ui.idle();

@@ -24,13 +24,13 @@ public class UndoJobTest {
         String ids = ids();
         assertNull("nothing to undo yet", Ui.menuItem("Bearbeiten", "Rückgängig"));
 
-        // "Seiten +" first asks whether to save the book; any answer but "cancel" goes on.
+        // "Seiten +" first asks the page-count warning; "OK" goes on.
         List<String> asked = new ArrayList<>();
-        Ui.answerMessageBox(SWT.getMessage("SWT_No"), asked);
+        Ui.answerMessageBox(SWT.getMessage("SWT_OK"), asked);
         Ui.choose("Bearbeiten", "Seiten", "Seiten +");
         assertTrue("pages added", Ui.waitFor(() -> Ui.services().getBook().getPageCount() > pages));
         Ui.idle();
-        assertTrue(asked.toString(), asked.toString().contains("wurde geändert"));
+        assertTrue(asked.toString(), asked.toString().contains("Seitenanzahl"));
 
         Ui.choose("Bearbeiten", "Rückgängig");
         assertTrue("pages taken back", Ui.waitFor(() -> Ui.services().getBook().getPageCount() == pages));

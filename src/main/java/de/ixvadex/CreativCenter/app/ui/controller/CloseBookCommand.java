@@ -9,11 +9,24 @@ import de.ixvadex.action.core.ActionTag;
 import java.util.HashMap;
 
 /**
- * Close step: asks to save pending changes first and reports cancelled or performed to the chain
- * listener.
+ * Warning step before a change that may delete pages: asks whether to go on with the page-count
+ * change (or, for the cover list, the cover change) and reports cancelled or performed to the
+ * chain listener.
  */
 public final class CloseBookCommand extends ActionContext implements ActionTag
 {
+	private final boolean cover;
+
+	public CloseBookCommand()
+	{
+		this( false );
+	}
+
+	public CloseBookCommand( final boolean cover )
+	{
+		this.cover = cover;
+	}
+
 	@SuppressWarnings("rawtypes")
 	@Override
 	public final void apply( final HashMap c )
@@ -22,7 +35,7 @@ public final class CloseBookCommand extends ActionContext implements ActionTag
 		final MainController controller = MainController.getInstance();
 		final int status;
 		// 256 means the user cancelled
-		if( ( status = controller.askSaveChanges() ) == 256 )
+		if( ( status = cover ? controller.askCoverChange() : controller.askPageCountChange() ) == 256 )
 		{
 			// On cancel the item list is refreshed before the listener hears the cancellation.
 			MainApplication.notifyItems().refresh();

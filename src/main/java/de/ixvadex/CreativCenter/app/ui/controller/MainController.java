@@ -403,14 +403,6 @@ public class MainController extends AbstractController implements ContrastFilter
     }
 
     /**
-     * Asks about the changes of the open book with Yes, No and Cancel; returns the SWT button code,
-     * SWT.CANCEL (256) when the user cancelled.
-     */
-    public final int askSaveChanges() {
-        return askSaveChanges(true);
-    }
-
-    /**
      * Returns SWT.OK or SWT.CANCEL from the warning dialog.
      */
     public final int askPageCountChange() {
