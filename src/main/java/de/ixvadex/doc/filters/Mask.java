@@ -40,7 +40,7 @@ public final class Mask {
    }
 
    private Shape computeShape(CachedImage image) {
-      Shape shape = this.source.getShape();
+      Shape shape = this.source.getOutline();
       TransformedShape preview = this.context.getPreview();
       if(preview == null) {
          return shape;

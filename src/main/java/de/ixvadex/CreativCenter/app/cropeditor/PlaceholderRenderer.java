@@ -138,7 +138,9 @@ public final class PlaceholderRenderer implements ChangeListener, Painter
 		this.frame = new CropFrame(crop, this.frameLayer);
 		this.frameLayer.addChild(this.frame);
 
-		final List handles = this.frame.buildHandles(2 | 4 | 0x10);
+		// corners, which keep the crop's shape, and the centre: the page fills the placeholder with
+		// the crop, so a crop of another shape than the placeholder's would show only in part
+		final List handles = this.frame.buildHandles(2 | 0x10);
 		if (handles == null)
 			return;
 		this.builtFor = new double[] { crop.getX3(), crop.getY3(), crop.getWidth(), crop.getHeight(), this.rootLayer.getAngle2() };

@@ -13,8 +13,9 @@ import java.awt.BasicStroke;
 import java.awt.Color;
 
 /**
- * Draws the outline of an eye with the mouse: pressing starts a new path on the hover layer,
- * dragging adds points, releasing closes it. The closed path is the red-eye mask.
+ * Draws the outlines of the eyes with the mouse: the first press starts the path on the hover
+ * layer, each further press goes on with the same path around the next eye, dragging adds points,
+ * releasing closes it. The path, with every eye marked, is the red-eye mask.
  * Coordinates arrive relative to the centre of the layer (see RedEyeRenderer.paint).
  */
 public final class PathDrawTool implements PositionListener
@@ -25,10 +26,15 @@ public final class PathDrawTool implements PositionListener
 	private final ChildLayer layer;
 
 	/**
-	 * The path being drawn or the last one drawn; null before the first press.
+	 * The path of all outlines drawn; null before the first press.
 	 */
 	private PathShape path;
 	private PathDrawable drawable;
+
+	/**
+	 * True from a press until its release.
+	 */
+	private boolean drawing;
 
 	public PathDrawTool(final ViewHost host, final ChildLayer layer)
 	{
@@ -37,7 +43,8 @@ public final class PathDrawTool implements PositionListener
 	}
 
 	/**
-	 * @return the path drawn last, closed once the mouse was released; null if none was drawn
+	 * @return the path of all outlines, closed once the mouse was first released; null if none was
+	 *         drawn
 	 */
 	public final PathShape getGraphicalPath()
 	{
@@ -45,20 +52,25 @@ public final class PathDrawTool implements PositionListener
 	}
 
 	/**
-	 * Pressed: a new path replaces the old one.
+	 * Pressed: the first press starts the path, a further one goes on with it (PathShape keeps
+	 * every outline in its one path, as PathXml saves it).
 	 */
 	public final void setCell(final int x, final int y)
 	{
-		final PathShape shape = new PathShape();
-		shape.addStroke(new StrokePaint(outline, Color.white));
-		final PaintHolder fill = new PaintHolder(Color.red);
-		fill.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.3f));
-		shape.addFill(fill);
+		if (this.path == null)
+		{
+			final PathShape shape = new PathShape();
+			shape.addStroke(new StrokePaint(outline, Color.white));
+			final PaintHolder fill = new PaintHolder(Color.red);
+			fill.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.3f));
+			shape.addFill(fill);
 
-		this.layer.clearChildren();
-		this.drawable = (PathDrawable) shape.createItem(this.layer);
-		this.layer.addChild(this.drawable);
-		this.path = shape;
+			this.layer.clearChildren();
+			this.drawable = (PathDrawable) shape.createItem(this.layer);
+			this.layer.addChild(this.drawable);
+			this.path = shape;
+		}
+		this.drawing = true;
 
 		this.drawable.hitTest(x, y);
 		this.host.requestRefresh();
@@ -69,19 +81,20 @@ public final class PathDrawTool implements PositionListener
 	 */
 	public final void setRow(final int x, final int y)
 	{
-		if (this.drawable == null || this.path.isClosed())
+		if (!this.drawing)
 			return;
+		this.drawing = false;
 		this.drawable.hitTest(x, y);
 		this.path.closePath();
 		this.host.requestRefresh();
 	}
 
 	/**
-	 * Dragged: the point is added to the open outline.
+	 * Dragged: the point is added to the outline being drawn.
 	 */
 	public final void setColumn(final int x, final int y)
 	{
-		if (this.drawable == null || this.path.isClosed())
+		if (!this.drawing)
 			return;
 		if (this.drawable.hitTest(x, y))
 			this.host.requestRefresh();

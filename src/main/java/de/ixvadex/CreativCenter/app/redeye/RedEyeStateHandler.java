@@ -5,8 +5,8 @@ import de.ixvadex.action.history.ContextFiller;
 import java.util.HashMap;
 
 /**
- * First step of the "OK" button: puts the outline drawn on the canvas under "sel", where
- * SetMaskActionFactory takes it from. No closed outline gives null, which clears the mask.
+ * First step of the "OK" button: puts the outlines drawn on the canvas under "sel", where
+ * SetMaskActionFactory takes them from. No closed outline gives null, which clears the mask.
  */
 final class RedEyeStateHandler extends ContextFiller
 {

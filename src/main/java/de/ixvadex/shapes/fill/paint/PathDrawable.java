@@ -7,6 +7,7 @@ import de.ixvadex.canvas.items.ScaledElement;
 import java.awt.Composite;
 import java.awt.Graphics2D;
 import java.awt.Shape;
+import java.awt.geom.AffineTransform;
 import java.util.Iterator;
 
 public final class PathDrawable extends ScaledElement
@@ -25,8 +26,8 @@ public final class PathDrawable extends ScaledElement
 	{
 		Shape path;
 		
-		/* Get the shape to paint */
-		path = getShape();
+		/* Get the shape to paint: the path itself, zoomed as the points were (see hitTest) */
+		path = AffineTransform.getScaleInstance(zoom, zoom).createTransformedShape(getPathShape().getOutline());
 		if(getPathShape().isClosed()) {
     		Composite oldComposite;
     		

@@ -32,7 +32,8 @@ import de.ixvadex.render.measure.PaintCanvas;
  * "Bildeditor" on a selected picture placeholder of the main window opens the crop editor
  * (ImageEditorOpener → ImageEditorAction → PlaceholderOpenAction → MainController.openPlaceholder
  * → CropSession, CropEditorWindow). Dragging a corner handle of the crop frame on its canvas crops
- * the picture; the "Helligkeit" slider changes it through the picture's FilterChain.
+ * the picture in the placeholder's shape; the "Helligkeit" slider changes it through the picture's
+ * FilterChain.
  */
 public class CropEditorTest {
 
@@ -94,9 +95,12 @@ public class CropEditorTest {
         EditorJobs.mouse(canvas, MouseEvent.MOUSE_RELEASED, x - dx, y - dy);
         assertTrue("crop applied", MainWindowFixture.pumpUntil(() -> content.getPreview() != before
                 && content.getPreview() != null && content.getPreview().getWidth() < W - 10, EditorJobs.WAIT));
+        // The crop has the placeholder's shape, so the page shows all it frames: it starts as the
+        // part of the picture the page fills the placeholder with (here its full height), and the
+        // corner drag keeps that shape.
         TransformedShape crop = content.getPreview();
         assertTrue(content.hasPreview());
-        assertEquals(W * 0.75, crop.getWidth(), W * 0.1);
+        assertEquals(picture.getWidth() / picture.getHeight(), crop.getWidth() / crop.getHeight(), 0.01);
         assertEquals(H * 0.75, crop.getHeight(), H * 0.1);
 
         // Filter: the brightness slider to its maximum makes the shown picture brighter.

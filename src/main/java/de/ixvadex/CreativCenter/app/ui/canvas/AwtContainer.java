@@ -75,7 +75,10 @@ public final class AwtContainer implements DragHost
         // The painter is cleared before the frame is disposed.
         this.canvas.clearPainter();
 
-        this.frame.dispose();
+        // Disposed on the AWT thread: from another thread Window.dispose waits for an event with
+        // the frame as its source, which the frame's own disposal (SWT_AWT's, once the host
+        // composite is gone) drops from the queue, so the wait would never end.
+        EventQueue.invokeLater(this.frame::dispose);
     }
 
 

@@ -4,6 +4,7 @@ import de.ixvadex.CreativCenter.app.core.MainApplication;
 import de.ixvadex.CreativCenter.app.cropeditor.PlaceholderView;
 import de.ixvadex.CreativCenter.app.redeye.SelectionModel;
 import de.ixvadex.action.history.ActionHistory;
+import de.ixvadex.cache.Photo;
 import de.ixvadex.component.BaseComponent;
 import de.ixvadex.doc.filters.Filter;
 import de.ixvadex.doc.filters.RedEyeFilter;
@@ -12,6 +13,7 @@ import de.ixvadex.doc.pagecontent.image.PicturePage2;
 import de.ixvadex.doc.shapes.TransformedShape;
 import de.ixvadex.document.model.ops.NodeChangeListener;
 import de.ixvadex.geometry.Bounds;
+import de.ixvadex.shapes.fill.paint.PathShape;
 import de.ixvadex.undo.PageListener;
 
 import java.util.ArrayList;
@@ -52,7 +54,10 @@ public final class CropSession extends BaseComponent implements ChangeNotifier
 	}
 
 	/**
-	 * A copy of the picture's crop; a picture without one gets a crop of the whole picture.
+	 * A copy of the picture's crop; a picture without one gets the crop the page shows: the
+	 * placeholder's shape around the picture's centre, at the scale the page gives the picture
+	 * (PicturePage2.computeScale), turned with the picture, and no larger than the picture (which
+	 * the page shows whole when it is fitted in).
 	 */
 	private TransformedShape createCrop()
 	{
@@ -60,8 +65,13 @@ public final class CropSession extends BaseComponent implements ChangeNotifier
 		if (current != null)
 			return new TransformedShape(current);
 
-		final TransformedShape crop = new TransformedShape(this.content.getImageSource());
-		crop.setGeometry(0, 0, this.content.getImageSource().getWidth(), this.content.getImageSource().getHeight(), 0);
+		final Photo image = this.content.getImageSource();
+		final double scale = this.content.computeScale();
+		final boolean turned = this.content.getHue() == 90 || this.content.getHue() == 270;
+		final double width = (turned ? this.content.getScaledHeight() : this.content.getScaledWidth()) / scale;
+		final double height = (turned ? this.content.getScaledWidth() : this.content.getScaledHeight()) / scale;
+		final TransformedShape crop = new TransformedShape(image);
+		crop.setGeometry(0, 0, Math.min(width, image.getWidth()), Math.min(height, image.getHeight()), 0);
 		crop.setTransformEnabled(true);
 		return crop;
 	}
@@ -115,14 +125,20 @@ public final class CropSession extends BaseComponent implements ChangeNotifier
 	}
 
 	/**
-	 * The red-eye editor's result: the eye outline becomes the mask of the picture's red-eye
-	 * filter.
+	 * The red-eye editor's result: the eye outlines join the mask of the picture's red-eye filter
+	 * in its one path, so the eyes marked before stay fixed; no outline clears the mask.
 	 */
-	public final void applyFlag(final Bounds mask, final boolean enabled)
+	public final void applyFlag(Bounds mask, final boolean enabled)
 	{
 		final RedEyeFilter filter = this.content.findEditOverlay();
 		if (filter == null)
 			return;
+		if (mask != null && filter.getMaskFilter() != null)
+		{
+			final PathShape marked = filter.getMaskFilter().copy();
+			marked.getPath().append(((PathShape) mask).getPath(), true);
+			mask = marked;
+		}
 		filter.setMaskSource(mask);
 		filter.setEnabled(enabled && mask != null);
 		filtersChanged();
