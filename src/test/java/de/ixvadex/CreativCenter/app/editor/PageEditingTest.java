@@ -35,6 +35,7 @@ import de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.imag
 import de.ixvadex.CreativCenter.app.placeholder.actions.ImageEditorOpenAction;
 import de.ixvadex.book.DocumentDelegate;
 import de.ixvadex.doc.Book;
+import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 
@@ -209,6 +210,18 @@ public class PageEditingTest {
         assertTrue(page.getFrames().isEmpty());
         undo();
         assertEquals(1, page.getFrames().size());
+        assertSame(placeholder, page.getFrames().get(0));
+    }
+
+    @Test
+    public void aTextPlaceholderIsDeletedAndTheDeleteIsUndone() throws Exception {
+        Page page = doublePage();
+        // "Textplatzhalter +" (ImageEditorCommand): a text placeholder is not locked.
+        click("&Bearbeiten", "Textplatzhalter +");
+        TextPlaceholder placeholder = (TextPlaceholder) page.getFrames().get(0);
+        click("&Bearbeiten", "Platzhalter löschen");
+        assertTrue(page.getFrames().isEmpty());
+        undo();
         assertSame(placeholder, page.getFrames().get(0));
     }
 

@@ -274,10 +274,10 @@ public abstract class PageContent extends SizedElement implements PageItem, Plac
 		return (flags & 0x2000) != 0;
 	}
 
-	/** A box that takes no content (flag 0x2000 not set) is locked. */
+	/** A box its page keeps among the overlays (a layout's frame marked blocked, ScLayout) is locked. */
 	public boolean isLocked()
 	{
-		return !isDroppable();
+		return page != null && page.getOverlays().contains(this);
 	}
 
 	/** Frees the memory held by the content (its images), e.g. after the box was taken off. */

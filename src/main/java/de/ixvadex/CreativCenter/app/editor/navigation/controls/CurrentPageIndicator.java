@@ -20,7 +20,7 @@ public final class CurrentPageIndicator extends PageNavigationBase implements Co
 	}
 	
 	@Override
-	public final String getText() {
+	public final String getTitle() {
 		
 		try {
 			String label;
