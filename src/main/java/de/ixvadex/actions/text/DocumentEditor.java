@@ -124,11 +124,12 @@ public class DocumentEditor extends ListenerRegistry implements
         if ( !item.isReady() )
             FileUtils.touchFile( pathname, false );
 
-        // When the open fails, the default attributes are applied and written out so the next open
-        // succeeds. A failed save is ignored.
+        // When the open fails (an empty file too), a new document in the default attributes is
+        // written out so the next open succeeds. A failed save is ignored.
         if ( !editor.openFile( f2 ) )
         {
             editor.setAttributes( item.getDefaultAttributes() );
+            editor.getStyleModel().prepare();
             if ( !editor.saveFile( f2 ) )
                 return;
         }

@@ -19,10 +19,13 @@ public final class RtfFileLoader
 	}
 
 	/**
-	 * Returns false, after logging the cause, when the file cannot be read.
+	 * Returns false, after logging the cause, when the file cannot be read, and for an empty file
+	 * (the new text of a placeholder), which holds no RTF.
 	 */
 	public static boolean load(final File file, final StyledDocument document, final RTFEditorKit kit)
 	{
+		if (file.exists() && file.length() == 0)
+			return false;
 		InputStream in = null;
 		try
 		{

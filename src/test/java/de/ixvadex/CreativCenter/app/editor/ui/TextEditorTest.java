@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
@@ -36,6 +37,7 @@ import de.ixvadex.basic.colorpicker.ButtonBase;
 import de.ixvadex.doc.Book;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.rtf.action.DocumentEditor;
+import de.ixvadex.rtf.swing.text.rtf.RtfAttributeHandler;
 
 /**
  * "Texteditor" on a selected text placeholder of the main window opens the text editor
@@ -144,5 +146,37 @@ public class TextEditorTest {
         assertFalse(read.isBold(1));
         assertFalse(read.isBold(12));
         assertEquals(boxes, EditorJobs.messageBoxes());
+    }
+
+    /**
+     * The book's Textformat (as the new-book wizard sets it) reaches the Text-Editor of an empty
+     * text placeholder: typed text takes its font, size and colour, and keeps them in the saved
+     * RTF file.
+     */
+    @Test
+    public void bookTextFormatReachesAnEmptyTextPlaceholder() throws Exception {
+        Book book = EditorJobs.openBook(EditorJobs.picture(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB)));
+        Color red = new Color(0xe0, 0x1b, 0x24);
+        RtfAttributeHandler style = book.getRtfStyle();
+        style.setFontName("DejaVu Serif", true);
+        style.setFontSize(20, true);
+        style.setColor(red, true);
+        TextPlaceholder placeholder = (TextPlaceholder) EditorJobs.selectOnPage2(book, TextPlaceholder.class);
+        EditorJobs.fire(new TextEditorOpener(EditorJobs.services()).getValue(), new HashMap());
+        Shell shell = EditorJobs.waitForShell(placeholder.getName() + "-Editor");
+        assertTrue(MainWindowFixture.pumpUntil(() -> textPane() != null, EditorJobs.WAIT));
+        final JTextPane pane = textPane();
+        EditorJobs.onAwt(() -> pane.replaceSelection(TEXT));
+        StyledDocument document = pane.getStyledDocument();
+        assertEquals("DejaVu Serif", StyleConstants.getFontFamily(document.getCharacterElement(1).getAttributes()));
+
+        EditorJobs.find(shell, Button.class, b -> "OK".equals(b.getText())).notifyListeners(SWT.Selection, new Event());
+        assertTrue("editor closed", MainWindowFixture.pumpUntil(shell::isDisposed, EditorJobs.WAIT));
+        DocumentEditor read = new DocumentEditor(new ThreadedActionHistory(0));
+        assertTrue(read.openFile(new File(placeholder.getTextItem().getRtfPath())));
+        assertEquals(TEXT, read.getDocument().getText(0, read.getDocument().getLength()).trim());
+        assertEquals("DejaVu Serif", read.getFontFamilyAt(1));
+        assertEquals(20, read.getFontSizeAt(1));
+        assertEquals(red, read.getColor(1));
     }
 }
