@@ -1,6 +1,7 @@
 package de.ixvadex.CreativCenter.burn;
 
 import de.ixvadex.CreativCenter.app.AppComponents;
+import de.ixvadex.action.history.ActionHistory;
 import de.ixvadex.basic.FileUtils;
 import de.ixvadex.basic.StringUtil;
 import de.ixvadex.basic.os.Shell2;
@@ -46,7 +47,7 @@ public final class SpellChecker {
   }
 
   public final void restart() {
-    pane.setCaretPosition(0);
+    ActionHistory.runOnPane(() -> pane.setCaretPosition(0));
     cursor = new WordIterator(document, 0);
     done = true;
     checkText(77);
@@ -78,16 +79,19 @@ public final class SpellChecker {
   public final void replaceWord(String word) {
     int start = cursor.getStart();
     int end = cursor.getEnd();
+    int corrected = start + word.length();
 
-    // Mark the position where the mistake was found
-    editor.select(start, end, false);
-    // ...and replace the mistake.
-    editor.getTextPane().replaceSelection(word);
-    // Mark the corrected word
-    end = start + word.length();
-    editor.select(start, end, false);
+    // The pane is changed on the AWT event thread (this is the dialog's SWT thread).
+    ActionHistory.runOnPane(() -> {
+      // Mark the position where the mistake was found
+      editor.select(start, end, false);
+      // ...and replace the mistake.
+      editor.getTextPane().replaceSelection(word);
+      // Mark the corrected word
+      editor.select(start, corrected, false);
+    });
     // Move the cursor to the end of the word
-    cursor.setPosition(end);
+    cursor.setPosition(corrected);
   }
 
   public final void addToDictionary(String word) {
@@ -130,7 +134,8 @@ public final class SpellChecker {
       String word = cursor.nextWord();
       // Single-character words are never checked.
       if (word.length() > 1) {
-        editor.select(cursor.getStart(), cursor.getEnd(), false);
+        int start = cursor.getStart(), end = cursor.getEnd();
+        ActionHistory.runOnPane(() -> editor.select(start, end, false));
 		if (ignored.get(word.toLowerCase()) == null) {
           String result = null;
           try {

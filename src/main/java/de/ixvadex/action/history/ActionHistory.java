@@ -4,16 +4,22 @@ import de.ixvadex.ActionCodes;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.action.core.ActionDelegate;
 import de.ixvadex.action.core.ActionTag;
+import de.ixvadex.action.core.PaneTag;
 import de.ixvadex.action.core.UndoAction;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.context.ContextHolder;
 import de.ixvadex.context.SessionContext;
 import de.ixvadex.progress.Task;
 
+import java.awt.EventQueue;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.eclipse.swt.widgets.Display;
 
 /**
  * The undo/redo history and executor of one editor. It runs actions, records the undoable ones
@@ -81,15 +87,56 @@ public abstract class ActionHistory {
 	/**
 	 * ActionTag marks the actions and chain steps that work on widgets (open windows, dialogs,
 	 * message boxes, the clipboard): their body runs on the UI thread through the session's
-	 * UiThreadRunner, in turn with the other actions. Without a session (no display) and for all
-	 * other work the body runs on the calling thread.
+	 * UiThreadRunner, in turn with the other actions. PaneTag marks the actions that change a Swing
+	 * text pane: their body runs on the AWT event thread (runOnPane). Without a session (no display)
+	 * and for all other work the body runs on the calling thread.
 	 */
 	public static void runTagged(final Object work, final Runnable body) {
 		final SessionContext session = ContextHolder.current;
 		if (work instanceof ActionTag && session != null && session.getConfig() != null) {
 			session.getConfig().runSync(body);
+		} else if (work instanceof PaneTag) {
+			runOnPane(body);
 		} else {
 			body.run();
+		}
+	}
+
+	/**
+	 * Runs a change of a Swing text pane on the AWT event thread and waits for it. Changed from
+	 * another thread while the AWT event thread paints it, the pane deadlocks, and the caret does
+	 * not follow the text. The UI thread goes on dispatching while it waits, as the AWT event
+	 * thread may wait for it (ScrollBarSync).
+	 */
+	public static void runOnPane(final Runnable change) {
+		if (EventQueue.isDispatchThread()) {
+			change.run();
+			return;
+		}
+		final Display display = Display.getCurrent();
+		if (display != null) {
+			final AtomicBoolean done = new AtomicBoolean();
+			EventQueue.invokeLater(() -> {
+				try {
+					change.run();
+				} finally {
+					done.set(true);
+					display.wake();
+				}
+			});
+			while (!done.get()) {
+				if (!display.readAndDispatch()) {
+					display.sleep();
+				}
+			}
+			return;
+		}
+		try {
+			EventQueue.invokeAndWait(change);
+		} catch (InvocationTargetException ex) {
+			DebugLog.reportError("pane change failed", ex.getCause(), 1);
+		} catch (InterruptedException ex) {
+			Thread.currentThread().interrupt();
 		}
 	}
 

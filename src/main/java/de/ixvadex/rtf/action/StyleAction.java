@@ -2,12 +2,13 @@ package de.ixvadex.rtf.action;
 
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.ActionBase;
+import de.ixvadex.action.core.PaneTag;
 
 /**
- * Setzt Character-Flags im Editor.
- * 
+ * Setzt Character-Flags im Editor. It changes the editor's pane, so it runs on the AWT event
+ * thread (PaneTag).
  */
-public abstract class StyleAction extends ActionBase {
+public abstract class StyleAction extends ActionBase implements PaneTag {
 
     /**
      * Sollen nicht betroffene Merkmale erhalten oder zurückgesetzt werden?

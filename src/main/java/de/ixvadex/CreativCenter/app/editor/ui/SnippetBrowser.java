@@ -3,6 +3,7 @@ package de.ixvadex.CreativCenter.app.editor.ui;
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.CreativCenter.app.Fonts;
 import de.ixvadex.CreativCenter.app.ThemeColors;
+import de.ixvadex.action.history.ActionHistory;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -68,8 +69,9 @@ final class SnippetBrowser
 			public void mouseDoubleClick(final MouseEvent e)
 			{
 				final String block = getPreviewText();
+				// The pane is changed on the AWT event thread, which paints it.
 				if (block != null)
-					SnippetBrowser.this.editor.insertText(block, false);
+					ActionHistory.runOnPane(() -> SnippetBrowser.this.editor.insertText(block, false));
 			}
 		});
 	}
