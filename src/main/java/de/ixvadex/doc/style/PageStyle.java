@@ -87,11 +87,15 @@ public abstract class PageStyle implements Transferable2
 		return n == null ? null : n.getNodeValue();
 	}
 
-	/** "singlePage" (designed for one page, mirrored to the other) or "doublePage". */
+	/**
+	 * "singlePage" (designed for one page, mirrored to the other) or "doublePage" (designed for the
+	 * whole double page). An item without the attribute is a user layout being saved: it holds the
+	 * frames of the whole double page (UserStyleManager.convertLayout), so it is "doublePage".
+	 */
 	public String getSpread()
 	{
 		String spread = getAttribute("spread");
-		return spread == null ? "singlePage" : spread;
+		return spread == null ? "doublePage" : spread;
 	}
 
 	public String getSpreadMode()

@@ -131,9 +131,16 @@ public abstract class PageContent extends SizedElement implements PageItem, Plac
 		return copyContent();
 	}
 
+	/**
+	 * A copy of this box for another place (a layout's frame, another page): the copied content
+	 * belongs to the copy, so it fills the copy's box and not this one.
+	 */
 	public PageContent duplicate()
 	{
-		return copyContent();
+		PageContent copy = copyContent();
+		if (copy.image != null)
+			copy.image.setOwner(copy);
+		return copy;
 	}
 
 	// ----- page
