@@ -44,6 +44,7 @@ public abstract class OptionField {
 	private boolean refresh = false;
 	private Color background;
 	private String keyName;
+	private String defaultValue;
 	private ThemeColors theme;
 	private final Properties properties, values;
 
@@ -68,12 +69,12 @@ public abstract class OptionField {
 		// key.
 		this.name = n.getNodeValue();
 
-		// A stored value takes precedence, and the default applies only when none is stored.
-		this.value = loadValue();
-		if ((this.value == null)
-				&& ((n = attr.getNamedItem("default")) != null)) {
-			this.value = n.getNodeValue();
+		// A stored value takes precedence, and the default applies only when none is stored, also
+		// when an enabled field reloads its value.
+		if ((n = attr.getNamedItem("default")) != null) {
+			this.defaultValue = n.getNodeValue();
 		}
+		this.value = loadValue();
 
 		if ((n = attr.getNamedItem("required")) != null) {
 			this.required = Boolean.parseBoolean(n.getNodeValue());
@@ -277,7 +278,7 @@ public abstract class OptionField {
 	}
 
 	private String loadValue() {
-		return values.getProperty(qualifyKey(name));
+		return values.getProperty(qualifyKey(name), defaultValue);
 	}
 
 	/**

@@ -60,6 +60,16 @@ public class OrderFileTest {
         assertEquals(3 * price, exporter.getTotal(3), 0.001);
     }
 
+    /** The shipping the customer data page charges for its Land: settings.xml's cost for the country, none above 50 €. */
+    @Test
+    public void shippingCostOfACountry() throws Exception {
+        exporter.setDocument(OrderBooks.newBook());
+        float one = exporter.getTotal(1);
+        assertEquals(7.90f, exporter.getRate("Österreich", one), 0.001);
+        assertEquals(one + 7.90f, exporter.computeTotal(1, "Österreich", null), 0.001);
+        assertEquals(0f, exporter.getRate("Österreich", exporter.getTotal(2)), 0.001);
+    }
+
     @Test
     public void orderFileIsAnEncryptedArchiveOfOrderDataAndBook() throws Exception {
         Book book = OrderBooks.newBook();

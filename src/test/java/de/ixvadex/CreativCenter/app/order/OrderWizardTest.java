@@ -132,6 +132,8 @@ public class OrderWizardTest {
         }
         MainWindowFixture.pump(300);
         click(button(wizard, "Vor"));
+        // Land was left as the page shows it (Deutschland): its shipping goes with the order.
+        assertEquals("4.9", services().getOrderExporter().getProperties().getProperty("orderShipping"));
 
         // The terms page: agree, then "Vor" writes the order file ("Bestelldatei erzeugen").
         Button agree = waitButton(wizard,
