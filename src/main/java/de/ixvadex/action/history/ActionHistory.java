@@ -95,8 +95,9 @@ public abstract class ActionHistory {
 
 	/**
 	 * Hears the result of an action's execute(). An undoable action that performed goes on the
-	 * undo list; a new one (not a redo) makes the redo list stale. An action that failed shows the
-	 * user its message (getLabel: the text its menu entry keeps for the code it finished with).
+	 * undo list; a new one (not a redo) makes the redo list stale. An action that failed or was
+	 * cancelled shows the user its message (getLabel: the text its menu entry keeps for the code it
+	 * finished with), a failure as an error, a cancel as a notice.
 	 */
 	public void handleResult(Action action, ActionCodes code) {
 		synchronized (this) {
@@ -113,23 +114,27 @@ public abstract class ActionHistory {
 				redoing = null;
 			}
 		}
-		if (code == ActionCodes.ACTION_ERROR) {
-			showError(action.getLabel());
+		if (code == ActionCodes.ACTION_ERROR || code == ActionCodes.ACTION_CANCELLED) {
+			showMessage(action.getLabel(), code == ActionCodes.ACTION_ERROR);
 		}
 		notifyListeners();
 	}
 
 	/**
-	 * Shows the message in an error box on the UI thread; without a message or a session nothing
-	 * is shown.
+	 * Shows the message in an error or notice box on the UI thread; without a message or a session
+	 * nothing is shown.
 	 */
-	private static void showError(final String message) {
+	private static void showMessage(final String message, final boolean error) {
 		final SessionContext session = ContextHolder.current;
 		if (message != null && session != null && session.getConfig() != null
 				&& session.getMessageHandler() != null) {
 			session.getConfig().runSync(new Runnable() {
 				public void run() {
-					session.getMessageHandler().showError(message, null);
+					if (error) {
+						session.getMessageHandler().showError(message, null);
+					} else {
+						session.getMessageHandler().showInfo(message, null);
+					}
 				}
 			});
 		}
