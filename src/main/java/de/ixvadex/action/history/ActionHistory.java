@@ -14,7 +14,6 @@ import de.ixvadex.progress.Task;
 import java.awt.EventQueue;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -142,15 +141,17 @@ public abstract class ActionHistory {
 
 	/**
 	 * Hears the result of an action's execute(). An undoable action that performed goes on the
-	 * undo list; a new one (not a redo) makes the redo list stale. An action that failed or was
-	 * cancelled shows the user its message (getLabel: the text its menu entry keeps for the code it
-	 * finished with), a failure as an error, a cancel as a notice.
+	 * undo list; a new one (not a redo) makes the redo list stale. Its actions are dropped without a
+	 * reset: they were undone, so what they hold is back in the book (MoveNodeAction.reset would
+	 * take a restored placeholder off its page). An action that failed or was cancelled shows the
+	 * user its message (getLabel: the text its menu entry keeps for the code it finished with), a
+	 * failure as an error, a cancel as a notice.
 	 */
 	public void handleResult(Action action, ActionCodes code) {
 		synchronized (this) {
 			if (code == ActionCodes.ACTION_PERFORMED && UndoAction.class.isInstance(action)) {
 				if (action != redoing) {
-					clear(redoList);
+					redoList.clear();
 				}
 				undoList.addLast(action);
 				while (undoList.size() > depth) {
@@ -293,16 +294,5 @@ public abstract class ActionHistory {
 		for (int i = 0; i < all.length; i++) {
 			((HistoryListener) all[i]).reset();
 		}
-	}
-
-	/**
-	 * Empties a list, resetting the actions so they release what they hold.
-	 */
-	private static void clear(List list) {
-		Iterator iterator = list.iterator();
-		while (iterator.hasNext()) {
-			((Action) iterator.next()).reset();
-		}
-		list.clear();
 	}
 }

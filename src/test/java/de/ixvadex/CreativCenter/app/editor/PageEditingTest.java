@@ -223,6 +223,9 @@ public class PageEditingTest {
         assertTrue(page.getFrames().isEmpty());
         undo();
         assertSame(placeholder, page.getFrames().get(0));
+        // A new action drops the undone delete; the placeholder it brought back keeps its page.
+        click("&Bearbeiten", "Textplatzhalter +");
+        assertSame(page, placeholder.getParentPage());
     }
 
     @Test
