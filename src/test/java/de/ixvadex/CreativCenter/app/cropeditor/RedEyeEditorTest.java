@@ -19,12 +19,15 @@ import org.junit.Test;
 
 import de.ixvadex.CreativCenter.app.MainWindowFixture;
 import de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors.ImageEditorOpener;
+import de.ixvadex.CreativCenter.app.redeye.RedEyeController;
 import de.ixvadex.CreativCenter.app.redeye.RedEyeRenderer;
+import de.ixvadex.action.history.ThreadedActionHistory;
 import de.ixvadex.doc.Book;
 import de.ixvadex.doc.filters.RedEyeFilter;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.pagecontent.image.PicturePage2;
 import de.ixvadex.render.measure.PaintCanvas;
+import de.ixvadex.render.measure.ViewController;
 
 /**
  * "Rote Augen" in the crop editor opens the red-eye editor (RedEyeMenuItem → CropCommandFactory →
@@ -125,5 +128,15 @@ public class RedEyeEditorTest {
         }
         assertEquals(GRAY, shownPixel(content, 150, 90));
         assertEquals(boxes, EditorJobs.messageBoxes());
+
+        // The red-eye zoom keeps its first fit; GTK first shows the embedded canvas at 1 x 1, which
+        // gives none, so the fit is that of the canvas's own size (200 x 100 into 400 x 300: 2).
+        RedEyeController redEye = new RedEyeController(new ThreadedActionHistory(0), null);
+        redEye.setDocument(content);
+        ViewController zoom = redEye.getCanvasHolder();
+        zoom.setDimensions(1, 1);
+        zoom.getMeasure();
+        zoom.setDimensions(400, 300);
+        assertEquals(2.0, zoom.getMeasure(), 1e-9);
     }
 }

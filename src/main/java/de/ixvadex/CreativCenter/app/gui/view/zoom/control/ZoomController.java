@@ -6,7 +6,8 @@ import de.ixvadex.render.measure.CachedMeasure;
 /**
  * Zoom of a picture editor canvas. The first measure fits the picture into the canvas
  * dimensions; that fit is kept (see refit), and zoomIn/zoomOut change it by a factor of 1.25.
- * Without a picture or dimensions the measure is -1 (none yet).
+ * Without a picture or dimensions the measure is -1 (none yet); 1 x 1 is no dimensions either, as
+ * GTK first shows an embedded AWT canvas at that size, and a fit kept from it is a pixel wide.
  */
 public final class ZoomController extends CachedMeasure
 {
@@ -59,7 +60,7 @@ public final class ZoomController extends CachedMeasure
 	{
 		if (fit <= 0)
 		{
-			if (document == null || width <= 0 || height <= 0)
+			if (document == null || width <= 1 || height <= 1)
 				return -1;
 			final int pw = document.getPixelWidth();
 			final int ph = document.getPixelHeight();
