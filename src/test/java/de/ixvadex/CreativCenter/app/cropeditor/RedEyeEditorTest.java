@@ -19,6 +19,7 @@ import org.junit.Test;
 
 import de.ixvadex.CreativCenter.app.MainWindowFixture;
 import de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors.ImageEditorOpener;
+import de.ixvadex.CreativCenter.app.gui.editor.cropeditor.PageScale;
 import de.ixvadex.CreativCenter.app.redeye.RedEyeController;
 import de.ixvadex.CreativCenter.app.redeye.RedEyeRenderer;
 import de.ixvadex.action.history.ThreadedActionHistory;
@@ -26,6 +27,7 @@ import de.ixvadex.doc.Book;
 import de.ixvadex.doc.filters.RedEyeFilter;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.shapes.TransformedShape;
 import de.ixvadex.render.measure.PaintCanvas;
 import de.ixvadex.render.measure.ViewController;
 
@@ -131,6 +133,13 @@ public class RedEyeEditorTest {
 
         // The red-eye zoom keeps its first fit; GTK first shows the embedded canvas at 1 x 1, which
         // gives none, so the fit is that of the canvas's own size (200 x 100 into 400 x 300: 2).
+        // The editor shows and fits the whole photo, where the outlines are taken, also when the
+        // picture has a crop of another shape.
+        TransformedShape crop = new TransformedShape(content.getImageSource());
+        crop.setGeometry(0, 0, 50, 100, 0);
+        crop.setTransformEnabled(true);
+        content.setPreview(crop);
+        assertEquals(W, new PageScale(picture, false).pageSize.getWidth(), 0);
         RedEyeController redEye = new RedEyeController(new ThreadedActionHistory(0), null);
         redEye.setDocument(content);
         ViewController zoom = redEye.getCanvasHolder();

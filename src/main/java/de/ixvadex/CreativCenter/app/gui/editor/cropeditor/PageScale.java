@@ -26,7 +26,9 @@ public final class PageScale extends Geometry
 	{
 		this.picture = page.getContentHandler();
 		this.filtered = filtered;
-		setGeometry(0, 0, picture.getPixelWidth(), picture.getPixelHeight(), 0);
+		// The photo's own size, not the crop's (getPixelWidth), which would squeeze the whole
+		// picture into the crop and move the red-eye outlines off the eyes.
+		setGeometry(0, 0, picture.getImageSource().getWidth(), picture.getImageSource().getHeight(), 0);
 		pageSize = copy();
 	}
 

@@ -62,8 +62,9 @@ public final class ZoomController extends CachedMeasure
 		{
 			if (document == null || width <= 1 || height <= 1)
 				return -1;
-			final int pw = document.getPixelWidth();
-			final int ph = document.getPixelHeight();
+			// the whole photo, as the editors show it (PageScale), not its crop (getPixelWidth)
+			final int pw = document.getImageSource().getWidth();
+			final int ph = document.getImageSource().getHeight();
 			if (pw <= 0 || ph <= 0)
 				return -1;
 			fit = Math.min((double) width / pw, (double) height / ph);
