@@ -14,7 +14,12 @@ final class ExitHandler implements ExitListener {
         if (!AppProperties.validateProperties()) {
             return false;
         }
+        // The rest runs on the display's thread, so no window paints an image once it is disposed.
+        DisplayManager.getDisplay().syncExec(() -> release(killApp, recompile));
+        return true;
+    }
 
+    private void release(boolean killApp, boolean recompile) {
         ImageCache.disposeAll();
         MainApplication.notifyItems().shutdown();
         System.out.println("exit1");
@@ -26,6 +31,5 @@ final class ExitHandler implements ExitListener {
             System.out.println("kill");
             System.exit(0);
         }
-        return true;
     }
 }
