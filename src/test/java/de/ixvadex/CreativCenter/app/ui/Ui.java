@@ -136,8 +136,12 @@ public final class Ui {
     static void openFromFileMenu(String file) throws Exception {
         answerFileDialog(file);
         choose("Datei", "Öffnen");
-        assertTrue("opened " + file, waitFor(() -> services().isBookOpen() && services().getBook() != null
-                && new File(file).getAbsolutePath().equals(new File(services().getBook().getFullName()).getAbsolutePath())));
+        // The book is read once a poll: the action thread sets it while this thread polls.
+        assertTrue("opened " + file, waitFor(() -> {
+            Book book = services().getBook();
+            return services().isBookOpen() && book != null
+                    && new File(file).getAbsolutePath().equals(new File(book.getFullName()).getAbsolutePath());
+        }));
         idle();
     }
 
