@@ -108,6 +108,8 @@ public class BookManager extends BaseComponent implements BookControl, ChangeNot
 		saved = null;
 		pageContent = null;
 		selected.clear();
+		// What is undone belongs to the book it was done in.
+		owner.clear();
 		fireViewChange(64);
 		return true;
 	}

@@ -105,7 +105,7 @@ public abstract class ActionHistory {
 	 * Runs a change of a Swing text pane on the AWT event thread and waits for it. Changed from
 	 * another thread while the AWT event thread paints it, the pane deadlocks, and the caret does
 	 * not follow the text. The UI thread goes on dispatching while it waits, as the AWT event
-	 * thread may wait for it (ScrollBarSync).
+	 * thread may wait for it.
 	 */
 	public static void runOnPane(final Runnable change) {
 		if (EventQueue.isDispatchThread()) {
@@ -228,6 +228,20 @@ public abstract class ActionHistory {
 				}
 			}
 		};
+	}
+
+	/**
+	 * Drops the undo and redo lists, as their book is closed: the undo list's actions are reset
+	 * as the depth trim resets them, the redo list's are dropped as a new action drops them.
+	 */
+	public void clear() {
+		synchronized (this) {
+			redoList.clear();
+			while (!undoList.isEmpty()) {
+				((Action) undoList.removeFirst()).reset();
+			}
+		}
+		notifyListeners();
 	}
 
 	public synchronized boolean canUndo() {

@@ -6,6 +6,7 @@ import java.awt.Adjustable;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
 
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Slider;
 
 final class ScrollBarSync implements AdjustmentListener, java.lang.Runnable {
@@ -20,8 +21,11 @@ final class ScrollBarSync implements AdjustmentListener, java.lang.Runnable {
 
 	private final Slider slider;
 
+	private final Display display;
+
 	ScrollBarSync( Slider aSlider) {
 		slider = aSlider;
+		display = aSlider.getDisplay();
 	}
 
 	/**
@@ -37,20 +41,24 @@ final class ScrollBarSync implements AdjustmentListener, java.lang.Runnable {
 		extent = adjustable.getVisibleAmount();
 		value = adjustable.getValue();
 
-		if (slider.getDisplay() == null)
+		if (slider.isDisposed())
 		{
-			DebugLog.log( "slider.getDisplay() == null", 1, this);
+			DebugLog.log( "slider disposed", 1, this);
 			return;
 		}
 		else
 		{
-			// syncExec blocks the AWT thread until the SWT thread has run this.
-			slider.getDisplay().syncExec( this);
+			// asyncExec: the AWT thread, which may hold its tree lock, does not wait for the SWT
+			// thread, which may itself wait for that lock.
+			display.asyncExec( this);
 		}		
 	}
 
 	public final void run()
 	{
+		// The slider may go (its editor closed) before the SWT thread runs this.
+		if (slider.isDisposed())
+			return;
 		// Sets value, range and thumb in one call and keeps the slider's own step sizes.
 		slider.setValues(value, min, max, extent, slider.getIncrement(), slider.getPageIncrement());
 

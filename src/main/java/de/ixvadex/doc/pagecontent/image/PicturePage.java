@@ -114,7 +114,8 @@ public class PicturePage extends PageContent implements de.ixvadex.doc.content.p
     }
     /**
      * Returns false for a null name or an extension PhotoLoader does not support; otherwise it
-     * replaces the image with a new one before loading.
+     * replaces the image with a new one before loading, and puts the old one back when the file
+     * can't be loaded.
      */
     public final boolean setSource(String file)
     {
@@ -128,8 +129,14 @@ public class PicturePage extends PageContent implements de.ixvadex.doc.content.p
             System.out.println("extension not supported---!");
             return false;
         }
+        ScalableItem old = image;
         image = createImage();
-        return ((PicturePage2)image).setSource(file);
+        if(((PicturePage2)image).setSource(file))
+        {
+            return true;
+        }
+        setImage(old);
+        return false;
     }
     public final int getImageDpi()
     {

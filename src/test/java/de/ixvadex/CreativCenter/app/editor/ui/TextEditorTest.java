@@ -80,6 +80,19 @@ public class TextEditorTest {
         return StyleConstants.isBold(document.getCharacterElement(position).getAttributes());
     }
 
+    /**
+     * Reads the saved RTF file with an editor built on the AWT thread: built on the display thread,
+     * its Swing parts could wait for AWT's tree lock while AWT waits for the display thread.
+     */
+    private static DocumentEditor read(File rtf) throws Exception {
+        final DocumentEditor[] read = new DocumentEditor[1];
+        EditorJobs.onAwt(() -> {
+            read[0] = new DocumentEditor(new ThreadedActionHistory(0));
+            assertTrue(read[0].openFile(rtf));
+        });
+        return read[0];
+    }
+
     @Test
     public void textEditorMakesAWordBoldAndSavesItIntoThePlaceholder() throws Exception {
         Book book = EditorJobs.openBook(EditorJobs.picture(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB)));
@@ -138,8 +151,7 @@ public class TextEditorTest {
         File rtf = new File(placeholder.getTextItem().getRtfPath());
         String saved = new String(Files.readAllBytes(rtf.toPath()), "ISO-8859-1");
         assertTrue(saved, saved.matches("(?s).*\\\\b[ \\\\].*fetter.*"));
-        DocumentEditor read = new DocumentEditor(new ThreadedActionHistory(0));
-        assertTrue(read.openFile(rtf));
+        DocumentEditor read = read(rtf);
         assertEquals(TEXT, read.getDocument().getText(0, read.getDocument().getLength()).trim());
         assertTrue(read.isBold(4));
         assertTrue(read.isBold(9));
@@ -172,8 +184,7 @@ public class TextEditorTest {
 
         EditorJobs.find(shell, Button.class, b -> "OK".equals(b.getText())).notifyListeners(SWT.Selection, new Event());
         assertTrue("editor closed", MainWindowFixture.pumpUntil(shell::isDisposed, EditorJobs.WAIT));
-        DocumentEditor read = new DocumentEditor(new ThreadedActionHistory(0));
-        assertTrue(read.openFile(new File(placeholder.getTextItem().getRtfPath())));
+        DocumentEditor read = read(new File(placeholder.getTextItem().getRtfPath()));
         assertEquals(TEXT, read.getDocument().getText(0, read.getDocument().getLength()).trim());
         assertEquals("DejaVu Serif", read.getFontFamilyAt(1));
         assertEquals(20, read.getFontSizeAt(1));
