@@ -122,6 +122,17 @@ implements EditableNode
     return result;
   }
 
+  /**
+   * The closed book's item is current no more, so nothing is offered for it.
+   */
+  @Override
+  public boolean complete()
+  {
+    boolean result = super.complete();
+    onPageChanged(null);
+    return result;
+  }
+
   public final PictureItem getNode()
   {
     return this.currentPage;

@@ -234,7 +234,7 @@ final class EditorWindow {
     }
 
     /** Answers the next box with the button, from the event loop, until stopped with timerExec(-1). */
-    private static Runnable answerBox(String button, boolean[] answered) {
+    static Runnable answerBox(String button, boolean[] answered) {
         final Display display = DisplayManager.getDisplay();
         Runnable answer = new Runnable() {
             public void run() {

@@ -8,6 +8,7 @@ import static de.ixvadex.CreativCenter.app.editor.EditorWindow.undo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import de.ixvadex.ActionCodes;
+import de.ixvadex.CreativCenter.app.DisplayManager;
 import de.ixvadex.CreativCenter.app.MainWindowFixture;
 import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.core.editor.navigation.PageMoveHandler;
@@ -243,6 +245,21 @@ public class PageEditingTest {
         assertEquals(picture, placeholder.getContentHandler().getSource());
     }
 
+    /**
+     * "Datei / Buch schließen" (answered "Nein") takes what was done in the book with it: the edit
+     * menu then offers no "Rückgängig", nor anything for the closed book's placeholder.
+     */
+    @Test
+    public void closingTheBookLeavesNothingToUndo() throws Exception {
+        addPicturePlaceholder(doublePage());
+        clickAnswering(EditorWindow.no(), "&Datei", "Buch schließen");
+        assertTrue(MainWindowFixture.pumpUntil(() -> services.getBook() == null, EditorWindow.WAIT));
+        assertFalse(EditorWindow.history().canUndo());
+        MainWindowFixture.pump(300);
+        assertNull(EditorWindow.menuTree(), EditorWindow.menuItem("&Bearbeiten", "Rückgängig"));
+        assertNull(EditorWindow.menuTree(), EditorWindow.menuItem("&Bearbeiten", "Platzhalter löschen"));
+    }
+
     // ------------------------------------------------------------ pictures
 
     /** Small blank pictures, a JPEG and a PNG by turns, in a fresh folder. */
@@ -268,6 +285,38 @@ public class PageEditingTest {
         assertTrue(placeholder.hasSource());
         assertEquals(file, placeholder.getContentHandler().getSource());
         select(placeholder);
+    }
+
+    /**
+     * A file that can't be loaded (a .jpg of random bytes), dropped onto a placeholder with a
+     * picture, is refused with the error box, and the placeholder keeps its picture, also in the
+     * saved book.
+     */
+    @Test
+    public void aRefusedPictureLeavesThePlaceholdersPicture() throws Exception {
+        PicturePage placeholder = addPicturePlaceholder(doublePage());
+        String picture = pictures(1)[0];
+        insertPicture(placeholder, picture);
+        File broken = new File(new File(picture).getParentFile(), "broken.jpg");
+        byte[] bytes = new byte[4096];
+        new java.util.Random(34).nextBytes(bytes);
+        Files.write(broken.toPath(), bytes);
+        HashMap params = new HashMap();
+        params.put("fn", broken.getPath());
+        params.put("ph", placeholder);
+        boolean[] answered = new boolean[1];
+        Runnable answer = EditorWindow.answerBox(SWT.getMessage("SWT_OK"), answered);
+        try {
+            assertEquals(ActionCodes.ACTION_ERROR, fire(new InsertImageAction(services).getValue(), params));
+        } finally {
+            DisplayManager.getDisplay().timerExec(-1, answer);
+        }
+        assertTrue("no error box", answered[0]);
+        assertTrue(placeholder.hasSource());
+        assertEquals(picture, placeholder.getContentHandler().getSource());
+        services.saveBook();
+        String saved = new String(Files.readAllBytes(new File(book.getFullName()).toPath()), "UTF-8");
+        assertTrue(saved, saved.contains("src=\"" + picture + "\""));
     }
 
     @Test
