@@ -154,9 +154,7 @@ public abstract class ActionHistory {
 					redoList.clear();
 				}
 				undoList.addLast(action);
-				while (undoList.size() > depth) {
-					((Action) undoList.removeFirst()).reset();
-				}
+				trimUndoList(depth);
 			}
 			if (action == redoing) {
 				redoing = null;
@@ -237,11 +235,18 @@ public abstract class ActionHistory {
 	public void clear() {
 		synchronized (this) {
 			redoList.clear();
-			while (!undoList.isEmpty()) {
-				((Action) undoList.removeFirst()).reset();
-			}
+			trimUndoList(0);
 		}
 		notifyListeners();
+	}
+
+	/**
+	 * Resets and drops the oldest undoable actions until at most size are left.
+	 */
+	private void trimUndoList(int size) {
+		while (undoList.size() > size) {
+			((Action) undoList.removeFirst()).reset();
+		}
 	}
 
 	public synchronized boolean canUndo() {
