@@ -111,7 +111,9 @@ implements FileImportHandler
         }
       }
       currentPageNumber++;
-      current.clearThumbImage();
+      // Announced as the single insert announces its page: the thumbnail is redone, the assign
+      // listeners (the page strip) hear of it and the book is written.
+      assignCurrentPage(current);
       unselectPage(current);
     }
 

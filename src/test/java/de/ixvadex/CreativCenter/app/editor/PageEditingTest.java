@@ -17,6 +17,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -40,6 +41,7 @@ import de.ixvadex.doc.Book;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
+import de.ixvadex.document.model.ops.PageAssignListener;
 
 /**
  * Issue 9's jobs on a book opened in the main window behind the key check (MainWindowFixture), on
@@ -328,8 +330,17 @@ public class PageEditingTest {
         HashMap params = new HashMap();
         params.put("fns", files);
         params.put("pag", page);
-        // "Bilder importieren", as the canvas fires it for files dropped on the page.
-        assertEquals(ActionCodes.ACTION_PERFORMED, fire(new ImportImagesAction(services).getValue(), params));
+        // "Bilder importieren", as the canvas fires it for files dropped on the page and "Meine
+        // Bilder" for "Markierte Einfügen"; the filled page is announced, so the page strip redraws it.
+        List<Page> assigned = new CopyOnWriteArrayList<Page>();
+        PageAssignListener strip = assigned::add;
+        services.addPageAssignListener(strip);
+        try {
+            assertEquals(ActionCodes.ACTION_PERFORMED, fire(new ImportImagesAction(services).getValue(), params));
+        } finally {
+            services.removePageAssignListener(strip);
+        }
+        assertTrue(assigned.contains(page));
         assertEquals(files[0], first.getContentHandler().getSource());
         assertEquals(files[1], second.getContentHandler().getSource());
         assertTrue(first.getContentHandler().isReady() && second.getContentHandler().isReady());
