@@ -111,8 +111,8 @@ implements FileImportHandler
         }
       }
       currentPageNumber++;
-      // Announced as the single insert announces its page: the thumbnail is redone, the assign
-      // listeners (the page strip) hear of it and the book is written.
+      // Announced as the single insert announces its page: the thumbnail is redone and the assign
+      // listeners (the page strip) hear of it.
       assignCurrentPage(current);
       unselectPage(current);
     }
