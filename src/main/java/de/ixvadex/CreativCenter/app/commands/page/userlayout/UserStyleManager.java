@@ -92,7 +92,10 @@ public class UserStyleManager extends NotifyingDocument implements UserStyleActi
 		final LayoutStyle ls = new LayoutStyle(filePath,itemPath,getBook(),scl,itemName);
 		// The file must be written before the preview and the reload below, because both read the
 		// stored entry.
-		writeStyleFile(ls);
+		if (!writeStyleFile(ls)) {
+			DebugLog.log("write style error",1,this);
+			return;
+		}
 		exportPreview(ls);
 		findProperty(subDir).reset();
 		// The style is read back from the file rather than using ls, so listeners get the stored
@@ -298,16 +301,21 @@ public class UserStyleManager extends NotifyingDocument implements UserStyleActi
 		// file.
 		style.writeTo(bg,doc);	
 		
+		FileOutputStream fo = null;
 		try {
 			Transformer tF =TransformerFactory.newInstance().newTransformer();
 			tF.setOutputProperty(OutputKeys.INDENT, "yes");
 			Source source = new DOMSource(doc);
-			FileOutputStream fo = new FileOutputStream(f);
+			fo = new FileOutputStream(f);
 			StreamResult sr = new StreamResult(fo);		
 			tF.transform(source, sr);
 		}catch (Exception ex) {
 			ex.printStackTrace();
 			return false;
+		} finally {
+			if (fo != null) {
+				try { fo.close(); } catch (IOException e) { e.printStackTrace(); }
+			}
 		}
 		return true;
 	}
