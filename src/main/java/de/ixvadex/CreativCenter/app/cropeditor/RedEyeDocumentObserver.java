@@ -35,10 +35,10 @@ implements PageListener, NodeChangeListener
 
 	public final void stop()
 	{
-		// Both calls remove the PageListener registration; the NodeChangeListener added in
-		// getTitle is not removed here.
+		// Removes both the PageListener and the NodeChangeListener registrations added in
+		// start.
 		this.controller.removeListener((PageListener)this);
-		this.controller.removeListener((PageListener)this);
+		this.controller.removeListener((NodeChangeListener)this);
 	}
 
 	/**

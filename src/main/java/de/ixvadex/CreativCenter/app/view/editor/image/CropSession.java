@@ -179,4 +179,9 @@ public final class CropSession extends BaseComponent implements ChangeNotifier
 	{
 		this.pageListeners.remove(listener);
 	}
+
+	public final void removeListener(final NodeChangeListener listener)
+	{
+		this.nodeListeners.remove(listener);
+	}
 }
