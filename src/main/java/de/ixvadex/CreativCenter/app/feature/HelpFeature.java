@@ -44,8 +44,8 @@ public final class HelpFeature implements Feature
     if (helpFrame == null)
     {
       f = new JFrame();
-      // The frame is stored before the help set loads. If loading fails, later calls reuse this
-      // empty frame and return ACTION_PERFORMED.
+      // The frame is stored before the help set loads. If loading fails, it is cleared again so
+      // a later call tries to load the help set anew.
       helpFrame = f;
 
       try
@@ -63,6 +63,7 @@ public final class HelpFeature implements Feature
       catch(Exception e)
       {
         e.printStackTrace();
+        helpFrame = null;
         System.out.println("HelpSet " + settings.getHelpsetFile() + " not found");
         return ActionCodes.ACTION_ERROR;
       }
