@@ -54,7 +54,7 @@ public final class OptionGroup {
 
 		this.properties = properties;
 		this.values = values;
-		this.listener = null;
+		this.listener = listener;
 		this.theme = theme;
 		parse(node);
 	}
