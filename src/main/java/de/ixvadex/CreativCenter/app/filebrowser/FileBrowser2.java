@@ -305,7 +305,8 @@ public final class FileBrowser2 extends BaseComposite {
 		scrollArea.setMinHeight(200);
 		scrollArea.setSize(150, 250);
 		
-		// A new content composite is made on every call; the one set before is not disposed here.
+		// A new content composite is made on every call; the one set before is disposed first.
+		if (listContent != null) listContent.dispose();
 		listContent = new Composite(scrollArea, SWT.NONE);
 		scrollArea.setContent(listContent);
 		
