@@ -275,6 +275,12 @@ public final class ThumbnailBrowser extends BaseComposite
     ThumbnailBrowser browser = this;
     Shell shell = browser.getComposite().getShell();
 
+    if( this.thumbPane.getMenu() != null )
+      this.thumbPane.getMenu().dispose();
+
+    if( browser.frame.getTopRight() != null )
+      browser.frame.getTopRight().dispose();
+
     // The popup menu and toolbar are created again on every load. Each item carries an "action"
     // value that MenuActionListener reads.
     Menu menu = new Menu(shell, 8);
