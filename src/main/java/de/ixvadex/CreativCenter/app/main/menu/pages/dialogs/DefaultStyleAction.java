@@ -49,6 +49,7 @@ final class DefaultStyleAction extends ActionBase implements ActionDelegate, Und
 		if( backup == null || !( (NodeModel)document ).insertNode( backup ) )
 		{
 			moveForward( ActionCodes.ACTION_ERROR );
+			return;
 		}
 		moveForward( ActionCodes.ACTION_UNDONE );
 	}
