@@ -57,6 +57,8 @@ public final class SelectionLayer extends ZoomableBase implements ZoomableItem {
    public final void updateFrom(Page page) {
       if (page == null) {
          this.source = null;
+         this.width = 0.0D;
+         this.height = 0.0D;
       } else {
          this.source = page.getPageSize();
          Format format;
