@@ -49,6 +49,7 @@ final class ProductChangeAction extends ActionBase implements ActionDelegate, Un
 		if( backup == null || !apply( backup ) )
 		{
 			moveForward( ActionCodes.ACTION_ERROR );
+			return;
 		}
 		moveForward( ActionCodes.ACTION_UNDONE );
 	}
