@@ -66,7 +66,7 @@ final class BurnTask extends Worker {
     }
     if (process == null) {
       DebugLog.log((new StringBuilder("failed to run ")).append(command).toString(), 2, de.ixvadex.CreativCenter.burn.CdRecorder.class);
-      return 0;
+      return -1;
     }
     ProcessOutputReader reader = new ProcessOutputReader(process);
     // The listener must already be set through execute, or the callbacks below throw.
