@@ -29,6 +29,11 @@ public final class SetCharValueAction extends ActionBase implements ActionDelega
 	public final void execute()
 	{
 		// The current revision must be read before it is replaced, because retry uses it.
+		if (doc == null)
+		{
+			moveForward(-1);
+			return;
+		}
 		newValue = doc.getRevision();
 		if (!((DocumentEditorView)document).setTextRevision(target, oldValue))
 		{
