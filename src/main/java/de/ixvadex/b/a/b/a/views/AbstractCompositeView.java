@@ -224,12 +224,12 @@ public abstract class AbstractCompositeView
     
     public final void setCompact(final boolean hidden)
     {
-        this.hidden = true;
+        this.hidden = hidden;
     }
     
     public final void setSeparatorsVisible(final boolean frozen)
     {
-        this.frozen = true;
+        this.frozen = frozen;
     }
     
     /**
