@@ -58,10 +58,10 @@ public final class CompositeView
   public final void start()
   {
     super.start();
-    // Children start after the parent group, then the current view is disposed.
+    // Children start after the parent group, then the current view is refreshed.
     refreshChildren();
     if (this.currentView != null) {
-      this.currentView.dispose();
+      this.currentView.refresh();
     }
   }
   
