@@ -6,7 +6,8 @@ package de.ixvadex.basic;
 public class Base64$InputStream extends java.io.FilterInputStream
 {
 
-	private int position;
+	private int position = -1;
+	private byte[] buffer = new byte[3];
 	private int numSigBytes;
 	private int readCount;
 
@@ -31,7 +32,7 @@ public class Base64$InputStream extends java.io.FilterInputStream
 				do
 				{
 					b = in.read();
-				} while (b >= 0 && ((byte[]) null)[b & 0x7f] <= -5);
+				} while (b >= 0 && Base64.DECODABET[b & 0x7f] <= Base64.WHITE_SPACE_ENC);
 
 				if (b < 0)
 				{
@@ -45,7 +46,7 @@ public class Base64$InputStream extends java.io.FilterInputStream
 			// error.
 			if (i == 4)
 			{
-				numSigBytes = Base64.decode4to3(b4, 0, null, 0, 0);
+				numSigBytes = Base64.decode4to3(b4, 0, buffer, 0, 0);
 				this.position = 0;
 			}
 			else if (i == 0)
@@ -65,12 +66,12 @@ public class Base64$InputStream extends java.io.FilterInputStream
 				return -1;
 			}
 
-			// After a byte is returned, position is reset to -1, so each group yields one byte
-			// before the next group is read.
+			// Once all decoded bytes of a group are returned, position is reset to -1, so the
+			// next group is read.
 			readCount++;
-			int b = ((byte[]) null)[this.position++] & 0xFF;
+			int b = buffer[this.position++] & 0xFF;
 
-			if (this.position >= 0)
+			if (this.position >= this.numSigBytes)
 			{
 				this.position = -1;
 			}
