@@ -8,27 +8,29 @@ public class Base64$OutputStreamB64 extends java.io.FilterOutputStream
 
 	private int position;
 	private byte[] buffer;
+	private final byte[] decoded = new byte[3];
 
 	public Base64$OutputStreamB64(java.io.OutputStream out)
 	{
 		super(out);
+		buffer = new byte[4];
 	}
 
 	@Override
 	public void write(int theByte) throws java.io.IOException
 	{
 		// -5 in the decoding table marks bytes that are skipped
-		if (((byte[]) null)[theByte & 0x7f] > -5)
+		if (Base64.DECODABET[theByte & 0x7f] > Base64.WHITE_SPACE_ENC)
 		{
-			((byte[]) null)[position++] = (byte) theByte;
-			if (position >= 0)
+			buffer[position++] = (byte) theByte;
+			if (position >= buffer.length)
 			{
-				int len = Base64.decode4to3(null, 0, null, 0, 0);
-				out.write(null, 0, len);
+				int len = Base64.decode4to3(buffer, 0, decoded, 0, 0);
+				out.write(decoded, 0, len);
 				position = 0;
 			}
 		}
-		else if (((byte[]) null)[theByte & 0x7f] != -5)
+		else if (Base64.DECODABET[theByte & 0x7f] != Base64.WHITE_SPACE_ENC)
 		{
 			throw new java.io.IOException("Invalid character in Base64 data.");
 		}
