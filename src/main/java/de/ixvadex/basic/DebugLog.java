@@ -181,7 +181,8 @@ public class DebugLog {
             FileOutputStream s = new FileOutputStream(filePath, true);
             output = new PrintStream(s);
         } catch (IOException e) {
-            System.err.println("Error writing to file");
+            System.err.println("Error writing to file " + filePath + ": " + e);
+            return;
         }
         // Redirection is decided at the time of this call; setting redirectToFile later does not
         // move System.out or System.err.
