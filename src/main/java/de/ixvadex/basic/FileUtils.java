@@ -111,7 +111,7 @@ public class FileUtils {
 		if (path == null) return null;
 		// A dot at index 0, as in ".profile", counts as no extension; the result is lower-cased.
 		int dotp = path.lastIndexOf(".");
-		if (dotp > 0) {
+		if (dotp > 0 && dotp > path.lastIndexOf("/") && dotp > path.lastIndexOf("\\")) {
 			return path.substring(dotp + 1).toLowerCase();
 		}
 		return null;
@@ -151,8 +151,9 @@ public class FileUtils {
 		if (start <= 0) start = 0;
 		else start ++;
 		
-		// If the last dot lies inside a directory name before the file name, end < start and
-		// substring throws.
+		// If the last dot lies inside a directory name before the file name, the name runs to
+		// the end of the path.
+		if (end < start) end = path.length();
 		if (end >= 0 && start >= 0) {
 			name = path.substring(start, end);
 		}
@@ -458,6 +459,7 @@ public class FileUtils {
 		}
 
 		File[] children = dir.listFiles();
+		if (children == null) children = new File[0];
 		for (int i=0; i<children.length; i++) {
 			if(children[i].isDirectory()) {
 				deleteDirectory(children[i]);
@@ -556,6 +558,7 @@ public class FileUtils {
 		long size = 0;
 
 		File[] files = file.listFiles();
+		if (files == null) return size;
 
 		for (File actualFile : files) {
 			size += computeSize(actualFile);
