@@ -43,8 +43,7 @@ public class ImageUtil {
 				final boolean jpegRes = writeJpeg(destFile, image, 0.90f);
 				return jpegRes;
 			} else {
-				ImageIO.write(image, format, destFile);
-				return true;
+				return ImageIO.write(image, format, destFile);
 			}
 		} catch (final IOException ex) {
 			DebugLog.log(ex.getLocalizedMessage(), 1,
