@@ -43,8 +43,10 @@ public final class StreamReaderThread extends Thread {
 				System.err.println(e2);
 			}
 		}
-		// The slot is cleared when reading ends, so a line not yet taken is lost.
-		line = null;
+		// The slot is cleared only when reading was halted, so a line not yet taken stays available at stream end.
+		if (stopped) {
+			offerLine(null);
+		}
 		halt();
 	}
 
