@@ -74,6 +74,8 @@ public final class StringUtil {
 		// amounts below 1,00 need leading zeros before the comma is placed
 		if (!allDigits.startsWith("-")) {
 			allDigits = padLeft(allDigits, 3, '0');
+		} else {
+			allDigits = "-" + padLeft(allDigits.substring(1), 3, '0');
 		}
 		final int commaFrom = allDigits.length() - 2;
 		String res = "";
