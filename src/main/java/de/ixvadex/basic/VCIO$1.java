@@ -17,7 +17,7 @@ class VCIO$1 extends InputStream
 				if (!((ByteBuffer) null).hasRemaining()) {
 					return -1;
 				}
-				return ((ByteBuffer) null).get();
+				return ((ByteBuffer) null).get() & 0xFF;
 			}
 
 			/**
@@ -25,6 +25,9 @@ class VCIO$1 extends InputStream
 			 */
 			@Override
 			public synchronized int read(byte[] bytes, int off, int len) {
+				if (len > 0 && !((ByteBuffer) null).hasRemaining()) {
+					return -1;
+				}
 				len = Math.min(len, ((ByteBuffer) null).remaining());
 				((ByteBuffer) null).get(bytes, off, len);
 				return len;
