@@ -51,9 +51,9 @@ public class ZipUtils {
 
 	            String fileEntryName = ze.getName(); // relative path
 	            
-	            // Plain concatenation: outPath must end with a separator or the entry name merges
-	            // into the last path component.
-	            File file = new File(outPath + fileEntryName);
+	            // The entry name is resolved as a child of the output directory, with or without
+	            // a trailing separator on outPath.
+	            File file = new File(baseDir, fileEntryName);
 
 	            // Canonical paths resolve ".." and links, so entries escaping the output directory
 	            // are skipped.
