@@ -54,6 +54,7 @@ public class Downloader
         size = contentLenght;
       
         randomFile = new RandomAccessFile(destPath,"rw");
+        randomFile.setLength(0);
         randomFile.seek(0);
       
         inputStream = conn.getInputStream();
@@ -63,7 +64,7 @@ public class Downloader
           byte[] buffer = new byte[Math.min(size - sizeDownloaded,1024)];
           int read;
           if((read = inputStream.read(buffer)) == -1)
-            break;
+            return false;
 
           randomFile.write(buffer,0,read);
           sizeDownloaded += read;
