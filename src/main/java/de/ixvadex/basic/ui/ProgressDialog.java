@@ -210,6 +210,14 @@ public class ProgressDialog implements Callback {
 	 */
 	final void closeShell() {
 
+		if (this.parent != null) {
+			this.messageLabel.dispose();
+			this.progressBar.dispose();
+			if (this.cancelButton != null) {
+				this.cancelButton.dispose();
+			}
+			return;
+		}
 		Shell s = this.progressBar.getShell();
 		s.close();
 		s.dispose();
