@@ -105,10 +105,9 @@ public final class SwtUtil {
 				}
 			}
 			else if (Character.class.isInstance(o)) {
-				// The key is narrowed to char, so only its low 16 bits are compared with Character
-				// entries.
+				// Only a key that fits in a char is compared with Character entries.
 				Character ch = (char) key;
-				if (ch.equals(o)) {
+				if ((ch.charValue() == key) && ch.equals(o)) {
 					top = true;
 					desc += " <" + h.get(o) + ">";
 				}
