@@ -42,8 +42,8 @@ public class XPathQuery {
 
     private XPathQuery()
     {
-        // XPath objects are not thread-safe, and this single shared instance is used by every
-        // caller without locking.
+        // XPath objects are not thread-safe, so every use of this single shared instance
+        // locks on it.
         xpath = XPathFactory.newInstance().newXPath();
     }
     
@@ -81,7 +81,9 @@ public class XPathQuery {
         Node node = null;
         
         try {
-            node = (Node) xpath.evaluate(xquery, inputSource, XPathConstants.NODE);
+            synchronized (xpath) {
+                node = (Node) xpath.evaluate(xquery, inputSource, XPathConstants.NODE);
+            }
         } catch(XPathExpressionException e) {
         
         // walk down to the root cause
@@ -122,7 +124,9 @@ public class XPathQuery {
         if (input == null) { return null; }
 
         try {
-            nodes = (NodeList) xpath.evaluate(xquery, input, XPathConstants.NODESET);
+            synchronized (xpath) {
+                nodes = (NodeList) xpath.evaluate(xquery, input, XPathConstants.NODESET);
+            }
         } catch(XPathExpressionException e) {
             DebugLog.log("XPathExpressionException caught...\r\n" +
                           e.getMessage() + "\r\n" + xquery,
