@@ -13,8 +13,7 @@ import org.eclipse.swt.widgets.Layout;
 public final class BorderLayout2 extends Layout {
 
   /**
-   * Slots are filled by assignChildren and never cleared, so a control removed from the composite
-   * keeps its slot until another child claims it.
+   * Slots are cleared and refilled by assignChildren from the current children on each pass.
    */
   private Control north;
   private Control south;
@@ -50,8 +49,8 @@ public final class BorderLayout2 extends Layout {
     Rectangle bounds = composite.getClientArea();
     int x = bounds.x;
     int y = bounds.y;
-    int w = bounds.width;
-    int h = bounds.height;
+    int w = bounds.x + bounds.width;
+    int h = bounds.y + bounds.height;
 
     // Order matters: north and south fix the vertical band before east and west, which span only
     // that band.
@@ -62,15 +61,15 @@ public final class BorderLayout2 extends Layout {
     }
     if (south != null) {
       Point s = south.computeSize(-1, -1, changed);
-      // Placed from the client-area height alone, ignoring bounds.y.
-      south.setBounds(x, bounds.height - s.y, bounds.width, s.y);
+      // Placed against the bottom edge of the client area.
+      south.setBounds(x, h - s.y, bounds.width, s.y);
       h -= s.y;
     }
     if (east != null) {
       Point s = east.computeSize(-1, -1, changed);
       // Height h - y is the band between north and south, e.g. area 200, north 20, south 30 gives
       // 150.
-      east.setBounds(bounds.width - s.x, y, s.x, h - y);
+      east.setBounds(w - s.x, y, s.x, h - y);
       w -= s.x;
     }
     if (west != null) {
@@ -91,6 +90,7 @@ public final class BorderLayout2 extends Layout {
    */
   private void assignChildren(final Composite c) {
     Control[] children = c.getChildren();
+    north = south = east = west = center = null;
     for (Control control : children) {
       // Throws ClassCastException if a child carries layout data of another type.
       Position position = (Position) control.getLayoutData();
