@@ -103,11 +103,11 @@ public class ResizeHandle extends SizedElement
 				// stays the same.
 				halfW = bounds.getWidth() * .5;
 				snap1 = host.snapToGrid(pos.x - halfW);
-				dif1 = Math.abs(snap1 - pos.x - halfW);
+				dif1 = Math.abs(snap1 - pos.x + halfW);
 				
 				/* Do the same at the right side of the element */
 				snap2 = host.snapToGrid(pos.x + halfW);
-				dif2 = Math.abs(snap2 - pos.x + halfW);
+				dif2 = Math.abs(snap2 - pos.x - halfW);
 				
 				/* We snap to the left or the right based on which one's closer */
 				if(dif2 < dif1)
@@ -118,9 +118,9 @@ public class ResizeHandle extends SizedElement
 				/* Do the same on the y axis */
 				halfH = bounds.getHeight() * .5;
 				snap1 = host.snapToGrid(pos.y - halfH);
-				dif1 = Math.abs(snap1 - pos.y - halfH);
+				dif1 = Math.abs(snap1 - pos.y + halfH);
 				snap2 = host.snapToGrid(pos.y + halfH);
-				dif2 = Math.abs(snap2 - pos.y + halfH);
+				dif2 = Math.abs(snap2 - pos.y - halfH);
 				if(dif2 < dif1)
 					pos.y = snap2 - halfH;
 				else
