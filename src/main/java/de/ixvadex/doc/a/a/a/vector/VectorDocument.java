@@ -33,8 +33,8 @@ public class VectorDocument extends PageContent
 
 		NodeList childNodes;
 
-		// A missing parent page stops construction here, before the content is read, the source is
-		// dropped in and the second init runs.
+		// A missing parent page stops construction here, before the content is read and the source is
+		// dropped in.
 		if ((childNodes = xmlElement.getChildNodes()) == null || parent == null)
 		{
 			DebugLog.log("page null", 0, this);
@@ -52,9 +52,9 @@ public class VectorDocument extends PageContent
 
 			VectorContent content = new VectorContent(this);
 
-			// A "content" element without a src attribute makes this throw.
-			this.setPath(child.getAttributes()
-								.getNamedItem("src").getNodeValue());
+			// A "content" element without a src attribute leaves the path null.
+			Node src = child.getAttributes().getNamedItem("src");
+			this.setPath(src == null ? null : src.getNodeValue());
 
 			this.image = content;
 			break;
@@ -63,8 +63,6 @@ public class VectorDocument extends PageContent
 		// Always runs after the loop, even when a content element was found, and ensureContent
 		// creates content if there is none.
 		this.setSource(this.getPath());
-
-		this.init();
 	}
 
 
