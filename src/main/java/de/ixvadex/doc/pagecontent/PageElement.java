@@ -185,6 +185,10 @@ public class PageElement extends ScaledElement implements LayerContainer, Anchor
      */
     private void drawText(Graphics2D g)
     {
+        if(page.text.isEmpty())
+        {
+            return;
+        }
         AttributedString para;
         (para = new AttributedString(page.text)).addAttribute(TextAttribute.FONT, FontConfig.labelFont);
         para.addAttribute(TextAttribute.FOREGROUND, page.textColor);
