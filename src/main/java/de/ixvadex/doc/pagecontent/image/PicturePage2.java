@@ -99,9 +99,11 @@ public class PicturePage2 extends ScalableItem {
 			if (copy.sourcePath != null)
 				copy.openCache(false);
 		} else {
-			// setSource clears sourcePath, so it is restored after the call returns.
+			// setSource clears sourcePath, rotation and fit-in, so they are restored after the call returns.
 			copy.setSource(getCachePath());
 			copy.sourcePath = sourcePath;
+			copy.fitIn = this.fitIn;
+			copy.rotation = this.rotation;
 		}
 
 		return copy;
