@@ -44,6 +44,11 @@ public class DefaultStyles
 	 */
 	public PageStyle findStyle(String kind, String styleName)
 	{
+		return findStyle(kind, styleName, null);
+	}
+
+	private PageStyle findStyle(String kind, String styleName, String filePath)
+	{
 		PageSpread spread = registry.getSpread(kind);
 		if (spread == null)
 			return null;
@@ -52,17 +57,23 @@ public class DefaultStyles
 		ArrayList choices = spread.getChildren();
 		if (choices == null)
 			return null;
+		PageStyle byName = null;
 		for (Iterator it = choices.iterator(); it.hasNext();)
 		{
 			StyleChoice choice = (StyleChoice) it.next();
 			for (Iterator s = choice.getStyles().iterator(); s.hasNext();)
 			{
 				PageStyle style = (PageStyle) s.next();
-				if (styleName.equals(style.getName()))
+				if (!styleName.equals(style.getName()))
+					continue;
+				if (filePath == null || filePath.equals(style.getFilePath()))
 					return style;
+				if (byName == null)
+					byName = style;
 			}
 		}
-		return null;
+		// A stored file that is gone or moved falls back to the first style of that name.
+		return byName;
 	}
 
 	/** Makes the style the default of its kind. */
@@ -89,9 +100,11 @@ public class DefaultStyles
 			NamedNodeMap atts = child.getAttributes();
 			Node kind = atts.getNamedItem("kind");
 			Node name = atts.getNamedItem("name");
+			Node file = atts.getNamedItem("file");
 			if (kind == null || name == null)
 				continue;
-			PageStyle style = findStyle(kind.getNodeValue(), name.getNodeValue());
+			PageStyle style = findStyle(kind.getNodeValue(), name.getNodeValue(),
+					file == null ? null : file.getNodeValue());
 			if (style == null || !saveStyle(style))
 				ok = false;
 		}
