@@ -25,7 +25,7 @@ public class StyleSet extends StyleLevel {
 	}
 
 	protected final StyleFileGroup getLevel(int pos) {
-		return (StyleFileGroup) this.levels.get(1);
+		return (StyleFileGroup) this.levels.get(pos);
 	}
 
 	/**
