@@ -40,24 +40,25 @@ implements Placeable
 
     // For "singlePage", side 1 is used when the view is narrower than the page, else side 2;
     // "doublePage" uses side 0; any other spread fails.
+    boolean placed;
     if ("singlePage".equals(style.getSpread()))
     {
       // Example: a view 200 wide and a page 300 wide gives side 1.
       if (viewWidth < page.getPageSize().getOuterWidth())
-        applySpread(page, style, 1);
+        placed = applySpread(page, style, 1);
       else
-        applySpread(page, style, 2);
+        placed = applySpread(page, style, 2);
     }
     else if ("doublePage".equals(style.getSpread()))
     {
-      applySpread(page, style, 0);
+      placed = applySpread(page, style, 0);
     }
     else
     {
       DebugLog.log("invalid spread", 2, this);
       return false;
     }
-    return true;
+    return placed;
   }
 
   private boolean applySpread(Page page, PageStyle style, int side)
@@ -76,7 +77,7 @@ implements Placeable
       return false;
     }
 
-    // The result of applySpread is ignored by canPlace, so a null spread still counts as placed.
+    // canPlace returns the result of applySpread, so a null spread does not count as placed.
     return true;
   }
 
