@@ -130,6 +130,7 @@ public final class FtpTransfer {
             // error codes below.
             if (!ok) {
                 lastFtpResponse = ftpClient.getReplyCode();
+                lastTransferFailed = true;
             }
             ftpClient.logout();
 
@@ -170,8 +171,8 @@ public final class FtpTransfer {
             }
         }
 
-        // Replies 550 and 451 set an error result but leave lastTransferFailed false, so the
-        // method still returns true.
+        // Replies 550 and 451 set an error result and mark the transfer as failed, so the
+        // method returns false.
         if (lastFtpResponse == 550) {
             System.out.println("transfer failed - fnf.");
             monitor.setErrorCode(16);
@@ -189,7 +190,7 @@ public final class FtpTransfer {
             monitor
                     .setResult(ActionCodes.ACTION_PERFORMED);
         }
-        // Only I/O failures and closed connections return false here.
+        // Failed stores, I/O failures and closed connections return false here.
         return !lastTransferFailed;
     }
 }
