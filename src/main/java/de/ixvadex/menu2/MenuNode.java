@@ -49,7 +49,8 @@ public class MenuNode extends CompositeBase
 		final MenuItem parentItem = this.menu.getParentItem();
 		this.menu.dispose();
 		// A pop-up root menu has no parent item, so this only holds for cascade submenus.
-		parentItem.dispose();
+		if (parentItem != null)
+			parentItem.dispose();
 	}
 
 	public final Object getWidget()
