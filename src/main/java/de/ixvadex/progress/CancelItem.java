@@ -37,7 +37,7 @@ public final class CancelItem extends TaskBase implements TypedContext {
 		if (t == null)
 			return false;
 		final Task monitor = t;
-		return false;
+		return monitor.isRunning();
 	}
 
 	/**
