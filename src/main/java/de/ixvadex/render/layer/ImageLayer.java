@@ -42,6 +42,7 @@ public final class ImageLayer extends ColoredLayer
 			if (getWidth() == 0.0 || getHeight() == 0.0)
 			{
 				DebugLog.log("Layer.init(): size 0", 1, this);
+				return;
 			}
 			else
 			{
