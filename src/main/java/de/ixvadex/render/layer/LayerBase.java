@@ -92,7 +92,7 @@ public abstract class LayerBase extends ZoomableBase implements LayerContainer
 	@Override
 	public final double getY()
 	{
-		return -this.position.x;
+		return -this.position.y;
 	}
 
 	/**
