@@ -57,6 +57,9 @@ public final class VolatileLayer extends ColoredLayer
 			createImage(g2d);
 		}
 		
+		if (image == null)
+			return;
+		
 		// Volatile contents can be lost at any moment, so validate, redraw and draw again until
 		// they hold.
 		do
