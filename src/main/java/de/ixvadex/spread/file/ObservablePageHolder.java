@@ -90,7 +90,7 @@ implements EditableNode
   {
     boolean result = super.attachNode(page, item);
 
-    onPageChanged(item);
+    if (result) onPageChanged(item);
 
     return result;
   }
