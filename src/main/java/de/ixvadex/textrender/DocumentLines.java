@@ -63,8 +63,8 @@ public final class DocumentLines {
                 line = text.substring(pos, p1);
             }
 
-            // An empty line becomes a single space so it still gets a font and height; the index
-            // into the document is then not advanced for it.
+            // An empty line becomes a single space so it still gets a font and height; the space
+            // stands for one separator character in the index into the document.
             if (line.length() == 0) {
                 line = " ";
                 lineEmpty = true;
@@ -77,7 +77,7 @@ public final class DocumentLines {
             StyledDocument doc = document;
             for (int i = 0; i < line.length(); i++) {
                 // extraCharacters is the offset into the document, counting each line's characters
-                // plus one per separator.
+                // plus the characters of each separator.
                 Element ce = doc.getCharacterElement(extraCharacters);
                 AttributeSet as = ce.getAttributes();
 
@@ -112,9 +112,11 @@ public final class DocumentLines {
 
             pos = p1 + lineSeparatorLength;
 
-            // Only one separator character is counted, even when the separator is CRLF.
+            // Every separator character is counted; for an empty line the placeholder space already counted one.
             if (!lineEmpty) 
-                extraCharacters++;
+                extraCharacters += lineSeparatorLength;
+            else
+                extraCharacters += lineSeparatorLength - 1;
         }
     }
 }
