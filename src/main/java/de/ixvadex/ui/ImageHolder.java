@@ -49,9 +49,9 @@ public final class ImageHolder {
 				}
 			}
 			
-			// Otherwise the image is grayed from the normal one, which getImage must have loaded
-			// first; if it has not, image is still null here.
-			final Image grayImage = new Image(Display.getCurrent(), image, SWT.IMAGE_GRAY);
+			// Otherwise the image is grayed from the normal one, which getImage loads if it has
+			// not been loaded yet.
+			final Image grayImage = new Image(Display.getCurrent(), getImage(), SWT.IMAGE_GRAY);
 			final ImageData imageData = grayImage.getImageData();
 			final RGB rgb = new RGB(0, 0, 0);
 			// Black in the gray palette becomes transparent, and the intermediate gray image is
