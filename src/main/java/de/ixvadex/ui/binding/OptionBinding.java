@@ -17,8 +17,8 @@ public final class OptionBinding extends AbstractValueBinding {
 	public OptionBinding(BaseComponent baseComponent, boolean selected, boolean pending) {
 		super(baseComponent);
 		this.selected = selected;
-		// pending is always stored as false, whatever argument is passed.
-		this.pending = false;
+		// pending is stored as passed.
+		this.pending = pending;
 		setTransformer(new GroupFactory(this));
 	}
 
