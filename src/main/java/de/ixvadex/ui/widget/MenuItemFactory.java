@@ -8,6 +8,8 @@ import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Widget;
 
+import java.util.Objects;
+
 /**
  * Builds one menu item for the group using the group's current style.
  */
@@ -37,7 +39,7 @@ final class MenuItemFactory implements Transformer2
         MenuItem item = new MenuItem((Menu) widget, group.style);
         Rule rule = group.getComponent().getHandler();
         int priority = rule.getPriority();
-        String label = labelOf(group.getComponent());
+        String label = Objects.toString(labelOf(group.getComponent()), "");
         // A nonzero priority becomes the accelerator and appends the rule description to the label
         // after a tab.
         if (priority != 0)
