@@ -114,12 +114,13 @@ public class DefaultPageManager extends FileImporter implements PageEditor
             }
             last = item;
             // The current item is taken before detaching so it can be released afterwards. A null
-            // item here would fail at release.
+            // item here is not released.
             backedUp = item.getScalableItem();
 
             // removal
             item.attachItem( ( ScalableItem ) null );
-            backedUp.release();
+            if ( backedUp != null )
+                backedUp.release();
 
             // Progress percentage. With size 4, i runs 3,2,1,0 and gives 25, 50, 75, 100.
             observer.onProgress( ( int ) ( 100D - ( ( double ) i / size )
