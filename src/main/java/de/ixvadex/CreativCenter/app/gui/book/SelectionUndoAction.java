@@ -49,10 +49,11 @@ public final class SelectionUndoAction extends ActionBase implements ActionDeleg
 	@Override
 	public final void retry()
 	{
-		// A failed restore reports ACTION_ERROR, and ACTION_UNDONE is still sent afterwards.
+		// A failed restore reports ACTION_ERROR only.
 		if( !( (SelectionContainer)document ).applySelectionRange( backup ) )
 		{
 			moveForward( ActionCodes.ACTION_ERROR );
+			return;
 		}
 		
 		moveForward( ActionCodes.ACTION_UNDONE );
