@@ -14,8 +14,10 @@ import org.junit.Test;
 import de.ixvadex.ActionCodes;
 import de.ixvadex.action.history.ThreadedActionHistory;
 import de.ixvadex.basic.listener.ValueListener;
+import de.ixvadex.doc.a.a.a.vector.VectorDocument;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
+import de.ixvadex.doc.paint.GimmickRegistry;
 import de.ixvadex.doc.product.Cover;
 import de.ixvadex.doc.product.Format;
 import de.ixvadex.doc.product.ProductCatalog;
@@ -155,5 +157,23 @@ public class BookTest {
         PicturePage picture = (PicturePage) page.getFrames().get(0);
         assertEquals("doc/images/pic.jpg", picture.getContentHandler().getSource());
         assertEquals(90, picture.getContentHandler().getHue());
+    }
+
+    @Test
+    public void savedClipArtReadsBackWithItsDescriptionOnce() throws Exception {
+        Book book = newBook();
+        Page page = book.getContent().getPage(2);
+        // As a clip-art dropped from the extras (PageInputHandler.dropShape → AttachCommand).
+        VectorDocument placed = GimmickRegistry.getGimmick(0).render(page, 100, 100);
+        assertTrue(new NodeDocument(new ThreadedActionHistory(5)).attachNode(page, placed));
+        assertEquals("Diese Grafik ist frei skalierbar", placed.getDescription());
+        assertTrue(book.save());
+
+        Book read = Book.load(book.getFullName());
+        assertNotNull(read);
+        VectorDocument clipArt = (VectorDocument) read.getContent().getPage(2)
+                .findByType(VectorDocument.class).get(0);
+        assertEquals(placed.getScalableItem().getCacheKey(), clipArt.getScalableItem().getCacheKey());
+        assertEquals("Diese Grafik ist frei skalierbar", clipArt.getDescription());
     }
 }

@@ -114,6 +114,19 @@ public class UpdateTest {
     }
 
     @Test
+    public void downloadOverALongerStaleTempFileGivesTheServedBytes() throws Exception {
+        UpdateCheckPage page = new UpdateCheckPage(catalog);
+        assertEquals(ActionCodes.ACTION_PERFORMED, run((EngineContext) page.getValue()));
+        // A longer "<target>.tmp" left by an earlier, failed download, where this download writes.
+        byte[] served = Files.readAllBytes(root.resolve("update/upd-2.0.1.zip"));
+        Path target = Paths.get(UpdateConfig.updateFolder, "upd-2.0.1.zip");
+        Files.write(Paths.get(target + ".tmp"), new byte[served.length + 4096]);
+
+        assertEquals(ActionCodes.ACTION_PERFORMED, run(new CheckUpdatesStep(catalog, page)));
+        assertArrayEquals(served, Files.readAllBytes(target));
+    }
+
+    @Test
     public void automaticUpdateAtTheStartInstallsTheNewerVersionAndRestarts() throws Exception {
         // As main wires it, with 1 s instead of 30 s, and an exit listener that only records.
         LinkedBlockingQueue<String> exits = new LinkedBlockingQueue<>();
