@@ -120,4 +120,52 @@ public class CropEditorTest {
         assertTrue(MainWindowFixture.pumpUntil(shell::isDisposed, EditorJobs.WAIT));
         assertEquals(boxes, EditorJobs.messageBoxes());
     }
+
+    /** The top left corner handle dragged far above the canvas stops at its top, on a canvas wider than high. */
+    @Test
+    public void cropCornerDraggedAboveTheCanvasStaysOnTheCanvas() throws Exception {
+        Book book = EditorJobs.openBook(EditorJobs.picture(new BufferedImage(W, H, BufferedImage.TYPE_INT_RGB)));
+        PicturePage picture = (PicturePage) EditorJobs.selectOnPage2(book, PicturePage.class);
+        TransformedShape before = picture.getContentHandler().getPreview();
+        EditorJobs.fire(new ImageEditorOpener(EditorJobs.services()).getValue(), new HashMap());
+        Shell shell = EditorJobs.waitForShell(picture.getName() + "-Editor");
+        assertNotNull("crop editor window", shell);
+        // A canvas wider than high, where the handles' upper limit differs from the left one.
+        shell.setSize(shell.getSize().x + 400, shell.getSize().y);
+        PlaceholderRenderer[] r = new PlaceholderRenderer[1];
+        assertTrue("wide canvas with handles", MainWindowFixture.pumpUntil(() -> {
+            try {
+                PaintCanvas c = EditorJobs.canvas(PlaceholderRenderer.class);
+                r[0] = c == null ? null : (PlaceholderRenderer) EditorJobs.painter(c);
+                return r[0] != null && r[0].items != null && r[0].width > r[0].height + 200;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, EditorJobs.WAIT));
+        PaintCanvas canvas = EditorJobs.canvas(PlaceholderRenderer.class);
+        PlaceholderRenderer renderer = r[0];
+        List<ImageItem> handles = renderer.items;
+        ImageItem corner = handles.get(0); // top left
+        for (ImageItem handle : handles) {
+            if (handle.getX3() + handle.getY3() < corner.getX3() + corner.getY3()) {
+                corner = handle;
+            }
+        }
+        int x = (int) Math.round(renderer.width * 0.5 + corner.getX3());
+        int y = (int) Math.round(renderer.height * 0.5 + corner.getY3());
+        EditorJobs.mouse(canvas, MouseEvent.MOUSE_MOVED, x, y);
+        EditorJobs.mouse(canvas, MouseEvent.MOUSE_PRESSED, x, y);
+        EditorJobs.mouse(canvas, MouseEvent.MOUSE_DRAGGED, x, -renderer.width);
+        EditorJobs.mouse(canvas, MouseEvent.MOUSE_RELEASED, x, -renderer.width);
+        // The handles are made again around the new crop: the top ones lie on the canvas.
+        assertTrue("crop applied", MainWindowFixture.pumpUntil(() -> picture.getContentHandler().getPreview() != before
+                && renderer.items != null && renderer.items != handles, EditorJobs.WAIT));
+        for (ImageItem handle : renderer.items) {
+            assertTrue("handle at y " + handle.getY3() + " above the canvas top " + (-renderer.height * 0.5)
+                    + " (canvas " + renderer.width + "x" + renderer.height + ")", handle.getY3() >= -renderer.height * 0.5);
+        }
+        EditorJobs.find(shell, Button.class, b -> "Schlie\u00dfen".equals(b.getText()))
+                .notifyListeners(SWT.Selection, new Event());
+        assertTrue(MainWindowFixture.pumpUntil(shell::isDisposed, EditorJobs.WAIT));
+    }
 }
