@@ -52,7 +52,7 @@ import de.ixvadex.doc.style.PageStyle;
 import de.ixvadex.render.measure.PaintCanvas;
 
 /**
- * The editors' side of the main window for the tests of issue 10: the main window behind the key
+ * The editors' side of the main window for their tests: the main window behind the key
  * check (MainWindowFixture), a book from the catalogue whose page 2 has the layout with two
  * picture placeholders and a text placeholder (the first picture holding a picture made here),
  * opened with the file menu's "Öffnen" entry, shown with "Seite vor" and the placeholder selected

@@ -44,7 +44,7 @@ import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.document.model.ops.PageAssignListener;
 
 /**
- * Issue 9's jobs on a book opened in the main window behind the key check (MainWindowFixture), on
+ * The editing jobs on a book opened in the main window behind the key check (MainWindowFixture), on
  * the program's services and their history. Entries the window's menu bar holds are clicked there
  * (Bearbeiten: Seiten, Anordnung, Drehen, Einpassen, Bild kopieren / einfügen, Rückgängig; Ansicht:
  * Seite vor). Entries of the canvas, the toolbox, the file browser and the thumbnail strip are built

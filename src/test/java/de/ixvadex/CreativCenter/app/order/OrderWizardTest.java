@@ -42,7 +42,7 @@ import de.ixvadex.doc.Book;
 import de.ixvadex.doc.ImageTypeRegistry;
 
 /**
- * Issue 12, order wizard: a book whose placeholders all hold pictures is opened in the main window
+ * Order wizard: a book whose placeholders all hold pictures is opened in the main window
  * through the file menu; "Aufgaben" → "Bestellung" opens the wizard, whose check passes, whose
  * customer data page takes the customer's data, and whose terms page writes the order file.
  */

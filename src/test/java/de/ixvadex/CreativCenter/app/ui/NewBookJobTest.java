@@ -16,9 +16,9 @@ import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 
 /**
- * Issue 8, new book: from the main window's file menu ("Neu") through the book setup wizard
+ * New book: from the main window's file menu ("Neu") through the book setup wizard
  * (format, cover, layout, name) to a book file in the default book folder, open in the main
- * window, whose pages carry the chosen layout's placeholders and the default background (issue 17).
+ * window, whose pages carry the chosen layout's placeholders and the default background.
  */
 public class NewBookJobTest {
 

@@ -19,9 +19,9 @@ import org.junit.Test;
 import de.ixvadex.doc.Book;
 
 /**
- * Issue 8, open book and recent books: a book is closed through the file menu and opened again
+ * Open book and recent books: a book is closed through the file menu and opened again
  * through "Öffnen" (answering the file chooser) and through the "Zuletzt geöffnet" list, which
- * keeps the last six books. Issue 19: a changed book offers "Speichern" until it is saved, and
+ * keeps the last six books. A changed book offers "Speichern" until it is saved, and
  * closing it without saving leaves its file as it was; a file that is no book is refused with the
  * open entry's message.
  */

@@ -22,7 +22,7 @@ import de.ixvadex.CreativCenter.app.ui.main.statusbar.options.OptionsPanel;
 import de.ixvadex.doc.UiSettings;
 
 /**
- * Issue 8, navigation, zoom, preview, expert mode and grid: the view menu's page entries
+ * Navigation, zoom, preview, expert mode and grid: the view menu's page entries
  * (cover, previous, next, last page), the zoom choice of the preview, the view menu's "Vorschau"
  * and the options bar's "Experten-Modus" and "Raster".
  */

@@ -21,7 +21,7 @@ import de.ixvadex.basic.FileUtils;
 import de.ixvadex.doc.UiSettings;
 
 /**
- * Issue 8, program settings: the edit menu's "Einstellungen" opens the page built from custom.xml's
+ * Program settings: the edit menu's "Einstellungen" opens the page built from custom.xml's
  * "Settings" dialog; a changed value is saved in the system properties file and applied.
  */
 public class SettingsJobTest {

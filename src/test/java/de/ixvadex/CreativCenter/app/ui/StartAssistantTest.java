@@ -13,7 +13,7 @@ import de.ixvadex.CreativCenter.app.wizard.StartDialog;
 import de.ixvadex.basic.colorpicker.ButtonImageLabel;
 
 /**
- * Issue 22, start assistant: an entry that gives only its id ("update") shows the picture of that
+ * Start assistant: an entry that gives only its id ("update") shows the picture of that
  * name, the spot its clicks land on, and a click on it opens its page.
  */
 public class StartAssistantTest {

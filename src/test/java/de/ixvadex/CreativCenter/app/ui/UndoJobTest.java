@@ -11,7 +11,7 @@ import org.eclipse.swt.SWT;
 import org.junit.Test;
 
 /**
- * Issue 8, undo: an edit of the open book (the edit menu's "Seiten +") is taken back through the
+ * Undo: an edit of the open book (the edit menu's "Seiten +") is taken back through the
  * edit menu's "Rückgängig" entry (core/history/UndoAction → ActionHistory.undo).
  */
 public class UndoJobTest {
