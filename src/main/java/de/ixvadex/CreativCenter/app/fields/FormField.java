@@ -10,9 +10,8 @@ import org.w3c.dom.Node;
 import de.ixvadex.basic.DebugLog;
 
 /**
- * Wraps one OptionField editor chosen by the "type" attribute and forwards every call to it; the
- * public method names do not match the editor methods they reach, so check the target before
- * renaming.
+ * Wraps one OptionField editor chosen by the "type" attribute and forwards every call to the
+ * editor method of the same name.
  */
 public final class FormField {
 	private OptionField editor;
@@ -49,42 +48,42 @@ public final class FormField {
 	}
 
 
-	public final void setEnabled(boolean enabled) {
-		editor.setVisible(enabled);
+	public final void setVisible(boolean visible) {
+		editor.setVisible(visible);
 	}
 
 	
-	public final void setEnabledState(boolean b, boolean force) {
+	public final void setEnabled(boolean b, boolean force) {
 		editor.setEnabled(b, force);
 	}
 
 	
-	public final String getValue() {
+	public final String getLabel() {
 		return editor.getLabel();
 	}
 
 	
-	public final void refresh() {
+	public final void writeProperties() {
 		editor.writeProperties();
 	}
 
 	
-	public final String getText() {
+	public final String getKeyName() {
 		return editor.getKeyName();
 	}
 
 	
-	public final void commit() {
+	public final void refreshEnabled() {
 		editor.refreshEnabled();
 	}
 
 
-	public final boolean isChanged() {
+	public final boolean isValid() {
 		return editor.isValid();
 	}
 
 
-	public final int getLimit() {
+	public final int getWidth() {
 		return editor.getWidth();
 	}
 

@@ -59,9 +59,9 @@ public final class Row {
 		int size = inputs.size();
 		for (int i = 0; i < size; i++) {
 			FormField input = (FormField) inputs.get(i);
-			String key = input.getText();
+			String key = input.getKeyName();
 			if (text.equals(key)) {
-				input.setEnabled(visible);
+				input.setVisible(visible);
 				dirty = true;
 			}
 		}
@@ -89,7 +89,7 @@ public final class Row {
 		for (int i = 0; i <= index; i++) {
 			FormField input = (FormField) inputs.get(i);
 
-			sum += input.getLimit() + horizontalGap;
+			sum += input.getWidth() + horizontalGap;
 		}
 
 		return sum;
@@ -112,7 +112,7 @@ public final class Row {
 					result += ", ";
 			}
 			FormField input = (FormField) inputs.get(i);
-			result += input.getValue();
+			result += input.getLabel();
 		}
 
 		return result;
@@ -121,7 +121,7 @@ public final class Row {
 	public final void refresh() {
 		for (Iterator iterator = inputs.iterator(); iterator.hasNext();) {
 			FormField input = (FormField) iterator.next();
-			input.refresh();
+			input.writeProperties();
 		}
 	}
 
@@ -132,7 +132,7 @@ public final class Row {
 		int size = inputs.size();
 		for (int i = 0; i < size; i++) {
 			FormField item = (FormField) inputs.get(i);
-			item.setEnabledState(enabled, suppress);
+			item.setEnabled(enabled, suppress);
 		}
 	}
 
@@ -143,7 +143,7 @@ public final class Row {
 		int size = inputs.size();
 		for (int i = 0; i < size; i++) {
 			FormField item = (FormField) inputs.get(i);
-			item.commit();
+			item.refreshEnabled();
 		}
 	}
 
@@ -154,7 +154,7 @@ public final class Row {
 		int size = inputs.size();
 		for (int i = 0; i < size; i++) {
 			FormField item = (FormField) inputs.get(i);
-			if (!item.isChanged()) {
+			if (!item.isValid()) {
 				return false;
 			}
 		}

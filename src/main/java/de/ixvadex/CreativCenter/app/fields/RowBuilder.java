@@ -50,7 +50,7 @@ public final class RowBuilder {
 			sw[i] = ((FormField) inputs.get(i)).createControl(parent);
 
 			Control ctrl = sw[i];
-			ctrl.setToolTipText(((FormField) inputs.get(i)).getValue());
+			ctrl.setToolTipText(((FormField) inputs.get(i)).getLabel());
 			
 			FormData d = new FormData();
 			if (i == 0) {
