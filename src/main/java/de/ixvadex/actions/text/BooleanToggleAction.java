@@ -5,7 +5,7 @@ import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.rtf.action.RtfEditor;
 
 /**
- * Applies its flag to the RTF editor as the first argument of setFlags, with true as the second.
+ * Applies its flag to the RTF editor as the first argument of setItalic, with true as the second.
  */
 public final class BooleanToggleAction extends FlaggedAction
 {
@@ -19,7 +19,7 @@ public final class BooleanToggleAction extends FlaggedAction
     @Override
     protected final boolean getCurrentPage()
     {
-        ( ( RtfEditor ) document ).clearStyleFlags( flag, true );
+        ( ( RtfEditor ) document ).setItalic( flag, true );
         return true;
     }
 

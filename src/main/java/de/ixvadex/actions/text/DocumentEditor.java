@@ -305,9 +305,9 @@ public class DocumentEditor extends ListenerRegistry implements
     }
 
     @Override
-    public final void setStyleFlags( boolean newCase, boolean lockedCase )
+    public final void setBold( boolean newCase, boolean lockedCase )
     {
-        editor.setStyleFlags( newCase, lockedCase );
+        editor.setBold( newCase, lockedCase );
     }
 
     @Override
@@ -341,9 +341,9 @@ public class DocumentEditor extends ListenerRegistry implements
     }
 
     @Override
-    public final void clearStyleFlags( boolean pos, boolean lower )
+    public final void setItalic( boolean pos, boolean lower )
     {
-        editor.clearStyleFlags( pos, lower );
+        editor.setItalic( pos, lower );
     }
 
     @Override

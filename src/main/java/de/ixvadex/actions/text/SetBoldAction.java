@@ -19,7 +19,7 @@ public final class SetBoldAction extends FlaggedAction
 	{
 		System.out.println("setBold " + flag + " ContextBold");
 		RtfEditor e = (RtfEditor)document;
-		e.setStyleFlags(flag, true);
+		e.setBold(flag, true);
 		return true;
 	}
 }

@@ -189,7 +189,7 @@ public abstract class AbstractRtfEditor extends BaseComponent
         editor.setFontSize(attr, flag);
     }
 
-    public final void setStyleFlags(boolean flag, boolean flag1)
+    public final void setBold(boolean flag, boolean flag1)
     {
         editor.setBold(flag, flag1);
     }
@@ -222,7 +222,7 @@ public abstract class AbstractRtfEditor extends BaseComponent
         editor.setFontSize(attr, flag);
     }
 
-    public final void clearStyleFlags(boolean flag, boolean flag1)
+    public final void setItalic(boolean flag, boolean flag1)
     {
         editor.setItalic(flag, flag1);
     }

@@ -4,7 +4,7 @@ import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.rtf.swing.text.rtf.RtfTextEditor;
 
 /**
- * Passes the stored value and the undoable flag to clearStyleFlags on the editor.
+ * Passes the stored value and the undoable flag to setItalic on the editor.
  */
 public final class BooleanStyleAction extends StyleAction
 {
@@ -21,7 +21,7 @@ public final class BooleanStyleAction extends StyleAction
      */
     public final void execute()
     {
-        ((RtfTextEditor)document).clearStyleFlags(value, this.undoable);
+        ((RtfTextEditor)document).setItalic(value, this.undoable);
         complete();
     }
 

@@ -20,7 +20,7 @@ public final class SetBoldAction extends StyleAction
     {
         // Prints to standard output on every execution.
         System.out.println("setBold " + bold + " doAction");
-        ((RtfTextEditor)document).setStyleFlags(bold, this.undoable);
+        ((RtfTextEditor)document).setBold(bold, this.undoable);
         complete();
     }
 

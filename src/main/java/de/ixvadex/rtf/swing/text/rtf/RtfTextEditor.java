@@ -27,12 +27,12 @@ public interface RtfTextEditor extends StyledTextEditor
 	/**
 	 * Sets or removes bold.
 	 */
-	void setStyleFlags(boolean bold, boolean wholeText);
+	void setBold(boolean bold, boolean wholeText);
 
 	/**
 	 * Sets or removes italic.
 	 */
-	void clearStyleFlags(boolean italic, boolean wholeText);
+	void setItalic(boolean italic, boolean wholeText);
 
 	/**
 	 * Sets the font size in points.

@@ -124,12 +124,12 @@ public class RtfTextPane extends JTextPane implements RtfTextEditor
 		style.setFontName(fontName, wholeText);
 	}
 
-	public final void setStyleFlags(final boolean bold, final boolean wholeText)
+	public final void setBold(final boolean bold, final boolean wholeText)
 	{
 		style.setBold(bold, wholeText);
 	}
 
-	public final void clearStyleFlags(final boolean italic, final boolean wholeText)
+	public final void setItalic(final boolean italic, final boolean wholeText)
 	{
 		style.setItalic(italic, wholeText);
 	}
