@@ -349,7 +349,7 @@ public class PageEditingTest {
         assertFalse(second.hasSource());
     }
 
-    /** The picture entries of ImageMenu, ViewMenu and ToolPanel work on this delegate. */
+    /** The picture entries of ImageMenu, PictureMenu and ToolPanel work on this delegate. */
     private DocumentDelegate pictureDelegate() {
         return (DocumentDelegate) services.findComponent(PicturePage.class);
     }
@@ -382,7 +382,7 @@ public class PageEditingTest {
         PicturePage placeholder = addPicturePlaceholder(page);
         insertPicture(placeholder, pictures(1)[0]);
         assertFalse(placeholder.getContentHandler().isFitIn());
-        // "Einpassen" (FitImageAction, ViewMenu)
+        // "Einpassen" (FitImageAction, PictureMenu)
         click("&Bearbeiten", "Einpassen");
         assertTrue(placeholder.getContentHandler().isFitIn());
         undo();

@@ -28,7 +28,7 @@ public final class ContextMenu extends MenuPresenter
     // component found is not a DocumentDelegate.
     DocumentDelegate selectedObject = (DocumentDelegate)this.documentModel.findComponent(PicturePage.class);
 
-    addNodes(new ViewMenu(selectedObject, paramInt).getNodes());
+    addNodes(new PictureMenu(selectedObject, paramInt).getNodes());
     addNodes(new PageMenu(selectedObject, paramInt).getNodes());
   }
 

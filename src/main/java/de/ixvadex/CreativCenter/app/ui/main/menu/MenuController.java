@@ -37,7 +37,7 @@ public final class MenuController
     EditMenu editMenu = new EditMenu(this.documentModel, this.session, 0);
     this.editItem = editMenu.build(menuNode);
     
-    ViewMenu2 viewMenu = new ViewMenu2(this.documentModel, 0);
+    ViewMenu viewMenu = new ViewMenu(this.documentModel, 0);
     this.zoomItem = viewMenu.build(menuNode);
     
     TasksMenu tasksMenu = new TasksMenu(this.documentModel, this.session, 0);

@@ -1,41 +1,41 @@
 package de.ixvadex.CreativCenter.app.ui.main.menu;
 
-import de.ixvadex.CreativCenter.app.editor.clipboard.actions.FitImageAction;
-import de.ixvadex.CreativCenter.app.editor.clipboard.actions.ResetCropAction;
-import de.ixvadex.CreativCenter.app.editor.clipboard.actions.SetBackgroundAction;
-import de.ixvadex.book.DocumentDelegate;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.CreativCenter.app.core.AppServices;
+import de.ixvadex.CreativCenter.app.editor.navigation.controls.FirstPageMenuItem;
+import de.ixvadex.CreativCenter.app.editor.navigation.controls.LastPageMenuItem;
+import de.ixvadex.CreativCenter.app.editor.navigation.controls.NextPageMenuItem;
+import de.ixvadex.CreativCenter.app.editor.navigation.controls.PreviousPageMenuItem;
+import de.ixvadex.CreativCenter.app.ui.controller.MainController;
+import de.ixvadex.CreativCenter.app.ui.controller.PreviewMenu;
 import de.ixvadex.e.checkbox.MenuItemFactory;
 import de.ixvadex.menu2.MenuPresenter;
 import de.ixvadex.ui.menu.SeparatorGroup;
 import de.ixvadex.ui.widget.MenuItemGroup;
 
+/**
+ * The view menu: the preview switch, then the page navigation (cover, previous, next, last page).
+ */
 public final class ViewMenu extends MenuPresenter
 {
-  private final DocumentDelegate model;
-
-  public ViewMenu(DocumentDelegate model, int paramInt)
+  public ViewMenu(AppServices dm, int menuStyle)
   {
-    this.model = model;
+    setCompact(true);
+    getContext().getStore().setName("&Ansicht");
 
-    addNode(new SeparatorGroup(model));
-    addNode(new ImageMenu(model, paramInt));
-    addNode(new MenuItemGroup(new SetBackgroundAction(model), paramInt));
-    addNode(new MenuItemFactory(new FitImageAction(model), paramInt));
-    addNode(new MenuItemFactory(new ResetCropAction(model), paramInt));
-  }
+    // A check item: its state is the preview mode (UI mode 47) of the main controller.
+    addNode(new MenuItemFactory(new PreviewMenu(MainController.getInstance()), menuStyle));
 
-  /**
-   * Shown only when the delegate has a document and that document is ready.
-   */
-  @Override
-  public final boolean isDone() {
-    PicturePage2 image = this.model.getDocument();
-    if (image == null)
-      return false;
-    if (!image.isReady())
-      return false;
+    addNode(new SeparatorGroup(dm));
 
-    return true;
+    addNode(new MenuItemGroup(new FirstPageMenuItem(dm), menuStyle));
+    addNode(new MenuItemGroup(new PreviousPageMenuItem(dm), menuStyle));
+    addNode(new MenuItemGroup(new NextPageMenuItem(dm), menuStyle));
+    addNode(new MenuItemGroup(new LastPageMenuItem(dm), menuStyle));
+
+    setSeparatorsVisible(true);
+
+    // Rebuilds the menu on book, history, page and UI events, as in EditMenu (the entries appear
+    // once a book is open and follow the current page).
+    addObserver(new EditMenuController(dm, MainController.getInstance()));
   }
 }
