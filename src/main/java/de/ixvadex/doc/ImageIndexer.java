@@ -2,7 +2,7 @@ package de.ixvadex.doc;
 
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.page.PageItem;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class ImageIndexer extends ImageRegistry {
 			for (PageItem pageItem: (List<PageItem>) overlayAndTextPlusFrames) {
 				if (PicturePage.class.isInstance(pageItem)) {
 					final PicturePage pp = (PicturePage) pageItem;
-					final PicturePage2 pic = pp.getContentHandler();
+					final PictureContent pic = pp.getContentHandler();
 					// Only content that exists and is ready is counted; the others are skipped
 					// silently.
 					if (pic != null && pic.isReady()) {

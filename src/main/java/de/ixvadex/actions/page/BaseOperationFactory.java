@@ -1,6 +1,6 @@
 package de.ixvadex.actions.page;
 
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.action.chain.ChainLink;
@@ -23,7 +23,7 @@ public abstract class BaseOperationFactory extends EngineContext {
 		if(!super.isEnabled2())
 			return false;
 		DocumentEditor editor = (DocumentEditor)engine;
-		PicturePage2 doc = editor.getDocument();
+		PictureContent doc = editor.getDocument();
 		// With no document open, the factory stays disabled rather than failing on the ready
 		// check.
 		if(doc == null)

@@ -5,7 +5,7 @@ import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public final class CropEnabledActionFactory extends BaseOperationFactory impleme
 		if (about == null || ph == null)
 			return null;
 
-		final PicturePage2 phc = ph.getContentHandler();
+		final PictureContent phc = ph.getContentHandler();
 		return new SetCropEnabledAction(context, phc, about);
 	}
 
@@ -34,7 +34,7 @@ public final class CropEnabledActionFactory extends BaseOperationFactory impleme
 		return ((DocumentEditor)engine).isValid(currentPage());
 	}
 
-	private PicturePage2 currentPage()
+	private PictureContent currentPage()
 	{
 		return ((DocumentEditor)engine).getDocument();
 	}

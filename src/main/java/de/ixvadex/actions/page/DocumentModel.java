@@ -7,7 +7,7 @@ import de.ixvadex.doc.paint.FrameBase;
 import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.undo.ListenerRegistry;
 
 /**
@@ -23,7 +23,7 @@ public class DocumentModel extends ListenerRegistry implements DocumentEditor
 		super(delegate);
 	}
 
-	public final boolean setIndex(PicturePage2 phrase, int index)
+	public final boolean setIndex(PictureContent phrase, int index)
 	{
 		if (phrase == null)
 			return false;
@@ -34,7 +34,7 @@ public class DocumentModel extends ListenerRegistry implements DocumentEditor
 		return true;
 	}
 
-	public final boolean setFlag(PicturePage2 phrase, boolean page)
+	public final boolean setFlag(PictureContent phrase, boolean page)
 	{
 		DebugLog.logObject("Model::setFitin(" + page + ")->" + phrase, this);
 
@@ -46,7 +46,7 @@ public class DocumentModel extends ListenerRegistry implements DocumentEditor
 		return true;
 	}
 
-	public final boolean clearFlag(PicturePage2 phrase, boolean page)
+	public final boolean clearFlag(PictureContent phrase, boolean page)
 	{
 		if (phrase == null)
 			return false;
@@ -59,7 +59,7 @@ public class DocumentModel extends ListenerRegistry implements DocumentEditor
 	/**
 	 * Despite its name, this changes nothing; it returns the picture's previewing state.
 	 */
-	public final boolean insertPage(PicturePage2 phrase)
+	public final boolean insertPage(PictureContent phrase)
 	{
 		if (phrase == null)
 			return false;
@@ -67,7 +67,7 @@ public class DocumentModel extends ListenerRegistry implements DocumentEditor
 		return phrase.isPreviewing();
 	}
 
-	public boolean isValid(PicturePage2 phrase)
+	public boolean isValid(PictureContent phrase)
 	{
 		if (phrase == null)
 			return false;
@@ -75,7 +75,7 @@ public class DocumentModel extends ListenerRegistry implements DocumentEditor
 		return phrase.hasPreview();
 	}
 
-	public final boolean setMask(PicturePage2 phrase, ShapeBase mask)
+	public final boolean setMask(PictureContent phrase, ShapeBase mask)
 	{
 		if (phrase == null)
 			return false;
@@ -85,7 +85,7 @@ public class DocumentModel extends ListenerRegistry implements DocumentEditor
 		return true;
 	}
 
-	public final boolean setStyle(PicturePage2 phrase, FrameBase style)
+	public final boolean setStyle(PictureContent phrase, FrameBase style)
 	{
 		if (phrase == null)
 			return false;
@@ -100,7 +100,7 @@ public class DocumentModel extends ListenerRegistry implements DocumentEditor
 		currentPhrase = phc;
 	}
 
-	public final PicturePage2 getDocument()
+	public final PictureContent getDocument()
 	{
 		return (currentPhrase == null) ? null : currentPhrase.getContentHandler();
 	}

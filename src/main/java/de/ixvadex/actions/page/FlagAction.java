@@ -1,7 +1,7 @@
 package de.ixvadex.actions.page;
 
 import de.ixvadex.ActionCodes;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.ActionBase;
 import de.ixvadex.action.core.ActionDelegate;
@@ -12,9 +12,9 @@ import de.ixvadex.action.core.UndoAction;
  */
 public final class FlagAction extends ActionBase implements 
 		ActionDelegate,UndoAction{
-	private final PicturePage2 document5;
+	private final PictureContent document5;
 	private final boolean flag;
-	public FlagAction(ManagedContext a_provider,PicturePage2 a_document,
+	public FlagAction(ManagedContext a_provider,PictureContent a_document,
 			Boolean flag) {
 		super(a_provider);
 		document5 = a_document;

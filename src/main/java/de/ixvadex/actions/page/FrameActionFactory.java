@@ -5,7 +5,7 @@ import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.doc.paint.FrameBase;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public final class FrameActionFactory extends BaseOperationFactory
 		if (ph == null || state == null)
 			return null;
 
-		final PicturePage2 phc = ph.getContentHandler();
+		final PictureContent phc = ph.getContentHandler();
 		return new SetFrameAction(context, phc, state);
 	}
 

@@ -1,6 +1,6 @@
 package de.ixvadex.actions.page;
 
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
@@ -28,7 +28,7 @@ public final class InsertOperationFactory extends BaseOperationFactory {
 	}
 	public final Action resolve(HashMap p,
 			ManagedContext a_provider) {
-	    PicturePage2 phc = (PicturePage2)
+	    PictureContent phc = (PictureContent)
 		    p.get("phc");
 		Integer coa = (Integer)p.get("coa");
 		// Both parameters are required. If either is missing, no action is produced.

@@ -1,7 +1,7 @@
 package de.ixvadex.actions.page;
 
 import de.ixvadex.ActionCodes;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.ActionBase;
 import de.ixvadex.action.core.ActionDelegate;
@@ -13,10 +13,10 @@ import de.ixvadex.shapes.ShapeBase;
  */
 public final class MaskAction extends ActionBase implements 
 		ActionDelegate,UndoAction{
-	private PicturePage2 document4;
+	private PictureContent document4;
 	private ShapeBase mask;
 	private ShapeBase previousMask;
-	public MaskAction(ManagedContext a_provider,PicturePage2 a_document,
+	public MaskAction(ManagedContext a_provider,PictureContent a_document,
 			ShapeBase a_mask) {
 		super(a_provider);
 		document4 = a_document;

@@ -1,7 +1,7 @@
 package de.ixvadex.actions.page;
 
 import de.ixvadex.doc.pagecontent.image.PicturePage;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
@@ -24,7 +24,7 @@ public final class MaskOperationFactory extends BaseOperationFactory {
 	    PicturePage doc = (PicturePage)
 		    p.get("ph");
 		// Throws if "ph" is absent. Only the inherited chain fills it in before this runs.
-		PicturePage2 phc = doc.getContentHandler();
+		PictureContent phc = doc.getContentHandler();
 		ShapeBase mas = (ShapeBase)
 			p.get("mas");
 		if(phc != null&& mas != null)

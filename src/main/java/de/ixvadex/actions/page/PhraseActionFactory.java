@@ -5,7 +5,7 @@ import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public final class PhraseActionFactory extends BaseOperationFactory implements B
 		if (ph == null)
 			return null;
 
-		final PicturePage2 phc = ph.getContentHandler();
+		final PictureContent phc = ph.getContentHandler();
 		final BooleanSource bs = (BooleanSource)context;
 		return new FlagAction(context, phc, !bs.isCurrentPage());
 	}
@@ -39,7 +39,7 @@ public final class PhraseActionFactory extends BaseOperationFactory implements B
 	{
 		try
 		{
-			final PicturePage2 phc = ((DocumentEditor)engine).getDocument();
+			final PictureContent phc = ((DocumentEditor)engine).getDocument();
 			return (phc == null) ? false : phc.isFitIn();
 		}
 		catch (Exception ex)

@@ -5,18 +5,18 @@ import de.ixvadex.action.core.ActionBase;
 import de.ixvadex.action.core.ActionDelegate;
 import de.ixvadex.action.core.UndoAction;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 
 /**
  * Rotates a picture's hue by a given angle; retry restores the earlier hue.
  */
 public final class RotateHueAction extends ActionBase implements ActionDelegate, UndoAction
 {
-	private final PicturePage2 picture;
+	private final PictureContent picture;
 	private final int angle;
 	private int hue;
 
-	public RotateHueAction(final ManagedContext context, final PicturePage2 picture, final int angle)
+	public RotateHueAction(final ManagedContext context, final PictureContent picture, final int angle)
 	{
 		super(context);
 		this.picture = picture;

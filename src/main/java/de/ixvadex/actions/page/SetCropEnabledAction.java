@@ -5,17 +5,17 @@ import de.ixvadex.action.core.ActionBase;
 import de.ixvadex.action.core.ActionDelegate;
 import de.ixvadex.action.core.UndoAction;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 
 /**
  * Sets the crop flag; retry applies the opposite value.
  */
 public final class SetCropEnabledAction extends ActionBase implements ActionDelegate, UndoAction
 {
-	private final PicturePage2 page;
+	private final PictureContent page;
 	private final boolean enabled;
 
-	public SetCropEnabledAction(ManagedContext context, PicturePage2 page, Boolean enabled)
+	public SetCropEnabledAction(ManagedContext context, PictureContent page, Boolean enabled)
 	{
 		super(context);
 		this.page = page;

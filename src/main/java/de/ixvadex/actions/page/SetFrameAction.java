@@ -6,7 +6,7 @@ import de.ixvadex.action.core.ActionDelegate;
 import de.ixvadex.action.core.UndoAction;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.doc.paint.FrameBase;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 
 public final class SetFrameAction extends ActionBase implements ActionDelegate, UndoAction
 {
@@ -14,9 +14,9 @@ public final class SetFrameAction extends ActionBase implements ActionDelegate, 
 	 * oldState is captured at execute and is the value retry puts back.
 	 */
 	private FrameBase oldState, newState;
-	private PicturePage2 frame;
+	private PictureContent frame;
 
-	public SetFrameAction(ManagedContext context, PicturePage2 frame, FrameBase newState)
+	public SetFrameAction(ManagedContext context, PictureContent frame, FrameBase newState)
 	{
 		super(context);
 		this.frame = frame;

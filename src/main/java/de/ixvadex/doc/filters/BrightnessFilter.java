@@ -1,6 +1,6 @@
 package de.ixvadex.doc.filters;
 
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.cache.pixel.PixelTransformer;
 
 /**
@@ -15,7 +15,7 @@ public final class BrightnessFilter extends Filter {
    }
 
 
-   public final Filter createInstance(PicturePage2 page) {
+   public final Filter createInstance(PictureContent page) {
       return new BrightnessFilter();
    }
 

@@ -1,7 +1,7 @@
 package de.ixvadex.doc.filters;
 
 import de.ixvadex.cache.pixel.PixelTransformer;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 
 /**
  * Passt den Kontrast im Bild an.
@@ -26,12 +26,12 @@ public final class ContrastFilter extends Filter
 	/**
 	 * Erstellt eine Kopie dieses Filters.
 	 * 
-	 * @return Kopie dieses Filters, der nicht mit der {@link PicturePage2} assoziiert
+	 * @return Kopie dieses Filters, der nicht mit der {@link PictureContent} assoziiert
 	 *         ist.<br>
 	 *         Sollte <code>null</code> zurückgegeben werden, wird dieser Filter nicht dem Filterbaum hinzugefügt.
 	 */
 	@Override
-	public Filter createInstance(PicturePage2 picturePage)
+	public Filter createInstance(PictureContent picturePage)
 	{
 		return new ContrastFilter();
 	}

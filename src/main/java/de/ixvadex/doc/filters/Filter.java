@@ -1,6 +1,6 @@
 package de.ixvadex.doc.filters;
 
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.cache.pixel.PixelTransformer;
 
 import java.awt.geom.AffineTransform;
@@ -28,13 +28,13 @@ public abstract class Filter implements NamedFilter, Toggleable {
         this.typeId = typeId;
     }
 
-    public final Filter copy(PicturePage2 page) {
+    public final Filter copy(PictureContent page) {
         Filter copy = this.createInstance(page);
         this.copySettingsTo(copy);
         return copy;
     }
 
-    protected abstract Filter createInstance(PicturePage2 page);
+    protected abstract Filter createInstance(PictureContent page);
 
     /**
      * Target must be an instance of this filter's runtime class or a subclass; min, max and

@@ -2,7 +2,7 @@ package de.ixvadex.doc.filters;
 
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.doc.DocConfig;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.cache.CachedImage;
 import de.ixvadex.cache.pixel.PixelTransformer;
 import de.ixvadex.cache.pixel.TransformChain;
@@ -30,7 +30,7 @@ public final class FilterChain {
         private final List filters = new ArrayList();
         private Kernel pendingKernel = null;
 
-        public FilterChain(PicturePage2 page) {
+        public FilterChain(PictureContent page) {
             // Index 0 must be the vertical mirror and index 1 the horizontal one, because
             // linkFilter picks targets by these positions.
             this.addFilter(new MirrorFilter(false));
@@ -50,7 +50,7 @@ public final class FilterChain {
          * Starts from defaults and copies settings of each f child onto the matching built-in
          * filter; unknown type ids are logged and skipped.
          */
-        public FilterChain(Node node, PicturePage2 page) {
+        public FilterChain(Node node, PictureContent page) {
             this(page);
             NodeList childNodes = node.getChildNodes();
             if(childNodes != null) {

@@ -1,7 +1,7 @@
 package de.ixvadex.doc.filters;
 
 import de.ixvadex.cache.pixel.PixelTransformer;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 
 /**
  * Gammakorrektur
@@ -36,12 +36,12 @@ public final class GammaFilter extends Filter
 	/**
 	 * Erstellt eine Kopie dieses Filters.
 	 * 
-	 * @return Kopie dieses Filters, der nicht mit der {@link PicturePage2} assoziiert
+	 * @return Kopie dieses Filters, der nicht mit der {@link PictureContent} assoziiert
 	 *         ist.<br>
 	 *         Sollte <code>null</code> zurückgegeben werden, wird dieser Filter nicht dem Filterbaum hinzugefügt.
 	 */
 	@Override
-	protected Filter createInstance(PicturePage2 picturePage)
+	protected Filter createInstance(PictureContent picturePage)
 	{
 		return new GammaFilter();
 	}

@@ -1,6 +1,6 @@
 package de.ixvadex.doc.filters;
 
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 
 /**
  * Has no range, so enabling it alone makes it active; it works on the finished image after the
@@ -12,7 +12,7 @@ public final class GrayscaleFilter extends Filter {
     }
 
 
-    protected final Filter createInstance(PicturePage2 page) {
+    protected final Filter createInstance(PictureContent page) {
         return new GrayscaleFilter();
     }
 

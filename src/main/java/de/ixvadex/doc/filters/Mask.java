@@ -1,6 +1,6 @@
 package de.ixvadex.doc.filters;
 
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.doc.shapes.TransformedShape;
 import de.ixvadex.cache.CachedImage;
 import de.ixvadex.cache.Photo;
@@ -15,11 +15,11 @@ import java.awt.geom.AffineTransform;
  */
 public final class Mask {
    private final Bounds source;
-   private final PicturePage2 context;
+   private final PictureContent context;
    private final Photo space;
    private Shape clipShape;
 
-   public Mask(Bounds source, PicturePage2 context, Photo space) {
+   public Mask(Bounds source, PictureContent context, Photo space) {
       this.source = source;
       this.context = context;
       this.space = space;
@@ -34,7 +34,7 @@ public final class Mask {
     */
    public final Mask copy() {
       Bounds sourceCopy = this.source.copy();
-      PicturePage2 context = this.context;
+      PictureContent context = this.context;
       Photo space = this.space;
       return new Mask(sourceCopy, context, space);
    }

@@ -1,6 +1,6 @@
 package de.ixvadex.doc.filters;
 
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.cache.pixel.MaskedPixelTransformer;
 import de.ixvadex.cache.pixel.PixelTransformer;
 import de.ixvadex.geometry.Bounds;
@@ -13,10 +13,10 @@ import de.ixvadex.shapes.fill.paint.PathShape;
 public abstract class MaskedFilter extends Filter implements MaskableFilter {
     private Filter inner;
     private Mask mask;
-    private PicturePage2 context;
+    private PictureContent context;
 
     // every masked filter uses type id 99, whatever is passed in
-    public MaskedFilter(int typeId, PicturePage2 context) {
+    public MaskedFilter(int typeId, PictureContent context) {
         super(99);
         this.context = context;
     }

@@ -1,6 +1,6 @@
 package de.ixvadex.doc.filters;
 
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 
 import java.awt.geom.AffineTransform;
 
@@ -21,7 +21,7 @@ public class MirrorFilter extends Filter {
         this.horizontal = hor;
     }
 
-    protected final Filter createInstance(PicturePage2 requester) {
+    protected final Filter createInstance(PictureContent requester) {
         return new MirrorFilter(this.horizontal);
     }
 

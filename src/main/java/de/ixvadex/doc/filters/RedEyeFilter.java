@@ -1,13 +1,13 @@
 package de.ixvadex.doc.filters;
 
 import de.ixvadex.basic.DebugLog;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 
 /**
  * Reduces saturation of the inner filter inside a masked region; it has no range of its own.
  */
 public class RedEyeFilter extends MaskedFilter {
-   public RedEyeFilter(PicturePage2 requester) {
+   public RedEyeFilter(PictureContent requester) {
       super(99, requester);
       SaturationFilter f = new SaturationFilter();
       // Inner saturation starts at 128, its allowed midpoint.
@@ -17,7 +17,7 @@ public class RedEyeFilter extends MaskedFilter {
 
 
    @Override
-   protected final Filter createInstance(PicturePage2 page) {
+   protected final Filter createInstance(PictureContent page) {
       return new RedEyeFilter(page);
    }
 

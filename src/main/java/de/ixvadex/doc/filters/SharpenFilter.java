@@ -1,6 +1,6 @@
 package de.ixvadex.doc.filters;
 
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import java.awt.image.Kernel;
 
 /**
@@ -27,11 +27,11 @@ public final class SharpenFilter extends Filter
 	/**
 	 * Erstellt eine Kopie dieses Filters.
 	 * 
-	 * @return Kopie dieses Filters, der nicht mit der {@link PicturePage2} assoziiert ist.<br>
+	 * @return Kopie dieses Filters, der nicht mit der {@link PictureContent} assoziiert ist.<br>
 	 *         Sollte <code>null</code> zurückgegeben werden, wird dieser Filter nicht dem Filterbaum hinzugefügt.
 	 */
 	@Override
-	protected Filter createInstance(PicturePage2 picturePage)
+	protected Filter createInstance(PictureContent picturePage)
 	{
 		return new SharpenFilter();
 	}

@@ -1,6 +1,6 @@
 package de.ixvadex.doc.filters;
 
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.cache.pixel.PixelTransformer;
 
 /**
@@ -19,7 +19,7 @@ public final class TemperatureFilter extends Filter {
 
 
    @Override
-   protected final Filter createInstance(PicturePage2 page) {
+   protected final Filter createInstance(PictureContent page) {
       return new TemperatureFilter();
    }
 

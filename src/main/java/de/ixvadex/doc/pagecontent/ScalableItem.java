@@ -198,7 +198,7 @@ public abstract class ScalableItem extends Geometry
 		return previewDepth != 0;
 	}
 
-	/** Resizes the box of the owner to the given width (as PicturePage2.setSize takes a width). */
+	/** Resizes the box of the owner to the given width (as PictureContent.setSize takes a width). */
 	public void setSize(double size)
 	{
 		if (owner != null && size > 0)

@@ -1,6 +1,6 @@
 package de.ixvadex.doc.shapes;
 
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.cache.ScalingSource;
 import de.ixvadex.geometry.Geometry2;
 
@@ -10,7 +10,7 @@ public final class FitScale extends Geometry2
 	private final int			targetArea;
 
 	public FitScale(ScalingSource p_source, int p_targetArea,
-			final PicturePage2 p_owner)
+			final PictureContent p_owner)
 	{
 		source = p_source;
 		targetArea = p_targetArea;

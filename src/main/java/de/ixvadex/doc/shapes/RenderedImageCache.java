@@ -2,7 +2,7 @@ package de.ixvadex.doc.shapes;
 
 import de.ixvadex.doc.ColorConfig;
 import de.ixvadex.doc.ConfigRegistry;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.cache.CachedImage;
 import de.ixvadex.cache.ScalingSource;
 
@@ -22,9 +22,9 @@ public final class RenderedImageCache extends ScalingSource
 	private final ColorConfig	background	= ConfigRegistry.getInstance().getColorConfig();
 
 	private Map					renderingHints;
-	private final PicturePage2	document;
+	private final PictureContent	document;
 
-	public RenderedImageCache(final Map p_renderingHints, final PicturePage2 p_document)
+	public RenderedImageCache(final Map p_renderingHints, final PictureContent p_document)
 	{
 		super();
 		this.renderingHints = p_renderingHints;

@@ -7,7 +7,7 @@ import de.ixvadex.doc.pages.PageContent;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.content.page.item.PictureItem;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.geometry.Bounds;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ implements FileImportHandler
       {
         page = (PictureItem) imagePages.get(j);
         PicturePage imageItem = (PicturePage) page;
-        PicturePage2 imageHandler = imageItem.getContentHandler();
+        PictureContent imageHandler = imageItem.getContentHandler();
         // only fill placeholders that have no ready content yet
         if ((imageHandler == null) || (!imageHandler.isReady()))
         {

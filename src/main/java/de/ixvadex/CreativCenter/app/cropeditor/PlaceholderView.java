@@ -7,7 +7,7 @@ import de.ixvadex.b.a.b.a.model.DefaultComponent;
 import de.ixvadex.component.BaseComponent;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.doc.shapes.TransformedShape;
 import de.ixvadex.geometry.Bounds;
 
@@ -18,7 +18,7 @@ import java.util.HashMap;
  */
 public final class PlaceholderView extends BaseComponent
 {
-	private final PicturePage2 content;
+	private final PictureContent content;
 	private final CropSession session;
 
 	/**
@@ -26,7 +26,7 @@ public final class PlaceholderView extends BaseComponent
 	 */
 	private final ManagedContext cropCommand;
 
-	public PlaceholderView(final ActionHistory history, final PicturePage2 content, final CropSession session)
+	public PlaceholderView(final ActionHistory history, final PictureContent content, final CropSession session)
 	{
 		super(history);
 		this.content = content;

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.redeye;
 
 import de.ixvadex.CreativCenter.app.view.editor.image.ChangeNotifier;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.action.history.ActionHistory;
 import de.ixvadex.component.BaseComponent;
 import de.ixvadex.geometry.Bounds;
@@ -42,7 +42,7 @@ implements RedEyeContext
 	/**
 	 * Requires a non-null doc; it sets the edit overlay and the zoom document.
 	 */
-	public final void setDocument(PicturePage2 doc)
+	public final void setDocument(PictureContent doc)
 	{
 		this.cropAction.setOverlay(doc.findEditOverlay());
 		this.documentObserver.setDocument(doc);

@@ -74,7 +74,7 @@ public class BackgroundPage extends PicturePage
     }
     /**
      * The copy keeps geometry, page, background and frame; the image is copied through
-     * PicturePage2.copy when one exists.
+     * PictureContent.copy when one exists.
      */
     private BackgroundPage copyPage()
     {
@@ -84,7 +84,7 @@ public class BackgroundPage extends PicturePage
         res.setFrameSetting(getFrameSetting());
         if(image != null)
         {
-            res.setImage(((PicturePage2)image).copy());
+            res.setImage(((PictureContent)image).copy());
         }
         return res;
     }

@@ -10,19 +10,19 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * Builds a PicturePage2 from a "content" XML node and its child nodes.
+ * Builds a PictureContent from a "content" XML node and its child nodes.
  */
 public final class ContentParser
 {
-    public static PicturePage2 parseContent(Node root, PicturePage parent)
+    public static PictureContent parseContent(Node root, PicturePage parent)
     {
         NamedNodeMap atts;
-        PicturePage2 res;
+        PictureContent res;
         Node n;
         // The "id" and "prea" attributes are required; a missing one throws NullPointerException
         // and a non-number throws NumberFormatException.
         int id = Integer.parseInt((atts = root.getAttributes()).getNamedItem("id").getNodeValue());
-        res = new PicturePage2(parent, id);
+        res = new PictureContent(parent, id);
         if((n = atts.getNamedItem("src")) != null)
         {
             String s;

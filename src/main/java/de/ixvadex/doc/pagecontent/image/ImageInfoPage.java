@@ -20,7 +20,7 @@ public final class ImageInfoPage extends ContentInfo
     public final String getDescription()
     {
         String desc;
-        PicturePage2 img;
+        PictureContent img;
         String path;
         int dpi;
         if((img = ((PicturePage)super.getPicture()).getContentHandler()) == null)

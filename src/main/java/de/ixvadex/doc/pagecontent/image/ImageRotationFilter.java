@@ -52,7 +52,7 @@ final class ImageRotationFilter extends ScalingSource
         double alpha = Math.toRadians(-owner.page.rotation);
         CachedImage m = new CachedImage(source.getScale(), new BufferedImage((int)Math.round(dw), (int)Math.round(dh), 2), source);
         Graphics2D g = m.getImage().createGraphics();
-        PicturePage2.configureGraphics(owner.page, g);
+        PictureContent.configureGraphics(owner.page, g);
         // The tint first replaces every pixel, then SRC_OVER draws the photo on top of it.
         g.setComposite(AlphaComposite.getInstance(2, 1.0F));
         Rectangle2D bounds = new Rectangle2D.Double(0.0D, 0.0D, m.getWidth(), m.getHeight());
@@ -66,7 +66,7 @@ final class ImageRotationFilter extends ScalingSource
         trans.rotate(alpha);
         trans.translate((int)Math.round(-w * 0.5D), (int)Math.round(-h * 0.5D));
         g.drawImage(source.getImage(), trans, null);
-        if(PicturePage2.isDebugEnabled())
+        if(PictureContent.isDebugEnabled())
         {
             source.flush();
         }
@@ -93,7 +93,7 @@ final class ImageRotationFilter extends ScalingSource
         {
             g.dispose();
             g = m.getImage().createGraphics();
-            PicturePage2.configureGraphics(owner.page, g);
+            PictureContent.configureGraphics(owner.page, g);
             // DstOver paints the page background only behind pixels that are still transparent.
             g.setComposite(AlphaComposite.DstOver);
             g.setBackground(owner.page.background);

@@ -10,8 +10,8 @@ import de.ixvadex.doc.filters.FilterChain;
  */
 public final class ImageScaleFilter extends ScalingSource
 {
-    private final PicturePage2 page;
-    ImageScaleFilter(PicturePage2 page)
+    private final PictureContent page;
+    ImageScaleFilter(PictureContent page)
     {
         this.page = page;
     }

@@ -6,9 +6,9 @@ import de.ixvadex.cache.SizeScaler;
 import de.ixvadex.doc.filters.RedEyeFilter;
 
 final class PictureBuffer extends SizeScaler {
-	private PicturePage2 page;
+	private PictureContent page;
 
-	PictureBuffer(final PicturePage2 page) {
+	PictureBuffer(final PictureContent page) {
 		this.page = page;
 	}
 

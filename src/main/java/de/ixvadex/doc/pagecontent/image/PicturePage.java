@@ -14,7 +14,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * Page content box holding one picture, backed by a PicturePage2 as its scalable item.
+ * Page content box holding one picture, backed by a PictureContent as its scalable item.
  */
 public class PicturePage extends PageContent implements de.ixvadex.doc.content.page.item.PictureItem
 {
@@ -64,9 +64,9 @@ public class PicturePage extends PageContent implements de.ixvadex.doc.content.p
         super(parent);
         initDefaults();
     }
-    public final PicturePage2 getContentHandler()
+    public final PictureContent getContentHandler()
     {
-        return (PicturePage2)super.getScalableItem();
+        return (PictureContent)super.getScalableItem();
     }
     public int getKind()
     {
@@ -78,7 +78,7 @@ public class PicturePage extends PageContent implements de.ixvadex.doc.content.p
     }
     protected void initDefaults()
     {
-        imageClass = PicturePage2.class;
+        imageClass = PictureContent.class;
         background = colors.getPhPicBackground();
         textColor = Color.black;
         addChild(new ImageInfoPage(this));
@@ -131,7 +131,7 @@ public class PicturePage extends PageContent implements de.ixvadex.doc.content.p
         }
         ScalableItem old = image;
         image = createImage();
-        if(((PicturePage2)image).setSource(file))
+        if(((PictureContent)image).setSource(file))
         {
             return true;
         }
@@ -146,7 +146,7 @@ public class PicturePage extends PageContent implements de.ixvadex.doc.content.p
             return -1;
         } else
         {
-            return ((PicturePage2)image).getDpi();
+            return ((PictureContent)image).getDpi();
         }
     }
     /**
@@ -155,8 +155,8 @@ public class PicturePage extends PageContent implements de.ixvadex.doc.content.p
     public final boolean isPrintable()
     {
         int res;
-        PicturePage2 img;
-        if((img = (PicturePage2)image) == null)
+        PictureContent img;
+        if((img = (PictureContent)image) == null)
         {
             return true;
         }
@@ -179,8 +179,8 @@ public class PicturePage extends PageContent implements de.ixvadex.doc.content.p
     public final boolean isPrintHighRes()
     {
         int res;
-        PicturePage2 img;
-        if((img = (PicturePage2)image) == null)
+        PictureContent img;
+        if((img = (PictureContent)image) == null)
         {
             return true;
         }
@@ -198,7 +198,7 @@ public class PicturePage extends PageContent implements de.ixvadex.doc.content.p
     }
 
     /**
-     * True only for PicturePage2 or one of its supertypes, and only while flag bit 0x2000 is set.
+     * True only for PictureContent or one of its supertypes, and only while flag bit 0x2000 is set.
      */
     public final boolean supportsType(Class type)
     {
@@ -206,7 +206,7 @@ public class PicturePage extends PageContent implements de.ixvadex.doc.content.p
         {
             return false;
         }
-        if(!type.isAssignableFrom(PicturePage2.class))
+        if(!type.isAssignableFrom(PictureContent.class))
         {
             return false;
         }
@@ -235,11 +235,11 @@ public class PicturePage extends PageContent implements de.ixvadex.doc.content.p
      */
     protected final ScalableItem createItem()
     {
-        return new PicturePage2(this, getPage().nextChildId());
+        return new PictureContent(this, getPage().nextChildId());
     }
     public final ScalableItem getScalableItem()
     {
-        return (PicturePage2)super.getScalableItem();
+        return (PictureContent)super.getScalableItem();
     }
 
     /**

@@ -19,13 +19,13 @@ import java.awt.image.BufferedImage;
  */
 final class ScaledImageElement extends ContentElement
 {
-    final PicturePage2 page;
+    final PictureContent page;
     private SizeScaler scaler;
     private ImageRotationFilter rotator;
     private ImageScaleFilter filter;
     private Bounds drawListener;
 
-    public ScaledImageElement(PicturePage2 owner, PicturePage2 content, Measurable src)
+    public ScaledImageElement(PictureContent owner, PictureContent content, Measurable src)
     {
         super(content, src);
         ColorConfig config;
@@ -70,7 +70,7 @@ final class ScaledImageElement extends ContentElement
         g.drawImage(bimg, paintX, paintY, null);
         // With debugging enabled every paint drops the caches and releases the page image, so each
         // paint reloads from scratch.
-        if(PicturePage2.isDebugEnabled())
+        if(PictureContent.isDebugEnabled())
         {
             reset();
             page.release();

@@ -24,7 +24,7 @@ import de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors.ImageEdi
 import de.ixvadex.canvas.items.ImageItem;
 import de.ixvadex.doc.Book;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.doc.shapes.TransformedShape;
 import de.ixvadex.render.measure.PaintCanvas;
 
@@ -42,7 +42,7 @@ public class CropEditorTest {
     private static final int GRAY = 0xff606060;
 
     /** The picture as the editors show it: the source through the picture's filter chain. */
-    private static int shownPixel(PicturePage2 content, int x, int y) {
+    private static int shownPixel(PictureContent content, int x, int y) {
         return content.getOverlays().apply(content.getImageSource().getImage(0)).getImage().getRGB(x, y);
     }
 
@@ -56,7 +56,7 @@ public class CropEditorTest {
         }
         Book book = EditorJobs.openBook(EditorJobs.picture(image));
         PicturePage picture = (PicturePage) EditorJobs.selectOnPage2(book, PicturePage.class);
-        PicturePage2 content = picture.getContentHandler();
+        PictureContent content = picture.getContentHandler();
         TransformedShape before = content.getPreview();
 
         List<String> boxes = EditorJobs.messageBoxes();

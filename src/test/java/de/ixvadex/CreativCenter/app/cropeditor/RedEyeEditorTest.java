@@ -26,7 +26,7 @@ import de.ixvadex.action.history.ThreadedActionHistory;
 import de.ixvadex.doc.Book;
 import de.ixvadex.doc.filters.RedEyeFilter;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.doc.shapes.TransformedShape;
 import de.ixvadex.render.measure.PaintCanvas;
 import de.ixvadex.render.measure.ViewController;
@@ -44,7 +44,7 @@ public class RedEyeEditorTest {
     private static final int GRAY = 0xff808080;
     private static final int RED = 0xffe01010;
 
-    private static int shownPixel(PicturePage2 content, int x, int y) {
+    private static int shownPixel(PictureContent content, int x, int y) {
         return content.getOverlays().apply(content.getImageSource().getImage(0)).getImage().getRGB(x, y);
     }
 
@@ -69,7 +69,7 @@ public class RedEyeEditorTest {
     public void redEyeEditorTakesTheRedOutOfTheMarkedEyeOnly() throws Exception {
         Book book = EditorJobs.openBook(EditorJobs.picture(eyes()));
         PicturePage picture = (PicturePage) EditorJobs.selectOnPage2(book, PicturePage.class);
-        PicturePage2 content = picture.getContentHandler();
+        PictureContent content = picture.getContentHandler();
         EditorJobs.fire(new ImageEditorOpener(EditorJobs.services()).getValue(), new HashMap());
         Shell cropEditor = EditorJobs.waitForShell(picture.getName() + "-Editor");
         assertNotNull("crop editor window", cropEditor);

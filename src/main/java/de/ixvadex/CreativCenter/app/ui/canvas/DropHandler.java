@@ -5,7 +5,7 @@ import de.ixvadex.basic.StringUtil;
 import de.ixvadex.CreativCenter.app.ui.dnd.DropTarget2;
 import de.ixvadex.CreativCenter.app.ui.dnd.PageTransferable;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.doc.paint.FrameBase;
 import de.ixvadex.doc.paint.FrameRegistry;
 import de.ixvadex.doc.paint.Gimmick;
@@ -96,7 +96,7 @@ final class DropHandler implements DropTargetListener
         }
         else if (event.isDataFlavorSupported(PageTransferable.PAGE_FLAVOR))
         {
-            if (this.target.acceptsType(PicturePage2.class, location.x, location.y))
+            if (this.target.acceptsType(PictureContent.class, location.x, location.y))
                 event.acceptDrag(1);
             else
             {
@@ -237,7 +237,7 @@ final class DropHandler implements DropTargetListener
         }
         if (event.isDataFlavorSupported(PageTransferable.PAGE_FLAVOR))
         {
-            if (!this.target.acceptsType(PicturePage2.class, location.x, location.y))
+            if (!this.target.acceptsType(PictureContent.class, location.x, location.y))
             {
                 event.rejectDrop();
                 return;

@@ -5,7 +5,7 @@ import de.ixvadex.action.core.ActionBase;
 import de.ixvadex.action.core.ActionTag;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 
 import org.eclipse.swt.dnd.Clipboard;
 import org.eclipse.swt.dnd.FileTransfer;
@@ -27,7 +27,7 @@ final class CopyPageFileAction extends ActionBase implements ActionTag {
 	
 	public final void execute() {
 		
-		PicturePage2 content;
+		PictureContent content;
 		
 		if ((content = this.page.getContentHandler()) == null) {
 			

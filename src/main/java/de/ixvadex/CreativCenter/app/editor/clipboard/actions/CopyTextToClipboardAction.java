@@ -6,7 +6,7 @@ import org.eclipse.swt.dnd.Transfer;
 import de.ixvadex.CreativCenter.app.DisplayManager;
 import de.ixvadex.undo.AbstractUndoAction;
 import de.ixvadex.actions.page.DocumentEditor;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.ActionTag;
@@ -21,10 +21,10 @@ public final class CopyTextToClipboardAction extends AbstractUndoAction implemen
 	public CopyTextToClipboardAction(ManagedContext ctx, PicturePage ph) {
 		super(ctx, ph);
 	}
-	private PicturePage2 picture;
+	private PictureContent picture;
 	public final void execute() {
 		// The picture is stored in a field, so it is still available after execute returns.
-		picture = (PicturePage2) pending.getScalableItem();
+		picture = (PictureContent) pending.getScalableItem();
 		// Without a picture the action steps back with moveForward(-1) and returns. In that case
 		// complete is never reached.
 		if (picture==null) {

@@ -5,7 +5,7 @@ import de.ixvadex.canvas.items.Measurable;
 import de.ixvadex.canvas.items.ScaledElement;
 import de.ixvadex.doc.filters.FilterChain;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.geometry.Bounds;
 import de.ixvadex.geometry.Geometry;
 
@@ -18,7 +18,7 @@ public final class PageScale extends Geometry
 {
 	public final Bounds			pageSize;
 
-	private final PicturePage2	picture;
+	private final PictureContent	picture;
 	private final boolean		filtered;
 	private CachedImage			image;
 

@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.editor.clipboard.actions.FitImageAction;
 import de.ixvadex.CreativCenter.app.editor.clipboard.actions.ResetCropAction;
 import de.ixvadex.CreativCenter.app.editor.clipboard.actions.SetBackgroundAction;
 import de.ixvadex.book.DocumentDelegate;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.e.checkbox.MenuItemFactory;
 import de.ixvadex.menu2.MenuPresenter;
 import de.ixvadex.ui.menu.SeparatorGroup;
@@ -30,7 +30,7 @@ public final class PictureMenu extends MenuPresenter
    */
   @Override
   public final boolean isDone() {
-    PicturePage2 image = this.model.getDocument();
+    PictureContent image = this.model.getDocument();
     if (image == null)
       return false;
     if (!image.isReady())

@@ -9,7 +9,7 @@ import de.ixvadex.component.BaseComponent;
 import de.ixvadex.doc.filters.Filter;
 import de.ixvadex.doc.filters.RedEyeFilter;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.doc.shapes.TransformedShape;
 import de.ixvadex.document.model.ops.NodeChangeListener;
 import de.ixvadex.geometry.Bounds;
@@ -28,7 +28,7 @@ import java.util.Iterator;
 public final class CropSession extends BaseComponent implements ChangeNotifier
 {
 	private final PicturePage picture;
-	private final PicturePage2 content;
+	private final PictureContent content;
 	private final PlaceholderView view;
 
 	/**
@@ -56,7 +56,7 @@ public final class CropSession extends BaseComponent implements ChangeNotifier
 	/**
 	 * A copy of the picture's crop; a picture without one gets the crop the page shows: the
 	 * placeholder's shape around the picture's centre, at the scale the page gives the picture
-	 * (PicturePage2.computeScale), turned with the picture, and no larger than the picture (which
+	 * (PictureContent.computeScale), turned with the picture, and no larger than the picture (which
 	 * the page shows whole when it is fitted in).
 	 */
 	private TransformedShape createCrop()
@@ -81,7 +81,7 @@ public final class CropSession extends BaseComponent implements ChangeNotifier
 		return this.picture;
 	}
 
-	public final PicturePage2 getContent()
+	public final PictureContent getContent()
 	{
 		return this.content;
 	}

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.gui.view.zoom.control;
 
-import de.ixvadex.doc.pagecontent.image.PicturePage2;
+import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.render.measure.CachedMeasure;
 
 /**
@@ -13,7 +13,7 @@ public final class ZoomController extends CachedMeasure
 {
 	private static final double	STEP	= 1.25;
 
-	private PicturePage2		document;
+	private PictureContent		document;
 	private double				fit		= -1;
 	private double				factor	= 1.0;
 	private final boolean		refit;
@@ -27,7 +27,7 @@ public final class ZoomController extends CachedMeasure
 		this.refit = refit;
 	}
 
-	public final void setDocument(final PicturePage2 document)
+	public final void setDocument(final PictureContent document)
 	{
 		this.document = document;
 		fit = -1;

@@ -35,7 +35,7 @@ import org.w3c.dom.Node;
  * Picture item backed by a copied cache file; filters, frame, transform and preview are kept per
  * item and serialized by writeXml.
  */
-public class PicturePage2 extends ScalableItem {
+public class PictureContent extends ScalableItem {
 	/**
 	 * Pixel size of the image on the page; values of 1 or less mean stale, so getCachedSize
 	 * recomputes. Starts at -1.
@@ -52,7 +52,7 @@ public class PicturePage2 extends ScalableItem {
 	protected String sourcePath;
 	private boolean fitIn = false;
 
-	public PicturePage2(final PicturePage settings, final int id) {
+	public PictureContent(final PicturePage settings, final int id) {
 		super(settings, id);
 		pipeline = new RenderedImageCache(UiSettings.getQualityHintsOn(), this);
 		scaler = new PictureBuffer(this);
@@ -63,18 +63,18 @@ public class PicturePage2 extends ScalableItem {
 	}
 
 	@Override
-	public final PicturePage2 copy() {
-		return copyTo(new PicturePage2(getPage(), getId()));
+	public final PictureContent copy() {
+		return copyTo(new PictureContent(getPage(), getId()));
 	}
 
 	public final PicturePage getPage() {
 		return (PicturePage) super.getContainer();
 	}
 
-	private PicturePage2 copyTo(final PicturePage2 copy) {
+	private PictureContent copyTo(final PictureContent copy) {
 		if (overlays != null) {
 			final FilterChain src = overlays;
-			final PicturePage2 target = copy;
+			final PictureContent target = copy;
 
 			final FilterChain filters = new FilterChain(target);
 			for (final Filter b : src.getFilters())
@@ -498,7 +498,7 @@ public class PicturePage2 extends ScalableItem {
 	public final ScalableItem cloneWithSize() {
 		// Copy under the page's default size id, which makes copyTo duplicate the cache file
 		// unless that id equals this item's id.
-		return this.copyTo(new PicturePage2(getPage(), getPage().getPage()
+		return this.copyTo(new PictureContent(getPage(), getPage().getPage()
 				.nextChildId()));
 	}
 
