@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.swtplus.widgets.PCombo of the SWTPlus widget library (not published in any
- * registry). Written from the project's callers (CreativCenter/app/filebrowser/FileBrowser2): a combo
+ * registry). Written from the project's callers (CreativCenter/app/filebrowser/FolderBrowser): a combo
  * that shows one value (image and text) and opens a drop-down given by its TreeComboStrategy.
  * Choosing an item in the drop-down shows it and sends a selection event whose item (and data) is
  * the chosen TreeItem.

@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.swtplus.widgets.PLink of the SWTPlus widget library (not published in any
- * registry). Written from the project's callers (CreativCenter/app/filebrowser/FileBrowser2): a link
+ * registry). Written from the project's callers (CreativCenter/app/filebrowser/FolderBrowser): a link
  * label showing an image and a text; the text is underlined while the mouse is over it, and a click
  * sends a selection event from the link.
  */

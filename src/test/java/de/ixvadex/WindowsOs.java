@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import de.ixvadex.CreativCenter.app.OsSupport;
 
 /**
- * For tests that run the program's Windows commands (through basic/os/Shell2): resolves the
+ * For tests that run the program's Windows commands (through basic/os/OsShell): resolves the
  * program's OS layer once as the launcher does (stubs/de/ixvadex/launcher/WindowsLauncher), then
  * gives the rest of the test JVM its real OS values back.
  */
@@ -36,7 +36,7 @@ public final class WindowsOs {
         System.setProperty("os.arch", "x86");
         try {
             assertTrue(OsSupport.isSupportedOs());
-            Class.forName("de.ixvadex.basic.os.Shell2");
+            Class.forName("de.ixvadex.basic.os.OsShell");
             done = true;
         } finally {
             System.setProperty("os.name", name);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.swtplus.widgets.combo.TreeComboStrategy of the SWTPlus widget library (not
  * published in any registry). Written from the project's callers (CreativCenter/app/filebrowser/
- * FileBrowser2): the drop-down of a PCombo is a Tree that the caller fills through getTree(); the
+ * FolderBrowser): the drop-down of a PCombo is a Tree that the caller fills through getTree(); the
  * strategy also draws the chosen value (image and text) in the combo.
  */
 package com.swtplus.widgets.combo;

@@ -1,6 +1,6 @@
 package de.ixvadex.layout;
 
-import de.ixvadex.border.BorderLayout2;
+import de.ixvadex.border.BorderLayout;
 import de.ixvadex.border.Position;
 import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.b.a.b.a.model.Component2;
@@ -23,7 +23,7 @@ public class BorderLayoutBuilder extends LayoutBuilder {
 
   public void apply() {
     Composite target = getTarget();
-    target.setLayout(new BorderLayout2());
+    target.setLayout(new BorderLayout());
 
     // Each child presenter's snapshot must be a Control already in the target.
     for (ControlPresenter controlWrapper : (List<ControlPresenter>) children) {

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app;
 
 import de.ixvadex.CreativCenter.app.core.MainApplication;
-import de.ixvadex.basic.os.Shell2;
+import de.ixvadex.basic.os.OsShell;
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.runtime.ExitListener;
 
@@ -25,7 +25,7 @@ final class ExitHandler implements ExitListener {
         System.out.println("exit1");
         if (recompile) {
             // The launcher is started before System.exit, so a restart can happen.
-            Shell2.canStart("launch.bat");
+            OsShell.canStart("launch.bat");
         }
         if (killApp) {
             System.out.println("kill");

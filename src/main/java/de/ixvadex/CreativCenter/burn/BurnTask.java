@@ -4,7 +4,7 @@ import de.ixvadex.ActionCodes;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.basic.ProcessOutputReader;
 import de.ixvadex.basic.listener.ValueListener;
-import de.ixvadex.basic.os.Shell2;
+import de.ixvadex.basic.os.OsShell;
 import de.ixvadex.basic.ui.Worker;
 
 /**
@@ -60,7 +60,7 @@ final class BurnTask extends Worker {
     }
     DebugLog.log((new StringBuilder("command: ")).append(command).toString(), 7, this);
     try {
-      process = Shell2.startProcess(command, dir);
+      process = OsShell.startProcess(command, dir);
     } catch (Exception ex) {
       DebugLog.log(ex.getLocalizedMessage(), 1, this);
     }

@@ -6,7 +6,7 @@ import de.ixvadex.CreativCenter.app.ui.canvas.DocumentPanel;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.basic.FileUtils;
 import de.ixvadex.basic.ProcessOutputReader;
-import de.ixvadex.basic.os.Shell2;
+import de.ixvadex.basic.os.OsShell;
 import de.ixvadex.basic.ui.Worker;
 import de.ixvadex.settings.PathSettings;
 
@@ -48,7 +48,7 @@ public class CdRecorder {
     try {
       String command = "./cdrecord/cdrecord -prcap -dev=" + drive.getDevice();
       String script = writeScript(command);
-      Process process = Shell2.startProcess(script, config.get3rdPartyDir());
+      Process process = OsShell.startProcess(script, config.get3rdPartyDir());
       if (process == null) {
         DebugLog.log((new StringBuilder("failed to run ")).append(command).toString(), 2, de.ixvadex.CreativCenter.burn.CdRecorder.class);
         return null;
@@ -99,7 +99,7 @@ public class CdRecorder {
     ArrayList list = new ArrayList();
     try {
       String command = writeScript("./cdrecord/cdrecord --scanbus");
-      Process process = Shell2.startProcess(command, config.get3rdPartyDir());
+      Process process = OsShell.startProcess(command, config.get3rdPartyDir());
       if (process == null) {
         DebugLog.log((new StringBuilder("failed to run ")).append(command).toString(), 2, de.ixvadex.CreativCenter.burn.CdRecorder.class);
         return null;

@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.burn;
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.basic.ProcessOutputReader;
-import de.ixvadex.basic.os.Shell2;
+import de.ixvadex.basic.os.OsShell;
 import de.ixvadex.settings.PathSettings;
 
 /**
@@ -26,7 +26,7 @@ public final class DiskChecker extends DriveInfo {
   public final boolean hasDisk() {
     String command = "./cdrecord/cdrecord --dev=" + getDevice() + " -atip";
     String script = CdRecorder.writeScript(command);
-    Process process = Shell2.startProcess(script, config.get3rdPartyDir());
+    Process process = OsShell.startProcess(script, config.get3rdPartyDir());
     if (process == null) {
       DebugLog.log((new StringBuilder("failed to run ")).append(script).toString(), 2, de.ixvadex.CreativCenter.burn.CdRecorder.class);
       return false;

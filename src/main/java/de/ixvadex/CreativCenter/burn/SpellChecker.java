@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.action.history.ActionHistory;
 import de.ixvadex.basic.FileUtils;
 import de.ixvadex.basic.StringUtil;
-import de.ixvadex.basic.os.Shell2;
+import de.ixvadex.basic.os.OsShell;
 import de.ixvadex.settings.PathSettings;
 import de.ixvadex.rtf.swing.text.WordIterator;
 import de.ixvadex.rtf.swing.text.rtf.RtfEditor;
@@ -217,7 +217,7 @@ public final class SpellChecker {
   private static String runIspell(String command) {
     // Each call overwrites the shared run.sh, so calls must not overlap.
     FileUtils.writeText((new StringBuilder("cd ./ispell\r\n")).append(command).toString(), "3rdParty/ispell/run.sh");
-    String result = Shell2.runCommand("sh ./ispell/run.sh", config.get3rdPartyDir());
+    String result = OsShell.runCommand("sh ./ispell/run.sh", config.get3rdPartyDir());
     return result;
   }
 }

@@ -8,9 +8,9 @@ import org.eclipse.swt.events.MouseEvent;
  */
 final class ClearPathListener extends MouseAdapter
 {
-	private final FileBrowser2 owner;
+	private final FolderBrowser owner;
 
-	ClearPathListener(FileBrowser2 owner)
+	ClearPathListener(FolderBrowser owner)
 	{
 		this.owner = owner;
 	}

@@ -10,9 +10,9 @@ import org.eclipse.swt.widgets.Widget;
  */
 final class ComboSelectionListener extends SelectionAdapter
 {
-	private final FileBrowser2 owner;
+	private final FolderBrowser owner;
 
-	ComboSelectionListener(FileBrowser2 owner)
+	ComboSelectionListener(FolderBrowser owner)
 	{
 		this.owner = owner;
 	}

@@ -30,24 +30,24 @@ final class DriveEntry
 	{
 		if (drive)
 		{
-			String display = FileBrowser2.fileSystemView.getSystemDisplayName(file);
+			String display = FolderBrowser.fileSystemView.getSystemDisplayName(file);
 			// Roots such as "/" have no display name of their own.
 			this.name = (display == null || display.length() == 0) ? file.getPath() : display;
 			this.hidden = false;
 
-			if (FileBrowser2.fileSystemView.isFloppyDrive(file))
-				this.icon = FileBrowser2.floppyIcon;
+			if (FolderBrowser.fileSystemView.isFloppyDrive(file))
+				this.icon = FolderBrowser.floppyIcon;
 			else if (isCdrom(file))
-				this.icon = FileBrowser2.cdromIcon;
+				this.icon = FolderBrowser.cdromIcon;
 			else
-				this.icon = FileBrowser2.hddIcon;
+				this.icon = FolderBrowser.hddIcon;
 		}
 		else
 		{
 			String fileName = file.getName();
 			this.name = fileName.length() == 0 ? file.getPath() : fileName;
-			this.hidden = FileBrowser2.fileSystemView.isHiddenFile(file) || fileName.startsWith(".");
-			this.icon = FileBrowser2.folderIcon;
+			this.hidden = FolderBrowser.fileSystemView.isHiddenFile(file) || fileName.startsWith(".");
+			this.icon = FolderBrowser.folderIcon;
 		}
 	}
 
@@ -56,7 +56,7 @@ final class DriveEntry
 	 */
 	private static boolean isCdrom(File file)
 	{
-		String type = FileBrowser2.fileSystemView.getSystemTypeDescription(file);
+		String type = FolderBrowser.fileSystemView.getSystemTypeDescription(file);
 		if (type == null)
 			return false;
 		type = type.toUpperCase();

@@ -9,9 +9,9 @@ import org.eclipse.swt.program.Program;
  */
 final class ExplorerOpenListener extends SelectionAdapter
 {
-	private final FileBrowser2 owner;
+	private final FolderBrowser owner;
 
-	ExplorerOpenListener(FileBrowser2 owner)
+	ExplorerOpenListener(FolderBrowser owner)
 	{
 		this.owner = owner;
 	}

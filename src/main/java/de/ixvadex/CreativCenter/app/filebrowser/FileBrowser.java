@@ -12,7 +12,7 @@ import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.widgets.Composite;
 
 /**
- * The right-hand pane of the main window: the folder navigator (FileBrowser2) above the thumbnails
+ * The right-hand pane of the main window: the folder navigator (FolderBrowser) above the thumbnails
  * of the pictures in the current folder (ThumbnailBrowser, "Meine Bilder"). Both show the same
  * path; setPath moves them together.
  */
@@ -23,7 +23,7 @@ public final class FileBrowser
 	 */
 	private final SashForm pane;
 
-	private final FileBrowser2 folders;
+	private final FolderBrowser folders;
 
 	private final ThumbnailBrowser thumbnails;
 
@@ -40,7 +40,7 @@ public final class FileBrowser
 		this.pane.setBackground(parent.getBackground());
 
 		Composite top = new Composite(this.pane, SWT.NONE);
-		this.folders = new FileBrowser2(top, this);
+		this.folders = new FolderBrowser(top, this);
 
 		Composite bottom = new Composite(this.pane, SWT.NONE);
 		// ThumbnailBrowser puts its ViewForm straight into this composite: it fills it.

@@ -8,9 +8,9 @@ import org.eclipse.swt.events.MouseTrackListener;
  */
 final class FocusOnEnterListener implements MouseTrackListener
 {
-	private final FileBrowser2 owner;
+	private final FolderBrowser owner;
 
-	FocusOnEnterListener(FileBrowser2 owner)
+	FocusOnEnterListener(FolderBrowser owner)
 	{
 		this.owner = owner;
 	}

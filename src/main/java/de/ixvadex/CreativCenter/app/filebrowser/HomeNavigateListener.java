@@ -8,9 +8,9 @@ import org.eclipse.swt.events.MouseEvent;
  */
 final class HomeNavigateListener extends MouseAdapter
 {
-	private final FileBrowser2 owner;
+	private final FolderBrowser owner;
 
-	HomeNavigateListener(FileBrowser2 owner)
+	HomeNavigateListener(FolderBrowser owner)
 	{
 		this.owner = owner;
 	}
@@ -19,6 +19,6 @@ final class HomeNavigateListener extends MouseAdapter
 	{
 		if (e.button != 1)
 			return;
-		this.owner.openPath(FileBrowser2.documentsPath);
+		this.owner.openPath(FolderBrowser.documentsPath);
 	}
 }

@@ -8,9 +8,9 @@ import org.eclipse.swt.events.SelectionEvent;
  */
 final class LinkSelectionListener extends SelectionAdapter
 {
-	private final FileBrowser2 owner;
+	private final FolderBrowser owner;
 
-	LinkSelectionListener(FileBrowser2 owner)
+	LinkSelectionListener(FolderBrowser owner)
 	{
 		this.owner = owner;
 	}

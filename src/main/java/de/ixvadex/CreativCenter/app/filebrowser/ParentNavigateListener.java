@@ -10,9 +10,9 @@ import org.eclipse.swt.events.MouseEvent;
  */
 final class ParentNavigateListener extends MouseAdapter
 {
-	private final FileBrowser2 owner;
+	private final FolderBrowser owner;
 
-	ParentNavigateListener(FileBrowser2 owner)
+	ParentNavigateListener(FolderBrowser owner)
 	{
 		this.owner = owner;
 	}

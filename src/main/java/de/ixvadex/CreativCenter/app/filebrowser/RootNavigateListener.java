@@ -8,9 +8,9 @@ import org.eclipse.swt.events.MouseEvent;
  */
 final class RootNavigateListener extends MouseAdapter
 {
-	private final FileBrowser2 owner;
+	private final FolderBrowser owner;
 
-	RootNavigateListener(FileBrowser2 owner)
+	RootNavigateListener(FolderBrowser owner)
 	{
 		this.owner = owner;
 	}
@@ -19,6 +19,6 @@ final class RootNavigateListener extends MouseAdapter
 	{
 		if (e.button != 1)
 			return;
-		this.owner.openPath(FileBrowser2.desktopPath);
+		this.owner.openPath(FolderBrowser.desktopPath);
 	}
 }

@@ -16,7 +16,7 @@ import de.ixvadex.b.a.b.a.model.DefaultComponent;
 import de.ixvadex.b.a.b.a.views.ViewNode;
 import de.ixvadex.render.measure.ChangeListener;
 import de.ixvadex.render.measure.ViewController;
-import de.ixvadex.border.BorderLayout2;
+import de.ixvadex.border.BorderLayout;
 import de.ixvadex.border.Position;
 import de.ixvadex.layout.FillLayoutBuilder;
 import org.eclipse.swt.SWT;
@@ -68,9 +68,9 @@ implements ChangeListener
 			final Composite south = new Composite(super.shell,SWT.NONE);
 			south.setLayoutData(Position.south);
 
-			// The layout is set after both children have their Position data, so BorderLayout2
+			// The layout is set after both children have their Position data, so BorderLayout
 			// places center and south.
-			super.shell.setLayout(new BorderLayout2());
+			super.shell.setLayout(new BorderLayout());
 
 			super.shell.layout();
 

@@ -37,7 +37,7 @@ import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 
 /**
- * The file browser of the main window (FileBrowser: FileBrowser2 with its folder links,
+ * The file browser of the main window (FileBrowser: FolderBrowser with its folder links,
  * ThumbnailBrowser "Meine Bilder"): a folder reached through "Arbeitsplatz" and the folder links
  * shows its pictures as thumbnails (at each "Vorschaubilder" size), and a thumbnail dragged onto a
  * picture placeholder of the page (ThumbnailDragSourceListener → the canvas' DropHandler →

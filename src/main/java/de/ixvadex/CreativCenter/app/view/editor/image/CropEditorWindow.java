@@ -16,7 +16,7 @@ import de.ixvadex.CreativCenter.app.ui.canvas.ThreadedListener;
 import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.basic.ui.SwtUtil;
-import de.ixvadex.border.BorderLayout2;
+import de.ixvadex.border.BorderLayout;
 import de.ixvadex.border.Position;
 import de.ixvadex.doc.filters.Filter;
 import de.ixvadex.doc.filters.RedEyeFilter;
@@ -84,7 +84,7 @@ public final class CropEditorWindow extends AbstractWindow implements WindowHand
 		east.setLayoutData(Position.east);
 		final Composite south = new Composite(super.shell, SWT.NONE);
 		south.setLayoutData(Position.south);
-		super.shell.setLayout(new BorderLayout2());
+		super.shell.setLayout(new BorderLayout());
 
 		// canvas: the picture fitted into the free space
 		final ZoomController zoom = new ZoomController(true);

@@ -10,7 +10,7 @@ import de.ixvadex.cache.IdentityScaler;
 import de.ixvadex.graphics.cache.ImageTarget;
 import de.ixvadex.cache.PhotoLoader;
 import de.ixvadex.canvas.items.Measurable;
-import de.ixvadex.textrender.ImageRenderer2;
+import de.ixvadex.textrender.ImageRenderer;
 
 import java.io.File;
 
@@ -32,7 +32,7 @@ public class RtfTextItem extends ScalableItem
 
   protected PhotoLoader textDocument;
 
-  private ImageRenderer2 editor;
+  private ImageRenderer editor;
 
   IdentityScaler textHandler;
 
@@ -96,7 +96,7 @@ public class RtfTextItem extends ScalableItem
   {
     final TextStateListener listener = new TextStateListener(this);
 
-    editor = new ImageRenderer2(listener, this, getRtfPath(),
+    editor = new ImageRenderer(listener, this, getRtfPath(),
         this.background, 300,
         DocumentSettings.getDefault());
     editor.setStatus(revision);

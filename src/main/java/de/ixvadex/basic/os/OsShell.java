@@ -9,7 +9,7 @@ import java.util.Scanner;
 /**
  * Runs a command line through the detected OS shell.
  */
-public class Shell2
+public class OsShell
 {
   /**
    * Fixed once at class load; when null, every start attempt fails.
@@ -46,7 +46,7 @@ public class Shell2
     Process p = null;
     if(osInfo == null)
     {
-      DebugLog.log("no os",0,Shell2.class);  
+      DebugLog.log("no os",0,OsShell.class);  
       return null;
     } 
     // The command is passed as one argument after the shell flag, so the shell parses it.
@@ -60,7 +60,7 @@ public class Shell2
           final File dir2 = new File(dir);
           if(!dir2.exists())
           {
-            DebugLog.log("dir does'nt exist " + dir,2,Shell2.class);  
+            DebugLog.log("dir does'nt exist " + dir,2,OsShell.class);  
             return null;
           }
           pb.directory(dir2);
@@ -69,7 +69,7 @@ public class Shell2
       }
       catch (IOException e)
       {
-        DebugLog.log("io " + e.getLocalizedMessage(),2,Shell2.class);  
+        DebugLog.log("io " + e.getLocalizedMessage(),2,OsShell.class);  
         return null;
       } 
     }

@@ -40,7 +40,7 @@ import org.eclipse.swt.widgets.TreeItem;
  * Composite showing shortcut buttons, a path combo and a scrollable list of the subfolders of the
  * current path; navigation requests are passed to the navigator given in the constructor.
  */
-public final class FileBrowser2 extends BaseComposite {
+public final class FolderBrowser extends BaseComposite {
 	private static PathSettings services = AppComponents.getInstance().getCoreComponent();
 	private static String userHome = PathSettings.getHomeDir();
 	/**
@@ -96,7 +96,7 @@ public final class FileBrowser2 extends BaseComposite {
 	/**
 	 * Builds the widget tree only; no directory is listed until showPath is called.
 	 */
-	protected FileBrowser2(Composite parent, FileBrowser navigator) {
+	protected FolderBrowser(Composite parent, FileBrowser navigator) {
 		super(parent);
 		
 		this.navigator = navigator;

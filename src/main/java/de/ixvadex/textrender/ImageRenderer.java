@@ -20,7 +20,7 @@ import javax.swing.text.StyleContext;
 /**
  * ImageRenderer erzeugt aus einer RTF-Datei ein Bild
  */
-public final class ImageRenderer2 extends ParentHolder {
+public final class ImageRenderer extends ParentHolder {
     private final Bounds pageSize;
     private int status;
     private Color background;
@@ -29,7 +29,7 @@ public final class ImageRenderer2 extends ParentHolder {
     private float dpi;
     private Map renderingHints;
 
-    public ImageRenderer2(StatusListener listener, Bounds pageSize, String filePath, Color background, float dpi, Map renderingHints) {
+    public ImageRenderer(StatusListener listener, Bounds pageSize, String filePath, Color background, float dpi, Map renderingHints) {
         this.background = background;
         this.listener = listener;
         this.filePath = filePath;

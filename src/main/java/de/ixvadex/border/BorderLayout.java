@@ -10,7 +10,7 @@ import org.eclipse.swt.widgets.Layout;
  * A layout with nearly the same behavior like in Swing.
  * 
  */
-public final class BorderLayout2 extends Layout {
+public final class BorderLayout extends Layout {
 
   /**
    * Slots are cleared and refilled by assignChildren from the current children on each pass.

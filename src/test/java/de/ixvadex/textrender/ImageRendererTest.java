@@ -14,7 +14,7 @@ import org.junit.Test;
 import de.ixvadex.geometry.ShapeBase;
 
 /** A text placeholder's RTF renders into an image at the page's resolution. */
-public class ImageRenderer2Test {
+public class ImageRendererTest {
 
     @Test
     public void rendersTheTextIntoAnImage() throws Exception {
@@ -25,7 +25,7 @@ public class ImageRenderer2Test {
         ShapeBase bounds = new ShapeBase();
         bounds.setGeometry(500, 250, 1000, 500, 0);
         int[] status = {0};
-        ImageRenderer2 renderer = new ImageRenderer2(s -> status[0] = s, bounds, file.getPath(), Color.white, 150f, new HashMap());
+        ImageRenderer renderer = new ImageRenderer(s -> status[0] = s, bounds, file.getPath(), Color.white, 150f, new HashMap());
         BufferedImage image = renderer.getImage(0).getImage();
         assertEquals(1, status[0]);
         assertTrue(image.getWidth() > 500 && image.getHeight() > 250);
