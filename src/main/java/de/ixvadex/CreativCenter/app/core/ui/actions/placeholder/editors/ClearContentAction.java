@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors;
 
-import de.ixvadex.spread.file.PageFileFactory;
+import de.ixvadex.spread.file.RemoveContentFactory;
 import de.ixvadex.undo.PageEditor;
 import de.ixvadex.b.a.b.a.model.Component2;
 import de.ixvadex.b.a.b.a.model.DefaultComponent;
@@ -26,7 +26,7 @@ extends DefaultComponent implements Component2 {
         setLongDescription("Hier können Sie den Inhalt des Platzhalters löschen.");
         setErrorMessage("Der Inhalt des Platzhalters konnte nicht gelöscht werden.");
         // The command is handed the page editor and this component after the texts above are set.
-        setCommand(new PageFileFactory(pageEditor, this));
+        setCommand(new RemoveContentFactory(pageEditor, this));
     }
     
 }

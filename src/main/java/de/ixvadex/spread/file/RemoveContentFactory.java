@@ -9,7 +9,7 @@ import de.ixvadex.undo.PageEditor;
 
 import java.util.HashMap;
 
-public final class PageFileFactory
+public final class RemoveContentFactory
 extends PageOperation
 {
   public Action resolve(HashMap args, ManagedContext context)
@@ -17,10 +17,10 @@ extends PageOperation
     PictureItem page = (PictureItem) args.get("ph");
     if (page == null)
       return null;
-    return new FilePageCreator(context, page);
+    return new RemoveContentAction(context, page);
   }
 
-  public PageFileFactory(PageEditor pageEditor, Component2 component)
+  public RemoveContentFactory(PageEditor pageEditor, Component2 component)
   {
     super(pageEditor, component);
   }

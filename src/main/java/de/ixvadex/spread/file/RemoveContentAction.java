@@ -6,10 +6,10 @@ import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.undo.AbstractUndoAction;
 import de.ixvadex.undo.PageEditor;
 
-public final class FilePageCreator
+public final class RemoveContentAction
 extends AbstractUndoAction
 {
-  public FilePageCreator(ManagedContext context, PictureItem page)
+  public RemoveContentAction(ManagedContext context, PictureItem page)
   {
     super(context, (PageContent) page);
   }
