@@ -3,7 +3,7 @@ package de.ixvadex.book;
 import de.ixvadex.doc.product.ProductSettings;
 import de.ixvadex.app.EditorContext;
 import de.ixvadex.context.fire.EngineContext;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 /**
  * Base class for contexts that are enabled only while the document has a book.

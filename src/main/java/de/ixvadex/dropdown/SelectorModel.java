@@ -1,6 +1,6 @@
 package de.ixvadex.dropdown;
 
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Empty model; the panel is passed in but never kept.

@@ -3,7 +3,7 @@ package de.ixvadex.layout;
 import de.ixvadex.border.BorderLayout;
 import de.ixvadex.border.Position;
 import de.ixvadex.ui.control.ControlPresenter;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package de.ixvadex.layout;
 
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Empty component used as the root when no model exists.

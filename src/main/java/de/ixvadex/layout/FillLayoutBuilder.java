@@ -1,6 +1,6 @@
 package de.ixvadex.layout;
 
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;

@@ -1,7 +1,7 @@
 package de.ixvadex.layout;
 
-import de.ixvadex.b.a.b.a.views.DefaultContainer;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.views.DefaultContainer;
+import de.ixvadex.framework.mvc.views.ViewNode;
 import de.ixvadex.ui.AbstractBinding;
 
 import org.eclipse.swt.SWT;

@@ -2,7 +2,7 @@ package de.ixvadex.layout;
 
 import de.ixvadex.style.model.LayoutConstraints;
 import de.ixvadex.ui.control.ControlPresenter;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ public class ActionEntry extends EngineContext implements Contextual {
 		return null;
 	}
 
-	public ActionEntry(Component2 parent, de.ixvadex.b.a.b.a.model.Component2 model) {
+	public ActionEntry(Component2 parent, de.ixvadex.framework.mvc.model.Component2 model) {
 		super(parent, model);
 		// The handler is attached during construction, after the base context is set up.
 		this.attachHandler(new StateSaveAction(this));

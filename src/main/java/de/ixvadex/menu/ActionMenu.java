@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Menu context whose action always closes the application, whatever state or definition is passed.
  */
 public class ActionMenu extends EngineContext {
-  public ActionMenu(Component2 parent, de.ixvadex.b.a.b.a.model.Component2 model) {
+  public ActionMenu(Component2 parent, de.ixvadex.framework.mvc.model.Component2 model) {
     super(parent, model);
   }
 

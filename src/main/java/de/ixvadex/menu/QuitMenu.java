@@ -2,7 +2,7 @@ package de.ixvadex.menu;
 
 import de.ixvadex.app.Application;
 import de.ixvadex.component.Component2;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Menu entry whose value is an ActionMenu, so selecting it shuts the application down.

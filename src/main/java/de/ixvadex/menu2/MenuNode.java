@@ -1,7 +1,7 @@
 package de.ixvadex.menu2;
 
-import de.ixvadex.b.a.b.a.model.Component2;
-import de.ixvadex.b.a.b.a.views.CompositeBase;
+import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.views.CompositeBase;
 
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;

@@ -1,6 +1,6 @@
 package de.ixvadex.mouse;
 
-import de.ixvadex.b.a.b.a.positions.PositionListener;
+import de.ixvadex.framework.mvc.positions.PositionListener;
 
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;

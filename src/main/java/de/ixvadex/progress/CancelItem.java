@@ -4,7 +4,7 @@ import de.ixvadex.action.core.Action;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.context.fire.TypedContext;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 import java.util.HashMap;
 

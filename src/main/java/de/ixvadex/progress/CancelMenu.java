@@ -1,6 +1,6 @@
 package de.ixvadex.progress;
 
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 public final class CancelMenu extends DefaultComponent {
 	public CancelMenu(TaskList parentModel, int taskIndex) {

@@ -1,6 +1,6 @@
 package de.ixvadex.progress;
 
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Menu entry showing the first task's progress and filling the available space.

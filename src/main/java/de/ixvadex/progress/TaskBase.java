@@ -10,7 +10,7 @@ public abstract class TaskBase extends EngineContext {
 
 	private final int index;
 
-	public TaskBase(Component2 parent, de.ixvadex.b.a.b.a.model.Component2 model, int taskIndex) {
+	public TaskBase(Component2 parent, de.ixvadex.framework.mvc.model.Component2 model, int taskIndex) {
 		super(parent, model);
 		this.index = taskIndex;
 	}

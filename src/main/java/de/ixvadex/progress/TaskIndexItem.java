@@ -3,7 +3,7 @@ package de.ixvadex.progress;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.context.fire.ResultSource;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 import java.util.HashMap;
 

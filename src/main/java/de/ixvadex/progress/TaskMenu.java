@@ -1,6 +1,6 @@
 package de.ixvadex.progress;
 
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Menu entry showing the title of the first task, at size hint 2.

@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public final class TaskTitleItem extends TaskBase {
 
-  public TaskTitleItem(Component2 model, de.ixvadex.b.a.b.a.model.Component2 itemModel, int taskIndex) {
+  public TaskTitleItem(Component2 model, de.ixvadex.framework.mvc.model.Component2 itemModel, int taskIndex) {
     super(model, itemModel, taskIndex);
   }
 

@@ -12,7 +12,7 @@ import de.ixvadex.action.chain.ChainRunner;
 import de.ixvadex.action.core.ActionTag;
 import de.ixvadex.action.history.ActionHistory;
 import de.ixvadex.app.Application;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.basic.listener.ValueListener;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package de.ixvadex.selection;
 
-import de.ixvadex.b.a.b.a.actions.ValueCallback;
+import de.ixvadex.framework.mvc.actions.ValueCallback;
 import de.ixvadex.ui.control.ControlPanel;
 
 /**

@@ -1,8 +1,8 @@
 package de.ixvadex.ui;
 
-import de.ixvadex.b.a.b.a.views.AbstractCompositeView;
-import de.ixvadex.b.a.b.a.views.DefaultContainer;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.views.AbstractCompositeView;
+import de.ixvadex.framework.mvc.views.DefaultContainer;
+import de.ixvadex.framework.mvc.views.ViewNode;
 import de.ixvadex.ui.shell.ShellWindow;
 
 /**

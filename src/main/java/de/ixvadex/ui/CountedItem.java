@@ -1,7 +1,7 @@
 package de.ixvadex.ui;
 
 import de.ixvadex.event.dispatch.TransformingChain;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 /**
  * Chain item that carries an int limit read by its factories.

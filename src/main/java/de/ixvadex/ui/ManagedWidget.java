@@ -2,7 +2,7 @@ package de.ixvadex.ui;
 
 import de.ixvadex.ui.control.AbstractControl;
 import de.ixvadex.ui.control.ControlPresenter;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 import org.eclipse.swt.widgets.Widget;
 

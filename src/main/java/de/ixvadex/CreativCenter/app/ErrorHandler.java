@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app;
 import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.ui.controller.ToolbarMenu;
 import de.ixvadex.CreativCenter.burn.BurnMarker;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.basic.ErrorListener;
 
 import org.eclipse.swt.widgets.Display;

@@ -1,7 +1,7 @@
 package de.ixvadex.actions.page;
 
 import de.ixvadex.doc.pagecontent.image.PictureContent;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.action.chain.ChainLink;
 

@@ -3,7 +3,7 @@ package de.ixvadex.actions.page;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.pagecontent.image.PictureContent;
 

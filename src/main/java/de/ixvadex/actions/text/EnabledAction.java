@@ -1,6 +1,6 @@
 package de.ixvadex.actions.text;
 
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.rtf.action.RtfEditor;
 

@@ -2,7 +2,7 @@ package de.ixvadex.actions.text;
 
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.ui.control.item.KeyedValue;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.rtf.action.FontFamilyChoice;

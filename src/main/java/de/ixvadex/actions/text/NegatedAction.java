@@ -1,7 +1,7 @@
 package de.ixvadex.actions.text;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;

@@ -34,7 +34,7 @@ public abstract class EngineContext extends ActionContext implements ManagedCont
 	 */
 	protected final Component2 engine;
 
-	private final de.ixvadex.b.a.b.a.model.Component2 model;
+	private final de.ixvadex.framework.mvc.model.Component2 model;
 
 	/**
 	 * Steps run before the action, in order.
@@ -46,7 +46,7 @@ public abstract class EngineContext extends ActionContext implements ManagedCont
 	 */
 	private MapLoader next;
 
-	public EngineContext(Component2 engine, de.ixvadex.b.a.b.a.model.Component2 model) {
+	public EngineContext(Component2 engine, de.ixvadex.framework.mvc.model.Component2 model) {
 		super();
 		this.engine = engine;
 		this.model = model;
@@ -73,7 +73,7 @@ public abstract class EngineContext extends ActionContext implements ManagedCont
 		return engine;
 	}
 
-	public final de.ixvadex.b.a.b.a.model.Component2 getState() {
+	public final de.ixvadex.framework.mvc.model.Component2 getState() {
 		return model;
 	}
 

@@ -1,6 +1,6 @@
 package de.ixvadex.context.fire;
 
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 import java.util.HashMap;
 

@@ -1,8 +1,8 @@
 package de.ixvadex.e.checkbox;
 
 import de.ixvadex.basic.colorpicker.ButtonBase;
-import de.ixvadex.b.a.b.a.bindings.Binding;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.bindings.Binding;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.ui.widget.CompositeWidget;
 
 /**

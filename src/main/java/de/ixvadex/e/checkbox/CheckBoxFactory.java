@@ -5,11 +5,11 @@ import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.TypedContext;
 import de.ixvadex.ui.control.ControlNode;
 import de.ixvadex.ui.control.ControlPresenter;
-import de.ixvadex.b.a.b.a.bindings.Binding;
-import de.ixvadex.b.a.b.a.bindings.BindingImpl;
-import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.framework.mvc.bindings.Binding;
+import de.ixvadex.framework.mvc.bindings.BindingImpl;
+import de.ixvadex.framework.mvc.model.BaseComponent;
 import de.ixvadex.taskmodel.TaskItem;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.views.ViewNode;
 import de.ixvadex.ui.widget.CompositeItem;
 
 import org.eclipse.swt.widgets.Composite;

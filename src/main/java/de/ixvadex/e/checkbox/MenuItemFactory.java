@@ -3,11 +3,11 @@ package de.ixvadex.e.checkbox;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.ui.control.ControlStateView;
 import de.ixvadex.ui.control.ControlPresenter;
-import de.ixvadex.b.a.b.a.bindings.Binding;
-import de.ixvadex.b.a.b.a.bindings.BindingImpl;
-import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.framework.mvc.bindings.Binding;
+import de.ixvadex.framework.mvc.bindings.BindingImpl;
+import de.ixvadex.framework.mvc.model.BaseComponent;
 import de.ixvadex.taskmodel.TaskItem;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.views.ViewNode;
 import de.ixvadex.ui.widget.MenuItemGroup;
 
 import org.eclipse.swt.widgets.MenuItem;

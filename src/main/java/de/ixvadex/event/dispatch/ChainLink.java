@@ -1,7 +1,7 @@
 package de.ixvadex.event.dispatch;
 
-import de.ixvadex.b.a.b.a.views.Context;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.views.Context;
+import de.ixvadex.framework.mvc.views.ViewNode;
 
 /**
  * A link of a view chain: it builds its part of the view under a parent node.

@@ -1,8 +1,8 @@
 package de.ixvadex.event.dispatch;
 
-import de.ixvadex.b.a.b.a.model.Component2;
-import de.ixvadex.b.a.b.a.views.Context;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.views.Context;
+import de.ixvadex.framework.mvc.views.ViewNode;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.ui.control.ControlGroup;
 import de.ixvadex.ui.control.ControlModel;

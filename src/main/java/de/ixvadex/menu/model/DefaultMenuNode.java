@@ -1,7 +1,7 @@
 package de.ixvadex.menu.model;
 
 import de.ixvadex.basic.ui.SwtUtil;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.menu2.MenuNode;
 
 import org.eclipse.swt.SWT;

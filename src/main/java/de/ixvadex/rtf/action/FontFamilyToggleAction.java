@@ -3,7 +3,7 @@ package de.ixvadex.rtf.action;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.context.fire.TypedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package de.ixvadex.rtf.action;
 
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Paste entry; its wrapped action is a PasteApplyAction bound to this component.

@@ -1,6 +1,6 @@
 package de.ixvadex.rtf.action;
 
-import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.framework.mvc.model.BaseComponent;
 import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
 
 /**

@@ -4,7 +4,7 @@ import de.ixvadex.context.fire.ListSource;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.ui.control.ControlNode;
 import de.ixvadex.ui.control.ControlPresenter;
-import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.framework.mvc.model.BaseComponent;
 import de.ixvadex.ui.control.item.ItemGroup;
 import de.ixvadex.ui.control.item.LoadingItem;
 import de.ixvadex.ui.CountedItem;

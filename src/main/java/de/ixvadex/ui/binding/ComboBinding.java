@@ -1,8 +1,8 @@
 package de.ixvadex.ui.binding;
 
 import de.ixvadex.ui.control.ControlPresenter;
-import de.ixvadex.b.a.b.a.model.BaseComponent;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.model.BaseComponent;
+import de.ixvadex.framework.mvc.views.ViewNode;
 
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;

@@ -1,7 +1,7 @@
 package de.ixvadex.ui.binding;
 
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.ui.control.item.ItemGroup;
 import de.ixvadex.ui.control.item.KeyedValue;
 import de.ixvadex.ui.ControlWrapper;

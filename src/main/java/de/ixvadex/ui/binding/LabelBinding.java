@@ -4,9 +4,9 @@ import de.ixvadex.context.fire.ListSource;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.ui.control.ControlNode;
 import de.ixvadex.ui.control.ControlPresenter;
-import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.framework.mvc.model.BaseComponent;
 import de.ixvadex.ui.control.item.SelectionControl;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.views.ViewNode;
 import de.ixvadex.ui.CountedItem;
 import de.ixvadex.dropdown.SelectorPanel;
 

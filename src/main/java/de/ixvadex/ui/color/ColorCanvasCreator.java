@@ -3,7 +3,7 @@ package de.ixvadex.ui.color;
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.basic.colorpicker.ColorSwatch;
 import de.ixvadex.event.dispatch.Transformer2;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 import org.eclipse.swt.widgets.Composite;
 

@@ -6,7 +6,7 @@ import de.ixvadex.ui.control.ControlStateView;
 import de.ixvadex.ui.control.item.ItemHolder;
 import de.ixvadex.ui.control.item.KeyedItem;
 import de.ixvadex.ui.control.item.KeyedValue;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.ui.ControlWrapper;
 import de.ixvadex.ui.listener.ItemSelectionListener;
 

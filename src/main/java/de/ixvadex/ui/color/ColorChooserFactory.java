@@ -6,10 +6,10 @@ import de.ixvadex.ui.control.ControlNode;
 import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.ui.control.item.ItemGroup;
 import de.ixvadex.ui.control.item.LoadingItem;
-import de.ixvadex.b.a.b.a.model.BaseComponent;
-import de.ixvadex.b.a.b.a.model.Component2;
-import de.ixvadex.b.a.b.a.views.Context;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.model.BaseComponent;
+import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.views.Context;
+import de.ixvadex.framework.mvc.views.ViewNode;
 import de.ixvadex.rtf.action.FontColorToggleAction;
 import de.ixvadex.ui.CountedItem;
 

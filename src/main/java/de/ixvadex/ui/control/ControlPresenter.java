@@ -1,7 +1,7 @@
 package de.ixvadex.ui.control;
 
 import de.ixvadex.event.dispatch.ChainLink;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 /**
  * Widget that can be bound to a chain link and exposes its root component.

@@ -2,10 +2,10 @@ package de.ixvadex.ui.label;
 
 import de.ixvadex.ui.control.ControlNode;
 import de.ixvadex.ui.control.ControlPresenter;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.task.TaskAction;
 import de.ixvadex.task.TaskTarget;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.views.ViewNode;
 import de.ixvadex.ui.CountedItem;
 
 import org.eclipse.swt.widgets.Composite;

@@ -1,6 +1,6 @@
 package de.ixvadex.ui.label;
 
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.task.TaskTarget;
 import de.ixvadex.ui.ControlWrapper;
 

@@ -1,6 +1,6 @@
 package de.ixvadex.ui.listener;
 
-import de.ixvadex.b.a.b.a.positions.PositionListener;
+import de.ixvadex.framework.mvc.positions.PositionListener;
 
 import org.eclipse.swt.widgets.Display;
 

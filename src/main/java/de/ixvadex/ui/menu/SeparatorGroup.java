@@ -1,11 +1,11 @@
 package de.ixvadex.ui.menu;
 
-import de.ixvadex.b.a.b.a.model.Component2;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.context.fire.DisabledContext;
 import de.ixvadex.event.dispatch.TransformingChain;
 import de.ixvadex.ui.control.ControlPresenter;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.views.ViewNode;
 import de.ixvadex.ui.MenuItemWrapper;
 
 import org.eclipse.swt.widgets.MenuItem;

@@ -1,7 +1,7 @@
 package de.ixvadex.ui.progress;
 
-import de.ixvadex.b.a.b.a.actions.ActionCallback;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.actions.ActionCallback;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.ui.ControlWrapper;
 
 import org.eclipse.swt.widgets.ProgressBar;

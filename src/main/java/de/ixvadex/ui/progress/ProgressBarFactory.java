@@ -4,9 +4,9 @@ import de.ixvadex.context.fire.ResultSource;
 import de.ixvadex.context.fire.TypedContext;
 import de.ixvadex.ui.control.ControlNode;
 import de.ixvadex.ui.control.ControlPresenter;
-import de.ixvadex.b.a.b.a.actions.CommandImpl;
-import de.ixvadex.b.a.b.a.model.Component2;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.actions.CommandImpl;
+import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.views.ViewNode;
 import de.ixvadex.ui.CountedItem;
 
 import org.eclipse.swt.widgets.Composite;

@@ -2,7 +2,7 @@ package de.ixvadex.ui.shell;
 
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.basic.ui.SwtUtil;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.style.model.CellOptions;
 import de.ixvadex.layout.BorderLayoutBuilder;
 

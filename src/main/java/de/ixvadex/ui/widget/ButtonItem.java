@@ -3,10 +3,10 @@ package de.ixvadex.ui.widget;
 import de.ixvadex.ui.control.ControlNode;
 import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.taskmodel.TaskItem;
-import de.ixvadex.b.a.b.a.views.Context;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.views.Context;
+import de.ixvadex.framework.mvc.views.ViewNode;
 import de.ixvadex.ui.CountedItem;
 
 import org.eclipse.swt.widgets.Button;

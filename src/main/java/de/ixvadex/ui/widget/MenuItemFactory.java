@@ -1,6 +1,6 @@
 package de.ixvadex.ui.widget;
 
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.event.dispatch.Transformer2;
 import de.ixvadex.style.model.Rule;
 

@@ -2,9 +2,9 @@ package de.ixvadex.ui.widget;
 
 import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.taskmodel.TaskItem;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.views.ViewNode;
 import de.ixvadex.ui.IndexedItem;
 
 import org.eclipse.swt.SWT;

@@ -2,7 +2,7 @@ package de.ixvadex.ui.widget;
 
 import de.ixvadex.ui.control.AbstractControl;
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.taskmodel.TaskItem;
 import de.ixvadex.ui.listener.ItemSelectionListener;
 

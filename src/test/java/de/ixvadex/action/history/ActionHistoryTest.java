@@ -13,7 +13,7 @@ import de.ixvadex.ActionCodes;
 import de.ixvadex.action.core.ActionBase;
 import de.ixvadex.action.core.ActionDelegate;
 import de.ixvadex.action.core.UndoAction;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.component.BaseComponent;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
@@ -56,7 +56,7 @@ public class ActionHistoryTest {
     }
 
     static class Factory extends EngineContext {
-        Factory(de.ixvadex.component.Component2 engine, de.ixvadex.b.a.b.a.model.Component2 model) {
+        Factory(de.ixvadex.component.Component2 engine, de.ixvadex.framework.mvc.model.Component2 model) {
             super(engine, model);
         }
 

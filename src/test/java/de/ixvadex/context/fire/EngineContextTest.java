@@ -13,7 +13,7 @@ import de.ixvadex.action.core.Action;
 import de.ixvadex.action.core.ActionBase;
 import de.ixvadex.action.history.ActionHistory;
 import de.ixvadex.action.history.ThreadedActionHistory;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.basic.ColorListener;
 import de.ixvadex.component.BaseComponent;
 import de.ixvadex.ui.CompoundLabel;
@@ -41,7 +41,7 @@ public class EngineContextTest {
     }
 
     static class Factory extends EngineContext {
-        Factory(de.ixvadex.component.Component2 engine, de.ixvadex.b.a.b.a.model.Component2 model) {
+        Factory(de.ixvadex.component.Component2 engine, de.ixvadex.framework.mvc.model.Component2 model) {
             super(engine, model);
         }
 

@@ -16,9 +16,9 @@ import de.ixvadex.CreativCenter.app.DisplayManager;
 
 import de.ixvadex.action.core.Action;
 import de.ixvadex.action.history.ThreadedActionHistory;
-import de.ixvadex.b.a.b.a.model.BaseComponent;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.framework.mvc.model.BaseComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
+import de.ixvadex.framework.mvc.views.DefaultContainer;
 import de.ixvadex.basic.colorpicker.ButtonBase;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.EngineContext;
@@ -34,7 +34,7 @@ import de.ixvadex.ui.label.LabelControl;
 public class CheckBoxBindingTest {
 
     static class Flag extends EngineContext implements BooleanSource {
-        Flag(de.ixvadex.component.Component2 engine, de.ixvadex.b.a.b.a.model.Component2 model) {
+        Flag(de.ixvadex.component.Component2 engine, de.ixvadex.framework.mvc.model.Component2 model) {
             super(engine, model);
         }
 

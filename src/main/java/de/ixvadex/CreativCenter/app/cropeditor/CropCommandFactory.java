@@ -5,7 +5,7 @@ import de.ixvadex.CreativCenter.app.view.editor.image.CropSession;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.action.core.ActionBase;
 import de.ixvadex.action.core.ActionTag;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 

@@ -6,7 +6,7 @@ import de.ixvadex.CreativCenter.app.gui.editor.cropeditor.PageScale;
 import de.ixvadex.CreativCenter.app.redeye.SelectionModel;
 import de.ixvadex.CreativCenter.app.ui.canvas.ViewHost;
 import de.ixvadex.CreativCenter.app.view.editor.image.CropSession;
-import de.ixvadex.b.a.b.a.positions.OffsetPositionListener;
+import de.ixvadex.framework.mvc.positions.OffsetPositionListener;
 import de.ixvadex.canvas.items.ImageItem;
 import de.ixvadex.canvas.items.Measurable;
 import de.ixvadex.canvas.items.ResizeHandle;

@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.cropeditor;
 import de.ixvadex.CreativCenter.app.view.editor.image.CropSession;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.action.history.ActionHistory;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.component.BaseComponent;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;

@@ -2,8 +2,8 @@ package de.ixvadex.CreativCenter.app.cropeditor;
 
 import de.ixvadex.CreativCenter.app.view.editor.image.CropSession;
 
-import de.ixvadex.b.a.b.a.model.Component2;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 public final class RedEyeMenuItem
 extends DefaultComponent

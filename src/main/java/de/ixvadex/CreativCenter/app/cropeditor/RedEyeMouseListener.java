@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.cropeditor;
 
-import de.ixvadex.b.a.b.a.positions.PositionListener;
+import de.ixvadex.framework.mvc.positions.PositionListener;
 import de.ixvadex.canvas.items.ImageItem;
 import java.awt.geom.Point2D;
 import java.util.HashMap;

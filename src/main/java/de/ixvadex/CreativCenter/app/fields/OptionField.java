@@ -10,10 +10,10 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
 import de.ixvadex.CreativCenter.app.ThemeColors;
-import de.ixvadex.b.a.b.a.validators.DecimalValidator;
-import de.ixvadex.b.a.b.a.validators.DigitValidator;
-import de.ixvadex.b.a.b.a.validators.EmailValidator;
-import de.ixvadex.b.a.b.a.validators.StringValidator;
+import de.ixvadex.framework.mvc.validators.DecimalValidator;
+import de.ixvadex.framework.mvc.validators.DigitValidator;
+import de.ixvadex.framework.mvc.validators.EmailValidator;
+import de.ixvadex.framework.mvc.validators.StringValidator;
 
 /**
  * Base class for one input read from XML. It loads its value from the group's input values and

@@ -20,7 +20,7 @@ import de.ixvadex.settings.PathSettings;
 import de.ixvadex.undo.PageEditor;
 import de.ixvadex.doc.StrokeConfig;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.views.ViewNode;
 
 import java.awt.AlphaComposite;
 import java.awt.Color;

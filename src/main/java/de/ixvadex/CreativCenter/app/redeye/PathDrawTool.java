@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.redeye;
 
 import de.ixvadex.CreativCenter.app.ui.canvas.ViewHost;
-import de.ixvadex.b.a.b.a.positions.PositionListener;
+import de.ixvadex.framework.mvc.positions.PositionListener;
 import de.ixvadex.render.layer.ChildLayer;
 import de.ixvadex.shapes.fill.paint.PaintHolder;
 import de.ixvadex.shapes.fill.paint.PathDrawable;

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.redeye;
 
 import de.ixvadex.context.fire.EngineContext;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.ui.label.LabelControl;
 import de.ixvadex.layout.BorderLayoutFactory;
 import de.ixvadex.ui.widget.ButtonItem;

@@ -6,7 +6,7 @@ import de.ixvadex.CreativCenter.app.ui.canvas.ViewHost;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.doc.BackgroundPaintConfig;
 import de.ixvadex.doc.UiSettings;
-import de.ixvadex.b.a.b.a.positions.OffsetPositionListener;
+import de.ixvadex.framework.mvc.positions.OffsetPositionListener;
 import de.ixvadex.geometry.Bounds;
 import de.ixvadex.geometry.Geometry;
 import de.ixvadex.graphics.scene.canvas.LayerNode;

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.redeye;
 
-import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.framework.mvc.views.DefaultContainer;
 import de.ixvadex.layout.RowLayoutFactory;
 import de.ixvadex.ui.widget.ButtonItem;
 

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.redeye;
 
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.render.measure.ViewController;
 
 /**

@@ -4,7 +4,7 @@ import de.ixvadex.progress.CancelMenu;
 import de.ixvadex.progress.ProgressMenu;
 import de.ixvadex.progress.TaskList;
 import de.ixvadex.progress.TaskMenu;
-import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.framework.mvc.views.DefaultContainer;
 import de.ixvadex.style.model.CellOptions;
 import de.ixvadex.ui.widget.ButtonItem;
 import de.ixvadex.ui.label.LabelControl;

@@ -7,7 +7,7 @@ import de.ixvadex.CreativCenter.app.placeholder.actions.ImageEditorOpenAction;
 import de.ixvadex.CreativCenter.app.placeholder.actions.PlaceholderEditAction;
 import de.ixvadex.CreativCenter.app.placeholder.actions.TextEditorCommand;
 import de.ixvadex.CreativCenter.app.placeholder.actions.TextEditorOpenAction;
-import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.framework.mvc.views.DefaultContainer;
 import de.ixvadex.layout.RowLayoutFactory;
 import de.ixvadex.ui.widget.CompositeItem;
 

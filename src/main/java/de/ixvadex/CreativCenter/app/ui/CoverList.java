@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui;
 
 import de.ixvadex.app.EditorContext;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.doc.product.Cover;
 import de.ixvadex.doc.product.Format;
 import de.ixvadex.doc.product.ProductCatalog;

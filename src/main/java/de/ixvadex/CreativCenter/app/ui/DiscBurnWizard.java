@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.ui;
 import de.ixvadex.CreativCenter.app.ui.controller.CloseBookCommand;
 import de.ixvadex.CreativCenter.app.ui.forms.MultiObserver;
 import de.ixvadex.app.EditorContext;
-import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.framework.mvc.views.DefaultContainer;
 import de.ixvadex.layout.GridLayoutFactory;
 import de.ixvadex.ui.binding.OptionBinding;
 

@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.ui;
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.app.EditorContext;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.book.ModelBase;
 import de.ixvadex.context.fire.ListSource;
 import de.ixvadex.context.fire.ManagedContext;

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.ui;
 
-import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.framework.mvc.model.BaseComponent;
 
 /**
  * A button list of the book setup (format or cover); its handler lists the choices.

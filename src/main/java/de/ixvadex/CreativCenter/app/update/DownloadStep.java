@@ -6,7 +6,7 @@ import de.ixvadex.CreativCenter.app.ui.controller.ClearCacheCommand;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 import java.util.HashMap;
 

@@ -1,8 +1,8 @@
 package de.ixvadex.CreativCenter.app.update;
 
-import de.ixvadex.b.a.b.a.views.DefaultContainer;
-import de.ixvadex.b.a.b.a.model.Component2;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.views.DefaultContainer;
+import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.ui.widget.ButtonItem;
 import de.ixvadex.ui.label.LabelControl;
 import de.ixvadex.layout.GridLayoutFactory;

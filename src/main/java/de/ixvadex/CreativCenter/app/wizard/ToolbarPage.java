@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.wizard;
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.gui.book.RecentMenu;
-import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.framework.mvc.views.DefaultContainer;
 import de.ixvadex.ui.binding.OptionBinding;
 import de.ixvadex.layout.GridLayoutFactory;
 

@@ -2,7 +2,7 @@ package de.ixvadex.document.model.ops;
 
 import de.ixvadex.document.model.PageModel;
 import de.ixvadex.context.fire.EngineContext;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 /**
  * Befehl, der nur aktiv ist, wenn das Dokument eine aktuelle Seite hat.

@@ -4,7 +4,7 @@ import de.ixvadex.doc.page.Page;
 import de.ixvadex.document.model.PageModel;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 import java.util.HashMap;
 

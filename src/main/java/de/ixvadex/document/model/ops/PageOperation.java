@@ -2,7 +2,7 @@ package de.ixvadex.document.model.ops;
 
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.action.chain.ChainLink;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.doc.content.page.item.PictureItem;
 
 /**

@@ -1,6 +1,6 @@
 package de.ixvadex.document.model.ops;
 
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 public final class RemoveNodeCommand extends PageCommand
 {

@@ -2,7 +2,7 @@ package de.ixvadex.document.model.ops;
 
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.document.model.PageModel;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 /**
  * Befehl/Aktion, der eigene Aktionen mit automatischer

@@ -28,7 +28,7 @@ import de.ixvadex.CreativCenter.app.editor.navigation.selectors.SelectedPageSele
 import de.ixvadex.CreativCenter.app.gui.book.OpenBookMenu;
 import de.ixvadex.CreativCenter.app.ui.main.MainWindow;
 import de.ixvadex.action.history.ActionHistory;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.basic.ColorListener;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.doc.Book;

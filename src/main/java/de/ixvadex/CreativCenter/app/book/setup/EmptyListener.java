@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.book.setup;
 
-import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.framework.mvc.views.DefaultContainer;
 
 /**
  * Adds nothing to DefaultContainer; it exists only as its own named type in this package.

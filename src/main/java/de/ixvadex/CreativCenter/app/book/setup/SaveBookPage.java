@@ -12,7 +12,7 @@ import de.ixvadex.basic.FileUtils;
 import de.ixvadex.doc.product.ProductSettings;
 import de.ixvadex.event.dispatch.Pipeline;
 import de.ixvadex.ui.control.ControlNode;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.rtf.FontCatalog;
 import de.ixvadex.ui.MessageBoxes;
 import de.ixvadex.layout.EmptyLayoutBuilder;

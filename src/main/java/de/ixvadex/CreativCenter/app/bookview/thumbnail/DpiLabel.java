@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.bookview.thumbnail;
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.CreativCenter.app.Fonts;
 import de.ixvadex.CreativCenter.app.ThemeColors;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.views.ViewNode;
 import de.ixvadex.basic.ui.BaseComposite;
 import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.model.page.content.PageItem;

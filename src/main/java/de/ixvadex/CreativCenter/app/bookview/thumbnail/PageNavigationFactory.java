@@ -8,7 +8,7 @@ import org.eclipse.swt.widgets.Composite;
 public final class PageNavigationFactory extends de.ixvadex.layout.GridLayoutFactory {
 
 	public PageNavigationFactory(final de.ixvadex.CreativCenter.app.core.AppServices par1Book) {
-		super(5, new de.ixvadex.b.a.b.a.views.DefaultContainer());
+		super(5, new de.ixvadex.framework.mvc.views.DefaultContainer());
 
 		this.addNode((new de.ixvadex.ui.widget.CompositeItem(new de.ixvadex.CreativCenter.app.editor.navigation.controls.FirstPageMenuItem(par1Book))));
         this.addNode((new de.ixvadex.ui.widget.CompositeItem(new de.ixvadex.CreativCenter.app.editor.navigation.controls.PreviousPageMenuItem(par1Book))));
@@ -22,7 +22,7 @@ public final class PageNavigationFactory extends de.ixvadex.layout.GridLayoutFac
     }
 
 	@Override
-	public final de.ixvadex.b.a.b.a.views.ViewNode createPresenter(final de.ixvadex.b.a.b.a.views.ViewNode par1ViewContainer) {
+	public final de.ixvadex.framework.mvc.views.ViewNode createPresenter(final de.ixvadex.framework.mvc.views.ViewNode par1ViewContainer) {
 		final Composite composite = (Composite)this.createWidget((Composite)par1ViewContainer.getWidget());
         final ZoomLayoutHelper helper = new ZoomLayoutHelper(this, composite, this.columns, composite, this.getComponent());
         helper.setEqualWidth(this.equalWidth);

@@ -39,7 +39,7 @@ public final class ThumbnailStrip extends de.ixvadex.basic.ui.BaseComposite
 	org.eclipse.swt.widgets.Composite contentComposite;
 	private org.eclipse.swt.events.MouseListener mouseListener;
 
-	public ThumbnailStrip(final de.ixvadex.CreativCenter.app.core.AppServices book, final de.ixvadex.b.a.b.a.views.ViewNode par2ViewContainer) {
+	public ThumbnailStrip(final de.ixvadex.CreativCenter.app.core.AppServices book, final de.ixvadex.framework.mvc.views.ViewNode par2ViewContainer) {
 		super((Composite)par2ViewContainer.getWidget());
 		this.dragSourceListener = new ThumbnailDragListener(this);
 		this.dropTargetListener = new ThumbnailDropListener(this);

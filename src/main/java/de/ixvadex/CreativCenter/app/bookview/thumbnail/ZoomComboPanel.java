@@ -19,7 +19,7 @@ public final class ZoomComboPanel extends de.ixvadex.basic.ui.BaseComposite
 	FormData layoutData;
 	private UiSettings zoomState = UiSettings.getInstance();
 
-	public ZoomComboPanel(final de.ixvadex.CreativCenter.app.ui.controller.MainController par1IDocumentState, final de.ixvadex.b.a.b.a.views.ViewNode par2ViewContainer) {
+	public ZoomComboPanel(final de.ixvadex.CreativCenter.app.ui.controller.MainController par1IDocumentState, final de.ixvadex.framework.mvc.views.ViewNode par2ViewContainer) {
 		super((Composite)par2ViewContainer.getWidget());
         this.zoomController = par1IDocumentState;
     }

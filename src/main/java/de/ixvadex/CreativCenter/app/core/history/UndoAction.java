@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.core.history;
 
 import de.ixvadex.component.Component2;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.ui.CompoundLabel;
 
 /**

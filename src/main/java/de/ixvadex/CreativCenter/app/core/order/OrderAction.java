@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.core.order;
 
 import de.ixvadex.CreativCenter.app.core.AppServices;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Menu entry "Bestellung" (first entry of the tasks menu): opens the order wizard on the book of

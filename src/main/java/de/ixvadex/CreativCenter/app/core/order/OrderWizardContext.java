@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.core.order;
 
 import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.book.ModelBase;
 import de.ixvadex.context.fire.ManagedContext;
 

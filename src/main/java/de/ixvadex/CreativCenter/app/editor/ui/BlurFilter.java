@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.editor.ui;
 
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.rtf.action.ResetStyleToggleAction;
 import de.ixvadex.rtf.action.RtfEditor;
 import de.ixvadex.ui.widget.CompositeItem;

@@ -1,8 +1,8 @@
 package de.ixvadex.CreativCenter.app.editor.ui;
 
 import de.ixvadex.CreativCenter.app.AppComponents;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
+import de.ixvadex.framework.mvc.views.DefaultContainer;
 import de.ixvadex.rtf.action.PasteComponent;
 import de.ixvadex.rtf.action.CutAction;
 import de.ixvadex.rtf.action.CopyComponent;

@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.editor.ui;
 
 import de.ixvadex.actions.text.DocumentEditorView;
 import de.ixvadex.CreativCenter.app.AppComponents;
-import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.framework.mvc.views.DefaultContainer;
 import de.ixvadex.rtf.action.BoldAction;
 import de.ixvadex.rtf.action.FontColorAction;
 import de.ixvadex.rtf.action.FontFamilyAction;

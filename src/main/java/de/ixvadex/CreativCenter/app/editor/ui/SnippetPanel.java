@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.editor.ui;
 
 import de.ixvadex.CreativCenter.app.editor.ui.sidebar.TextBlockPanel;
-import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.framework.mvc.views.DefaultContainer;
 import de.ixvadex.layout.RowLayoutFactory;
 import de.ixvadex.ui.widget.CompositeItem;
 

@@ -2,8 +2,8 @@ package de.ixvadex.CreativCenter.app.editor.ui;
 
 import de.ixvadex.actions.text.DocumentEditorView;
 import de.ixvadex.CreativCenter.app.AppComponents;
-import de.ixvadex.b.a.b.a.model.BaseComponent;
-import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.framework.mvc.model.BaseComponent;
+import de.ixvadex.framework.mvc.views.DefaultContainer;
 import de.ixvadex.e.checkbox.CheckBoxFactory;
 import de.ixvadex.layout.RowLayoutFactory;
 import de.ixvadex.rtf.action.AlignLeftAction;

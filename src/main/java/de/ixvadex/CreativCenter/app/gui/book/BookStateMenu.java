@@ -4,7 +4,7 @@ import de.ixvadex.book.AbstractBookAction;
 import de.ixvadex.book.BookControl;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 import java.util.HashMap;
 

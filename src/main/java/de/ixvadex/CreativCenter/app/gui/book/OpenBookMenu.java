@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.gui.book;
 
 import de.ixvadex.book.BookControl;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.ui.CompoundLabel;
 
 /**

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.gui.book;
 
 import de.ixvadex.app.EditorContext;
-import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.framework.mvc.model.BaseComponent;
 
 /**
  * Paper type field: spans two columns, control and label are each 20 wide, and the control grabs

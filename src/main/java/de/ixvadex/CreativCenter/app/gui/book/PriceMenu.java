@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.gui.book;
 
 import de.ixvadex.book.CurrencyCell;
 import de.ixvadex.app.EditorContext;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Price field that spans two columns, edited by a currency cell.

@@ -7,7 +7,7 @@ import de.ixvadex.pagecache.PageStore;
 import de.ixvadex.action.chain.ChainLink;
 import de.ixvadex.context.fire.ListSource;
 import de.ixvadex.style.model.NamedStyle;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.ui.control.item.ControlItem;
 
 import java.util.ArrayList;

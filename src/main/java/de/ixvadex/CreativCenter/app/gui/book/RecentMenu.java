@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.gui.book;
 
-import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.framework.mvc.model.BaseComponent;
 
 /**
  * Recent-files menu; the error codes 1 and 2 match those set by OpenFileAction.

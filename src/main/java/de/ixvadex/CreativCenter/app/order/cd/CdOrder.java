@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.order.cd;
 
 import de.ixvadex.CreativCenter.app.core.order.OrderExporter;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Comfort class for the standard CD orders.

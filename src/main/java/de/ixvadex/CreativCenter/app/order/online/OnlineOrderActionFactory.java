@@ -9,7 +9,7 @@ import de.ixvadex.basic.FileUtils;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.framework.gui.dialog.MessageDialogs;
 
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.order.wizard;
 
 import de.ixvadex.style.model.ValueStore;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseTrackListener;

@@ -12,7 +12,7 @@ import de.ixvadex.CreativCenter.app.wizard.WizardDialog;
 import de.ixvadex.basic.colorpicker.SwingScrollComposite;
 import de.ixvadex.settings.PathSettings;
 import de.ixvadex.action.history.ThreadedActionHistory;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.rtf.swing.text.rtf.RtfEditor;
 import de.ixvadex.ui.MessageBoxes;
 

@@ -2,8 +2,8 @@ package de.ixvadex.CreativCenter.app.placeholder.actions;
 
 import de.ixvadex.document.model.PageModel;
 import de.ixvadex.document.model.ops.CreatePageCommand;
-import de.ixvadex.b.a.b.a.model.Component2;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Action component that only sets its German labels and error text, then binds a CreatePageCommand

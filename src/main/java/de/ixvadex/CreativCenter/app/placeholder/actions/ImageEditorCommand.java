@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.placeholder.actions;
 import de.ixvadex.document.model.PageModel;
 import de.ixvadex.document.model.ops.DetachCommand;
 import de.ixvadex.style.model.ValueStore;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /** 
  * Creates a new text placeholder.

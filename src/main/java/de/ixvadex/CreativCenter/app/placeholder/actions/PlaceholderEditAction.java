@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.placeholder.actions;
 import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.document.model.ops.SpreadOpener;
 import de.ixvadex.style.model.ValueStore;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.ui.CompoundLabel;
 
 /** Deletes the placeholder. */

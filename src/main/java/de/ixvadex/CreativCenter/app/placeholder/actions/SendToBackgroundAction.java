@@ -2,8 +2,8 @@ package de.ixvadex.CreativCenter.app.placeholder.actions;
 
 import de.ixvadex.document.model.ops.EditableNode;
 import de.ixvadex.document.model.ops.RemoveNodeCommand;
-import de.ixvadex.b.a.b.a.model.Component2;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.ui.CompoundLabel;
 
 /** Send to background action. */

@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.placeholder.actions;
 import de.ixvadex.document.model.PageModel;
 import de.ixvadex.document.model.ops.AttachCommand;
 import de.ixvadex.style.model.ValueStore;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Name and alias get the same text; there is no icon and no shortcut.

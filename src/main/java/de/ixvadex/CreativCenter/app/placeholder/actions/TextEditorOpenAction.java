@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.placeholder.actions;
 
 import de.ixvadex.document.model.ops.CreateOpCommand;
 import de.ixvadex.document.model.ops.EditableNode;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.ui.CompoundLabel;
 
 /** Moves the placeholder one step back. */

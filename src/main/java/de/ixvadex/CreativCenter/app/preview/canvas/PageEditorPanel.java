@@ -7,7 +7,7 @@ import de.ixvadex.CreativCenter.app.ui.canvas.AwtContainer;
 import de.ixvadex.CreativCenter.app.ui.canvas.ScaledComposite;
 import de.ixvadex.CreativCenter.app.ui.canvas.ThreadedListener;
 import de.ixvadex.basic.ui.BaseComposite;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.views.ViewNode;
 import de.ixvadex.layout.EmptyLayoutBuilder;
 
 import org.eclipse.swt.SWT;

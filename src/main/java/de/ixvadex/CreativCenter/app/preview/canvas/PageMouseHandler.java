@@ -5,7 +5,7 @@ import de.ixvadex.CreativCenter.app.render.TooltipLayer;
 import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.canvas.items.ImageItem;
-import de.ixvadex.b.a.b.a.positions.PositionListener;
+import de.ixvadex.framework.mvc.positions.PositionListener;
 
 import java.awt.geom.Point2D;
 import java.util.HashMap;

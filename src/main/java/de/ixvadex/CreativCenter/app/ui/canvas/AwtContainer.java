@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.ui.dnd.DropTarget2;
 import de.ixvadex.CreativCenter.app.preview.canvas.PageHitTester;
 import de.ixvadex.mouse.ClickListener;
 import de.ixvadex.mouse.DragListener;
-import de.ixvadex.b.a.b.a.positions.PositionListener;
+import de.ixvadex.framework.mvc.positions.PositionListener;
 import de.ixvadex.render.measure.PaintCanvas;
 import de.ixvadex.render.measure.Painter;
 

@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.ui.canvas;
 
 import de.ixvadex.CreativCenter.app.ui.dnd.DropTarget2;
 import de.ixvadex.CreativCenter.app.preview.canvas.PageHitTester;
-import de.ixvadex.b.a.b.a.positions.PositionListener;
+import de.ixvadex.framework.mvc.positions.PositionListener;
 import de.ixvadex.render.measure.Painter;
 
 /**

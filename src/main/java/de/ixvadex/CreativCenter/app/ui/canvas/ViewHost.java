@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.ui.canvas;
 
-import de.ixvadex.b.a.b.a.positions.PositionSource;
+import de.ixvadex.framework.mvc.positions.PositionSource;
 import de.ixvadex.render.measure.Painter;
 
 /**

@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.ui.controller;
 import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.gui.book.BookStateMenu;
 import de.ixvadex.menu.ActionMenu;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 /**
  * Menu group holding the book state menu, with CloseUIAction as its handler.

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.controller;
 
-import de.ixvadex.b.a.b.a.model.BaseComponent;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.BaseComponent;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.ui.CompoundLabel;
 
 /**

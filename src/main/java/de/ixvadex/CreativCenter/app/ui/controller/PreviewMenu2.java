@@ -2,8 +2,8 @@ package de.ixvadex.CreativCenter.app.ui.controller;
 
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.settings.PathSettings;
-import de.ixvadex.b.a.b.a.model.Component2;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Preview toolbar entry whose icon is loaded from the "ci" subfolder of the images directory.

@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.basic.colorpicker.ButtonBase;
 import de.ixvadex.ui.control.ControlModel;
 import de.ixvadex.ui.control.ControlNode;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.views.ViewNode;
 
 public final class DocumentLoader
 {

@@ -11,7 +11,7 @@ import de.ixvadex.e.checkbox.CheckBoxFactory;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.book.ComponentFinder;
 import de.ixvadex.actions.text.DocumentEditorView;
-import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.framework.mvc.views.DefaultContainer;
 
 /**
  * Single row of text alignment toggles for the current text placeholder.

@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions.Head
 import de.ixvadex.ui.widget.ButtonItem;
 import de.ixvadex.layout.RowLayoutFactory;
 import de.ixvadex.book.ComponentFinder;
-import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.framework.mvc.views.DefaultContainer;
 
 /**
  * Row holding only the header button, which acts on the finder.

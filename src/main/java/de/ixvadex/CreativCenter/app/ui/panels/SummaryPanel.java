@@ -7,7 +7,7 @@ import de.ixvadex.layout.RowLayoutFactory;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.book.ComponentFinder;
 import de.ixvadex.actions.text.DocumentEditorView;
-import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.framework.mvc.views.DefaultContainer;
 
 /**
  * Row with font family and size combos for the current text placeholder.

@@ -15,7 +15,7 @@ import de.ixvadex.e.checkbox.CheckBoxFactory;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.book.ComponentFinder;
 import de.ixvadex.book.DocumentDelegate;
-import de.ixvadex.b.a.b.a.views.DefaultContainer;
+import de.ixvadex.framework.mvc.views.DefaultContainer;
 
 /**
  * Grid panel of image transform controls for the picture page, laid out three cells per row.

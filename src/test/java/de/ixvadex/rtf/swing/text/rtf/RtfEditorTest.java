@@ -15,7 +15,7 @@ import javax.swing.text.StyleConstants;
 import org.junit.Test;
 
 import de.ixvadex.action.history.ThreadedActionHistory;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.rtf.action.AlignmentToggleAction;
 import de.ixvadex.rtf.action.BoldToggleAction;
 import de.ixvadex.rtf.action.DocumentEditor;

@@ -1,8 +1,8 @@
 package de.ixvadex.CreativCenter.app.editor.actions.pages;
 
 import de.ixvadex.app.listener.ChangeNotifier;
-import de.ixvadex.b.a.b.a.model.Component2;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 public final class AddPagesMenuItem extends DefaultComponent 
 	implements Component2 {

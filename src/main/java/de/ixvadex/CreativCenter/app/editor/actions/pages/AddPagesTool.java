@@ -8,7 +8,7 @@ import de.ixvadex.document.model.PageSource;
 import de.ixvadex.doc.product.Cover;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 import java.util.HashMap;
 

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.editor.actions.pages;
 
 import de.ixvadex.app.EditorContext;
-import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.framework.mvc.model.BaseComponent;
 
 public final class PageCountDialog extends BaseComponent {
 	

@@ -2,8 +2,8 @@ package de.ixvadex.CreativCenter.app.editor.clipboard.actions;
 
 import de.ixvadex.actions.page.DocumentEditor;
 import de.ixvadex.actions.page.FrameActionFactory;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.Component2;
 
 /** Kontextmenüoption Rahmen anwenden */
 public final class ApplyFrameAction extends DefaultComponent implements Component2 {

@@ -2,8 +2,8 @@ package de.ixvadex.CreativCenter.app.editor.clipboard.actions;
 
 import de.ixvadex.actions.page.DocumentEditor;
 import de.ixvadex.actions.page.MaskOperationFactory;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.Component2;
 
 /** Kontextmenüoption zum Anwenden einer Maske auf den Platzhalter */
 public final class ApplyMaskAction extends DefaultComponent implements Component2 {

@@ -8,7 +8,7 @@ import de.ixvadex.actions.page.DocumentEditor;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 
 /** Erzeugt die Aktion zum Kopieren des Bildes aus dem Platzhalter "ph" */
 public final class CopyPlaceholderAction extends BaseOperationFactory{

@@ -4,7 +4,7 @@ import org.eclipse.swt.SWT;
 
 import de.ixvadex.actions.page.DocumentEditor;
 import de.ixvadex.actions.page.PhraseActionFactory;
-import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.framework.mvc.model.BaseComponent;
 import de.ixvadex.ui.CompoundLabel;
 
 /** Einpassen den Bildplatzhalters */

@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.editor.clipboard.actions;
 
 import de.ixvadex.undo.PageEditor;
 import de.ixvadex.actions.page.FontNamesActionFactory;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /** Kontextmenüoption Bilder importieren */
 public final class ImportImagesAction extends DefaultComponent {

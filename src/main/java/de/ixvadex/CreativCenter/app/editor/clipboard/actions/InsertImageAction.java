@@ -2,8 +2,8 @@ package de.ixvadex.CreativCenter.app.editor.clipboard.actions;
 
 import de.ixvadex.spread.file.FileImportHandler;
 import de.ixvadex.actions.page.FileOperationFactory;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.Component2;
 
 /** Kontextmenüoption Bild einfügen */
 public final class InsertImageAction extends DefaultComponent implements Component2{

@@ -3,8 +3,8 @@ package de.ixvadex.CreativCenter.app.editor.clipboard.actions;
 import org.eclipse.swt.SWT;
 
 import de.ixvadex.actions.page.DocumentEditor;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.ui.CompoundLabel;
 
 /** Bild in Platzhalter einfügen */

@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.DisplayManager;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.actions.page.BaseOperationFactory;
 import de.ixvadex.actions.page.DocumentEditor;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 

@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.editor.clipboard.actions;
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.actions.page.CropEnabledActionFactory;
 import de.ixvadex.actions.page.DocumentEditor;
-import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.framework.mvc.model.BaseComponent;
 
 /**
  * Zurücksetzen des Bildausschnitts

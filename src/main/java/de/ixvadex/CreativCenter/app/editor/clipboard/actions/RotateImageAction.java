@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.editor.clipboard.actions;
 
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Base for the rotation entries. It sets their shared error message.

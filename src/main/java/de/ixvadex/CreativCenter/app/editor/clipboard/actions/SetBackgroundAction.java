@@ -4,8 +4,8 @@ import org.eclipse.swt.SWT;
 
 import de.ixvadex.book.DocumentDelegate;
 import de.ixvadex.actions.page.ParagraphActionFactory;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.ui.CompoundLabel;
 
 /** Kontextmenüoption setzte den Platzhalter als Hintergrund */

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.editor.navigation.controls;
 
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.document.model.PageModel;
 
 /**

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.editor.navigation.controls;
 
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 public class PageMenuItemBase extends DefaultComponent {
 	

@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.editor.navigation.controls;
 
 import de.ixvadex.action.chain.ChainLink;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.basic.IndexRange;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.editor.navigation.selectors;
 
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.pagecontent.ContentItem;
 import de.ixvadex.document.model.ops.EditableNode;

@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.editor.ui.sidebar;
 
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.CreativCenter.app.feature.FeatureRegistry;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.rtf.action.RtfEditor;
 import de.ixvadex.settings.PathSettings;
 

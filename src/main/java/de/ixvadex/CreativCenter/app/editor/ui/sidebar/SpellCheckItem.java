@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.editor.ui.sidebar;
 import de.ixvadex.CreativCenter.app.feature.FeatureRegistry;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.rtf.action.RtfEditor;
 import de.ixvadex.actions.text.EnabledAction;
 

@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.editor.ui.sidebar;
 
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.component.Component2;
-import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.framework.mvc.model.BaseComponent;
 import de.ixvadex.settings.PathSettings;
 
 import org.eclipse.swt.custom.SashForm;

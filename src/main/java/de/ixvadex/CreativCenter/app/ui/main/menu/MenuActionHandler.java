@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.ui.main.menu;
 
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 final class MenuActionHandler extends DefaultComponent
 {

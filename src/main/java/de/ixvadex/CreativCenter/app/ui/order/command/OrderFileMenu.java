@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.order.command;
 
 import de.ixvadex.CreativCenter.app.core.order.OrderExporter;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Menu entry for creating an order file, with the progress and error texts the exporter shows.

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.main.menu.pages.dialogs;
 
 import de.ixvadex.app.EditorContext;
-import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.framework.mvc.model.BaseComponent;
 
 /**
  * Style chooser of one kind ("layout", "bg"): its list holds the style categories of the book,

@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.main.options.layout.format;
 
 import de.ixvadex.action.core.Action;
 import de.ixvadex.app.EditorContext;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.Component2;
 import de.ixvadex.context.fire.Contextual;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;

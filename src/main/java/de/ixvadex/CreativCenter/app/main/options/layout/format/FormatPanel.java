@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.main.options.layout.format;
 
 import de.ixvadex.app.EditorContext;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Format row of the book setup form: its label shows the format of the current book.

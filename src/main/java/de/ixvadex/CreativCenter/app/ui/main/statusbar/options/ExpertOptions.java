@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.ui.controller.Action;
 import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.basic.ui.BaseComposite;
 import de.ixvadex.doc.UiSettings;
-import de.ixvadex.b.a.b.a.views.ViewNode;
+import de.ixvadex.framework.mvc.views.ViewNode;
 
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;

@@ -2,8 +2,8 @@ package de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors;
 
 import de.ixvadex.spread.file.RemoveContentFactory;
 import de.ixvadex.undo.PageEditor;
-import de.ixvadex.b.a.b.a.model.Component2;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.ui.CompoundLabel;
 
 /** Clears the content of the placeholder. */

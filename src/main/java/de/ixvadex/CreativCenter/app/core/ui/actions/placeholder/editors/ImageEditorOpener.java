@@ -1,8 +1,8 @@
 package de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors;
 
 import de.ixvadex.document.model.ops.EditableNode;
-import de.ixvadex.b.a.b.a.model.Component2;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /** Shows the image editor. */
 public final class ImageEditorOpener

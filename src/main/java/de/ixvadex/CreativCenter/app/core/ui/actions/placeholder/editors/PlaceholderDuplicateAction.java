@@ -2,8 +2,8 @@ package de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors;
 
 import de.ixvadex.document.model.ops.EditableNode;
 import de.ixvadex.spread.file.TypedPageOpener;
-import de.ixvadex.b.a.b.a.model.Component2;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /** Duplicates the selected placeholder. */
 public final class PlaceholderDuplicateAction

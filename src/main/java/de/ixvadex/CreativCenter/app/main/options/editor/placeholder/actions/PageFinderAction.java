@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions;
 
 import de.ixvadex.actions.page.DocumentEditor;
 import de.ixvadex.actions.page.InsertOperationFactory;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.book.ComponentFinder;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 

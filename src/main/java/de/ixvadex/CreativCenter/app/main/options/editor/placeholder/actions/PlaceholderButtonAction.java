@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.main.options.editor.placeholder.actions;
 
 import de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors.ImageEditorAction;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.book.ComponentFinder;
 
 /**

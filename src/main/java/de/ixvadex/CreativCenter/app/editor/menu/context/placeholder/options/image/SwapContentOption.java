@@ -2,8 +2,8 @@ package de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.ima
 
 import de.ixvadex.undo.MoveActionFactory;
 import de.ixvadex.undo.PageEditor;
-import de.ixvadex.b.a.b.a.model.DefaultComponent;
-import de.ixvadex.b.a.b.a.model.Component2;
+import de.ixvadex.framework.mvc.model.DefaultComponent;
+import de.ixvadex.framework.mvc.model.Component2;
 
 /** Platzhalterinhalte tauschen */
 public final class SwapContentOption extends DefaultComponent implements Component2 {

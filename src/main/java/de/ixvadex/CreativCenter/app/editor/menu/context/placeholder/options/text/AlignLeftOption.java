@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.actions.text.DocumentEditorView;
 import de.ixvadex.actions.text.SetUnderlineAction;
 import de.ixvadex.settings.PathSettings;
-import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.framework.mvc.model.BaseComponent;
 
 /**
  * Context menu entry for left alignment of placeholder text. The settings field is read when the

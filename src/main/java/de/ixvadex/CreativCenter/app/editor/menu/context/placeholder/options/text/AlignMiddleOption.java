@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.actions.text.DocumentEditorView;
 import de.ixvadex.actions.text.NavigationAction;
 import de.ixvadex.settings.PathSettings;
-import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.framework.mvc.model.BaseComponent;
 
 /** Kontextmenüoption zum mittig Ausrichten */
 public final class AlignMiddleOption extends BaseComponent {

@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.actions.text.DocumentEditorView;
 import de.ixvadex.actions.text.SetStrikeAction;
 import de.ixvadex.settings.PathSettings;
-import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.framework.mvc.model.BaseComponent;
 
 /**
  * Right alignment entry. The settings are fetched once, statically, so the core component must

@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.tex
 
 import de.ixvadex.actions.text.DocumentEditorView;
 import de.ixvadex.actions.text.SelectionAction;
-import de.ixvadex.b.a.b.a.model.BaseComponent;
+import de.ixvadex.framework.mvc.model.BaseComponent;
 
 /**
  * Kontextmenüoption zur Auswahl der Schriftgröße

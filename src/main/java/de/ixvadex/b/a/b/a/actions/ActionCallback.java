@@ -1,9 +1,0 @@
-package de.ixvadex.b.a.b.a.actions;
-
-import de.ixvadex.ui.control.ControlPresenter;
-
-/**
- * A callable action model.
- */
-public interface ActionCallback extends ValueCallback, ControlPresenter {
-}

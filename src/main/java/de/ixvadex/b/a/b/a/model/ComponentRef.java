@@ -1,8 +1,0 @@
-package de.ixvadex.b.a.b.a.model;
-
-/**
- * Marker for components whose value must be a TypedContext.
- */
-public abstract interface ComponentRef extends Component2
-{
-}

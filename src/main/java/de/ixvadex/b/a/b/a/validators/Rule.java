@@ -1,9 +1,0 @@
-package de.ixvadex.b.a.b.a.validators;
-
-/**
- * A validation rule.
- */
-public interface Rule
-        extends Validator
-{
-}
