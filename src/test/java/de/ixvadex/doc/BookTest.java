@@ -14,7 +14,7 @@ import org.junit.Test;
 import de.ixvadex.ActionCodes;
 import de.ixvadex.action.history.ThreadedActionHistory;
 import de.ixvadex.basic.listener.ValueListener;
-import de.ixvadex.doc.a.a.a.vector.VectorDocument;
+import de.ixvadex.doc.pagecontent.vector.VectorDocument;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.paint.GimmickRegistry;

@@ -11,7 +11,7 @@ import de.ixvadex.doc.layout.page.frame.PageElement;
 import de.ixvadex.doc.pagecontent.image.BackgroundPage;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
-import de.ixvadex.doc.a.a.a.vector.VectorDocument;
+import de.ixvadex.doc.pagecontent.vector.VectorDocument;
 import de.ixvadex.doc.product.Format;
 import de.ixvadex.doc.style.BackgroundLayout;
 import de.ixvadex.doc.style.LayoutStyle;

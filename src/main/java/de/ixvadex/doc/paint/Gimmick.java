@@ -2,7 +2,7 @@ package de.ixvadex.doc.paint;
 
 import de.ixvadex.basic.dnd.Transferable2;
 import de.ixvadex.doc.page.Page;
-import de.ixvadex.doc.a.a.a.vector.VectorDocument;
+import de.ixvadex.doc.pagecontent.vector.VectorDocument;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;

@@ -2,7 +2,7 @@ package de.ixvadex.menu.model;
 
 import de.ixvadex.basic.ui.SwtUtil;
 import de.ixvadex.framework.mvc.model.Component2;
-import de.ixvadex.menu2.MenuNode;
+import de.ixvadex.ui.menu.MenuNode;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Menu;

@@ -1,7 +1,7 @@
 package de.ixvadex.ui.menu;
 
 import de.ixvadex.framework.mvc.model.Component2;
-import de.ixvadex.menu2.MenuNode;
+import de.ixvadex.ui.menu.MenuNode;
 
 import org.eclipse.swt.widgets.Menu;
 

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.tabs;
 
 import de.ixvadex.doc.model.page.content.PageContent;
-import de.ixvadex.doc.a.a.a.vector.VectorDocument;
+import de.ixvadex.doc.pagecontent.vector.VectorDocument;
 
 /**
  * Selects the tools tab of an ImageToolsPanel for a selected element.

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.toolpanel;
 
 import de.ixvadex.doc.model.page.content.PageContent;
-import de.ixvadex.doc.a.a.a.vector.VectorDocument;
+import de.ixvadex.doc.pagecontent.vector.VectorDocument;
 
 /**
  * Selects the tool box tab for any non-null document that is not a VectorDocument.

@@ -20,7 +20,7 @@ import org.junit.Test;
 import de.ixvadex.CreativCenter.app.MainWindowFixture;
 import de.ixvadex.basic.colorpicker.ButtonBase;
 import de.ixvadex.doc.Book;
-import de.ixvadex.doc.a.a.a.vector.VectorDocument;
+import de.ixvadex.doc.pagecontent.vector.VectorDocument;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.paint.FrameBase;

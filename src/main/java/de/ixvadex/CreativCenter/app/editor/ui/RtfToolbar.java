@@ -15,7 +15,7 @@ import de.ixvadex.rtf.action.UnderlineAction;
 import de.ixvadex.rtf.action.RtfEditor;
 import de.ixvadex.settings.PathSettings;
 import de.ixvadex.ui.binding.ComboBinding;
-import de.ixvadex.e.checkbox.CheckBoxFactory;
+import de.ixvadex.ui.checkbox.CheckBoxFactory;
 import de.ixvadex.ui.color.ColorChooserFactory;
 import de.ixvadex.ui.widget.CompositeItem;
 import de.ixvadex.layout.RowLayoutFactory;

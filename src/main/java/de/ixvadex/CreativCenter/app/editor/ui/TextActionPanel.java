@@ -4,7 +4,7 @@ import de.ixvadex.actions.text.DocumentEditorView;
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.framework.mvc.model.BaseComponent;
 import de.ixvadex.framework.mvc.views.DefaultContainer;
-import de.ixvadex.e.checkbox.CheckBoxFactory;
+import de.ixvadex.ui.checkbox.CheckBoxFactory;
 import de.ixvadex.layout.RowLayoutFactory;
 import de.ixvadex.rtf.action.AlignLeftAction;
 import de.ixvadex.rtf.action.CenterAlignAction;

@@ -10,7 +10,7 @@ import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.paint.FrameBase;
 import de.ixvadex.doc.paint.Gimmick;
-import de.ixvadex.doc.a.a.a.vector.VectorDocument;
+import de.ixvadex.doc.pagecontent.vector.VectorDocument;
 import de.ixvadex.shapes.ShapeBase;
 
 import java.util.HashMap;

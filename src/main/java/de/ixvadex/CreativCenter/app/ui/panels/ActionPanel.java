@@ -7,7 +7,7 @@ import de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.text
 import de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.text.AlignRightOption;
 import de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.text.AlignTopOption;
 import de.ixvadex.layout.RowLayoutFactory;
-import de.ixvadex.e.checkbox.CheckBoxFactory;
+import de.ixvadex.ui.checkbox.CheckBoxFactory;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.book.ComponentFinder;
 import de.ixvadex.actions.text.DocumentEditorView;

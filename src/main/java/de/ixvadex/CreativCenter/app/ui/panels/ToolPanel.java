@@ -11,7 +11,7 @@ import de.ixvadex.CreativCenter.app.editor.clipboard.actions.SetBackgroundAction
 import de.ixvadex.ui.widget.ButtonItem;
 import de.ixvadex.ui.widget.CompositeItem;
 import de.ixvadex.layout.GridLayoutFactory;
-import de.ixvadex.e.checkbox.CheckBoxFactory;
+import de.ixvadex.ui.checkbox.CheckBoxFactory;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.book.ComponentFinder;
 import de.ixvadex.book.DocumentDelegate;

@@ -5,7 +5,7 @@ import de.ixvadex.CreativCenter.app.placeholder.actions.SendToBackgroundAction;
 import de.ixvadex.CreativCenter.app.placeholder.actions.TextEditorCommand;
 import de.ixvadex.CreativCenter.app.placeholder.actions.TextEditorOpenAction;
 import de.ixvadex.spread.file.FileImportHandler;
-import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.menu.MenuPresenter;
 import de.ixvadex.ui.widget.MenuItemGroup;
 
 public final class ArrangeMenu extends MenuPresenter

@@ -6,7 +6,7 @@ import de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors.Placehol
 import de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors.ClearContentAction;
 import de.ixvadex.book.DocumentDelegate;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
-import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.menu.MenuPresenter;
 import de.ixvadex.ui.menu.SeparatorGroup;
 import de.ixvadex.ui.widget.MenuItemGroup;
 

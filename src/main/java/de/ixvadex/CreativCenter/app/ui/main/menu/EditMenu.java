@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.CreativCenter.app.ui.controller.SettingsMenu;
 import de.ixvadex.CreativCenter.app.core.history.UndoAction;
-import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.menu.MenuPresenter;
 import de.ixvadex.ui.menu.SeparatorGroup;
 import de.ixvadex.ui.widget.MenuItemGroup;
 

@@ -8,7 +8,7 @@ import de.ixvadex.CreativCenter.app.gui.book.RecentMenu;
 import de.ixvadex.CreativCenter.app.gui.book.SaveBookMenu;
 import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.CreativCenter.app.ui.controller.ToolbarMenu;
-import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.menu.MenuPresenter;
 import de.ixvadex.ui.binding.MenuBinding;
 import de.ixvadex.ui.menu.SeparatorGroup;
 import de.ixvadex.ui.widget.MenuItemGroup;

@@ -5,7 +5,7 @@ import de.ixvadex.CreativCenter.app.editor.clipboard.actions.Rotate180Action;
 import de.ixvadex.CreativCenter.app.editor.clipboard.actions.RotateLeft90Action;
 import de.ixvadex.CreativCenter.app.editor.clipboard.actions.RotateRight90Action;
 import de.ixvadex.book.DocumentDelegate;
-import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.menu.MenuPresenter;
 import de.ixvadex.ui.widget.MenuItemGroup;
 
 /**

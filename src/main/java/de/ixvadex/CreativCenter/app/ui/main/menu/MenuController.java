@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.event.dispatch.Lifecycle;
 import de.ixvadex.event.dispatch.Pipeline;
-import de.ixvadex.menu2.MenuNode;
+import de.ixvadex.ui.menu.MenuNode;
 
 import org.eclipse.swt.widgets.Menu;
 

@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.editor.clipboard.actions.CopyImageAction;
 import de.ixvadex.CreativCenter.app.editor.clipboard.actions.CutImageAction;
 import de.ixvadex.CreativCenter.app.editor.clipboard.actions.PasteImageAction;
 import de.ixvadex.book.DocumentDelegate;
-import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.menu.MenuPresenter;
 import de.ixvadex.ui.menu.SeparatorGroup;
 import de.ixvadex.ui.widget.MenuItemGroup;
 

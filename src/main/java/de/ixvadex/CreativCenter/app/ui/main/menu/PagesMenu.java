@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.ui.main.menu;
 import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.editor.actions.pages.AddPagesMenuItem;
 import de.ixvadex.CreativCenter.app.editor.actions.pages.DeletePagesMenuItem;
-import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.menu.MenuPresenter;
 import de.ixvadex.ui.widget.MenuItemGroup;
 
 /**

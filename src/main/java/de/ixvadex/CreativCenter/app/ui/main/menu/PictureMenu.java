@@ -5,8 +5,8 @@ import de.ixvadex.CreativCenter.app.editor.clipboard.actions.ResetCropAction;
 import de.ixvadex.CreativCenter.app.editor.clipboard.actions.SetBackgroundAction;
 import de.ixvadex.book.DocumentDelegate;
 import de.ixvadex.doc.pagecontent.image.PictureContent;
-import de.ixvadex.e.checkbox.MenuItemFactory;
-import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.checkbox.MenuItemFactory;
+import de.ixvadex.ui.menu.MenuPresenter;
 import de.ixvadex.ui.menu.SeparatorGroup;
 import de.ixvadex.ui.widget.MenuItemGroup;
 

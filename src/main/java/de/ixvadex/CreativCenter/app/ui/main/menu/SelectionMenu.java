@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.placeholder.actions.ImageEditorCommand;
 import de.ixvadex.CreativCenter.app.placeholder.actions.ImageEditorOpenAction;
 import de.ixvadex.CreativCenter.app.commands.page.userlayout.SaveLayoutMenuItem;
-import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.menu.MenuPresenter;
 import de.ixvadex.ui.menu.SeparatorGroup;
 import de.ixvadex.ui.widget.MenuItemGroup;
 

@@ -6,7 +6,7 @@ import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.CreativCenter.app.ui.controller.TemplateMenu;
 import de.ixvadex.CreativCenter.app.ui.controller.UpdateMenu;
 import de.ixvadex.CreativCenter.app.order.online.OnlineOrderCommand;
-import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.menu.MenuPresenter;
 import de.ixvadex.ui.menu.SeparatorGroup;
 import de.ixvadex.ui.widget.MenuItemGroup;
 

@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.ui.main.menu;
 import de.ixvadex.CreativCenter.app.ui.controller.HelpMenu;
 import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.menu.AboutMenu;
-import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.menu.MenuPresenter;
 import de.ixvadex.ui.widget.MenuItemGroup;
 
 public final class ToolMenu extends MenuPresenter

@@ -7,8 +7,8 @@ import de.ixvadex.CreativCenter.app.editor.navigation.controls.NextPageMenuItem;
 import de.ixvadex.CreativCenter.app.editor.navigation.controls.PreviousPageMenuItem;
 import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.CreativCenter.app.ui.controller.PreviewMenu;
-import de.ixvadex.e.checkbox.MenuItemFactory;
-import de.ixvadex.menu2.MenuPresenter;
+import de.ixvadex.ui.checkbox.MenuItemFactory;
+import de.ixvadex.ui.menu.MenuPresenter;
 import de.ixvadex.ui.menu.SeparatorGroup;
 import de.ixvadex.ui.widget.MenuItemGroup;
 

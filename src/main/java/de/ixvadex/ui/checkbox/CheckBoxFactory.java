@@ -1,4 +1,4 @@
-package de.ixvadex.e.checkbox;
+package de.ixvadex.ui.checkbox;
 
 import de.ixvadex.basic.colorpicker.ButtonBase;
 import de.ixvadex.context.fire.BooleanSource;

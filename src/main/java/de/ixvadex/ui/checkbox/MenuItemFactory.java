@@ -1,4 +1,4 @@
-package de.ixvadex.e.checkbox;
+package de.ixvadex.ui.checkbox;
 
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.ui.control.ControlStateView;

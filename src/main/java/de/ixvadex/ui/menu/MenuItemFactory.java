@@ -1,4 +1,4 @@
-package de.ixvadex.menu2;
+package de.ixvadex.ui.menu;
 
 import de.ixvadex.event.dispatch.Transformer2;
 

@@ -1,4 +1,4 @@
-package de.ixvadex.doc.a.a.a.vector;
+package de.ixvadex.doc.pagecontent.vector;
 
 import de.ixvadex.cache.CachedImage;
 import de.ixvadex.canvas.items.Measurable;

@@ -1,4 +1,4 @@
-package de.ixvadex.e.checkbox;
+package de.ixvadex.ui.checkbox;
 
 import de.ixvadex.framework.mvc.bindings.Binding;
 import de.ixvadex.framework.mvc.model.Component2;

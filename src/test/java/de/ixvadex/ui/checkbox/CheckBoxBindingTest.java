@@ -1,4 +1,4 @@
-package de.ixvadex.e.checkbox;
+package de.ixvadex.ui.checkbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
