@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
  * Input stream over a byte buffer; the methods are synchronized so concurrent reads do not
  * interleave.
  */
-class VCIO$1 extends InputStream
+class ByteBufferInputStream extends InputStream
 
 		{
 
