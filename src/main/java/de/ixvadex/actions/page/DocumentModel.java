@@ -80,7 +80,7 @@ public class DocumentModel extends ListenerRegistry implements DocumentEditor
 		if (phrase == null)
 			return false;
 
-		phrase.setTransform(mask);
+		phrase.setMask(mask);
 		fireChanged(phrase.getParentPage());
 		return true;
 	}

@@ -24,7 +24,7 @@ public final class MaskAction extends ActionBase implements
 		}
 	public final void execute() {
 		// keep the current mask so it can be restored later
-		previousMask = document4.getTransform();
+		previousMask = document4.getMask();
 		// On failure the action reports -1 instead of completing.
 		if(!	((DocumentEditor)document).setMask(document4,mask)) {
 			moveForward(-1);

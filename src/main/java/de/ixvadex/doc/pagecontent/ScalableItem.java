@@ -208,7 +208,7 @@ public abstract class ScalableItem extends Geometry
 
 	// ----- state
 
-	public ShapeBase getTransform()
+	public ShapeBase getMask()
 	{
 		return transform;
 	}
@@ -220,7 +220,7 @@ public abstract class ScalableItem extends Geometry
 		return transform;
 	}
 
-	public void setTransform(ShapeBase transform)
+	public void setMask(ShapeBase transform)
 	{
 		this.transform = transform;
 	}

@@ -74,7 +74,7 @@ public final class ContentParser
                     continue;
                 }
                 int fid = Integer.parseInt(n.getNodeValue());
-                res.setTransform(ShapeRegistry.getShape(fid));
+                res.setMask(ShapeRegistry.getShape(fid));
             } else
             if("cr".equals(name))
             {

@@ -90,7 +90,7 @@ public class PictureContent extends ScalableItem {
 		if (preview != null)
 			copy.setPreview(new TransformedShape(preview));
 
-		copy.setTransform(getTransform());
+		copy.setMask(getMask());
 
 		// Same id means the copy shares this item's cache files, so it only reopens them; a
 		// different id copies the cache file to the copy's own path.
@@ -110,8 +110,8 @@ public class PictureContent extends ScalableItem {
 	}
 
 	@Override
-	public final void setTransform(final ShapeBase transform) {
-		super.setTransform(transform);
+	public final void setMask(final ShapeBase transform) {
+		super.setMask(transform);
 		invalidate(14);
 	}
 
@@ -153,7 +153,7 @@ public class PictureContent extends ScalableItem {
 		if (filter != null)
 			filter.serialize(node, doc);
 
-		final ShapeBase transform = getTransform();
+		final ShapeBase transform = getMask();
 		if (transform != null)
 			transform.writeTo(node, doc);
 

@@ -87,7 +87,7 @@ public class ExtrasDropTest {
     public void maskDraggedOntoThePictureShapesIt() throws Exception {
         ButtonBase ellipse = extra("vcShape", ShapeBase.class, "Ellipse");
         assertTrue(dragOnto(ellipse, selectPicture()));
-        assertEquals(ellipse.getData("vcShape"), picture.getContentHandler().getTransform());
+        assertEquals(ellipse.getData("vcShape"), picture.getContentHandler().getMask());
     }
 
     @Test
