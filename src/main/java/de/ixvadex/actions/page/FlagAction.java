@@ -12,17 +12,17 @@ import de.ixvadex.action.core.UndoAction;
  */
 public final class FlagAction extends ActionBase implements 
 		ActionDelegate,UndoAction{
-	private final PictureContent document5;
+	private final PictureContent picture;
 	private final boolean flag;
 	public FlagAction(ManagedContext a_provider,PictureContent a_document,
 			Boolean flag) {
 		super(a_provider);
-		document5 = a_document;
+		picture = a_document;
 		// Unboxing throws if the flag parameter is null.
 		this.flag = flag.booleanValue();
 		}
 	public final void execute() {
-		if(!	((DocumentEditor)document).setFlag(document5,flag)) {
+		if(!	((DocumentEditor)document).setFlag(picture,flag)) {
 			moveForward(-1);
 			return;
 			}
@@ -36,7 +36,7 @@ public final class FlagAction extends ActionBase implements
 	public final void retry() {
 		// Undo assumes the state before execute was the opposite of the flag, so it sets !flag
 		// back.
-		if(!	((DocumentEditor)document).setFlag(document5,
+		if(!	((DocumentEditor)document).setFlag(picture,
 						!flag)) {
 			moveForward(ActionCodes.ACTION_ERROR);
 			return;

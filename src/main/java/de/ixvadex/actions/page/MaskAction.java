@@ -13,20 +13,20 @@ import de.ixvadex.shapes.ShapeBase;
  */
 public final class MaskAction extends ActionBase implements 
 		ActionDelegate,UndoAction{
-	private PictureContent document4;
+	private PictureContent picture;
 	private ShapeBase mask;
 	private ShapeBase previousMask;
 	public MaskAction(ManagedContext a_provider,PictureContent a_document,
 			ShapeBase a_mask) {
 		super(a_provider);
-		document4 = a_document;
+		picture = a_document;
 		mask = a_mask;
 		}
 	public final void execute() {
 		// keep the current mask so it can be restored later
-		previousMask = document4.getMask();
+		previousMask = picture.getMask();
 		// On failure the action reports -1 instead of completing.
-		if(!	((DocumentEditor)document).setMask(document4,mask)) {
+		if(!	((DocumentEditor)document).setMask(picture,mask)) {
 			moveForward(-1);
 			return;
 			}
@@ -37,12 +37,12 @@ public final class MaskAction extends ActionBase implements
 	 */
 	@Override
 	public final void reset(){
-		document4 = null;
+		picture = null;
 		previousMask = null;
 		}
 	public final void retry() {
 		// Undo restores the mask captured in execute. Before execute runs, that mask is null.
-		if(!	((DocumentEditor)document).setMask(document4,
+		if(!	((DocumentEditor)document).setMask(picture,
 						previousMask)) {
 			moveForward(ActionCodes.ACTION_ERROR);
 			return;

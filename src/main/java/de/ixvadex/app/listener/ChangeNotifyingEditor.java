@@ -17,8 +17,8 @@ public class ChangeNotifyingEditor
 	private ArrayList<ChangeListener> listeners3 = new ArrayList<ChangeListener>();
 	public ChangeNotifyingEditor(ActionHistory a_client) {super(a_client);}
 	@Override
-	public void setBook(ProductSettings book0) {
-		super.setBook(book0);
+	public void setBook(ProductSettings settings) {
+		super.setBook(settings);
 		fireChanged();
 		}
 	public int getPosition() {

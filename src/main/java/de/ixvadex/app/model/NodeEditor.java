@@ -22,8 +22,8 @@ implements NodeModel{
 	private ArrayList<StyleApplier> nodeListeners = new ArrayList<StyleApplier>();
 	public NodeEditor(ActionHistory protocol) {super(protocol);}
 	@Override
-	public final void setBook(ProductSettings book0) {
-		super.setBook(book0);
+	public final void setBook(ProductSettings settings) {
+		super.setBook(settings);
 		// Change listeners fire inside super.setBook before node listeners are notified.
 		notifyNodeChanged(null,0);
 		}
@@ -60,22 +60,22 @@ implements NodeModel{
 		if(holder == null)return null;
 		return holder.getChildren();
 		}
-	public final PageStyle findNode(String listId0,String id0) {
+	public final PageStyle findNode(String listId,String id) {
 		if(book == null) return null;
 		// Unlike insertNode, this does not check the page setup for null before using it.
-		DefaultStyles wf = book.getPageSetup();
-		return wf.findStyle(listId0,id0);
+		DefaultStyles styles = book.getPageSetup();
+		return styles.findStyle(listId,id);
 		}
-	public final PageStyle findNodeByName(String id0) {
+	public final PageStyle findNodeByName(String id) {
 		// Passes the single id as the list id, with a null style id.
-		return this.findNode(id0,null);
+		return this.findNode(id,null);
 		}
 	public final boolean insertNode(PageStyle anEntry) {
 		if(book == null) return false;
-		DefaultStyles wf = book.getPageSetup();
-		if(wf ==null) return false;
+		DefaultStyles styles = book.getPageSetup();
+		if(styles ==null) return false;
 		// Fails without a book or page setup. Otherwise the result comes from saveStyle.
-		return wf.saveStyle(anEntry);
+		return styles.saveStyle(anEntry);
 		}
 	public final void notifyNodeChanged(PageStyle anEntry,int actionFlag) {
 		// Listeners are called in the order they were added. Changing the list during the loop
