@@ -18,7 +18,7 @@ import de.ixvadex.doc.style.StyleApplier;
 import de.ixvadex.editor.book.model.ops.PageOpsListener;
 import de.ixvadex.editor.book.model.ops.edit.manager.PageEditorListener;
 import de.ixvadex.page.container.PageContainerListener;
-import de.ixvadex.page.selection.SelectionListener2;
+import de.ixvadex.page.selection.CoverSelectionListener;
 import de.ixvadex.doc.style.PageStyle;
 import de.ixvadex.doc.style.page.PageSpread;
 
@@ -208,7 +208,7 @@ public class BookManager extends BaseComponent implements BookControl, ChangeNot
 			return false;
 		fireViewChange(4);
 		for (Iterator it = new ArrayList(selectionListeners).iterator(); it.hasNext();)
-			((SelectionListener2) it.next()).onSelectionChanged();
+			((CoverSelectionListener) it.next()).onSelectionChanged();
 		return true;
 	}
 
@@ -344,12 +344,12 @@ public class BookManager extends BaseComponent implements BookControl, ChangeNot
 
 	// ----- further listeners
 
-	public void addListener(SelectionListener2 listener)
+	public void addListener(CoverSelectionListener listener)
 	{
 		selectionListeners.add(listener);
 	}
 
-	public void removeListener(SelectionListener2 listener)
+	public void removeListener(CoverSelectionListener listener)
 	{
 		selectionListeners.remove(listener);
 	}

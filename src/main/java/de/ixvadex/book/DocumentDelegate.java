@@ -20,7 +20,7 @@ import de.ixvadex.doc.style.StyleApplier;
 import de.ixvadex.doc.style.page.PageSpread;
 import de.ixvadex.page.container.PageContainerListener;
 import de.ixvadex.app.listener.ChangeListener;
-import de.ixvadex.page.selection.SelectionListener2;
+import de.ixvadex.page.selection.CoverSelectionListener;
 import de.ixvadex.undo.PageListener;
 import de.ixvadex.document.model.ops.NodeChangeListener;
 import de.ixvadex.editor.book.model.ops.PageOpsListener;
@@ -329,12 +329,12 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
     target.removeViewChangeListener(listener);
   }
 
-  public final void addListener(SelectionListener2 listener)
+  public final void addListener(CoverSelectionListener listener)
   {
     target.addListener(listener);
   }
 
-  public final void removeListener(SelectionListener2 listener)
+  public final void removeListener(CoverSelectionListener listener)
   {
     target.removeListener(listener);
   }

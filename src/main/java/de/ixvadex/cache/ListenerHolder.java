@@ -6,7 +6,7 @@ import java.util.Iterator;
 /**
  * Holds child sources that hang off this one and passes flush and dispose down to them.
  */
-public abstract class ListenerHolder implements Container2 {
+public abstract class ListenerHolder implements ParentSource {
 	private ArrayList listeners = new ArrayList();
 	private final Object lock = new Object[0];
 

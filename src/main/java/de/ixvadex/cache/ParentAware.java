@@ -3,7 +3,7 @@ package de.ixvadex.cache;
 /**
  * A container whose parent can be set; ListenerHolder sets it on add and clears it on remove.
  */
-public interface ParentAware extends Container2{
-	public void setParent(Container2 parent);
+public interface ParentAware extends ParentSource{
+	public void setParent(ParentSource parent);
 	
 }

@@ -5,9 +5,9 @@ package de.ixvadex.cache;
  */
 public abstract class ParentHolder extends ListenerHolder implements
 		ParentAware {
-	private Container2 parent;
+	private ParentSource parent;
 
-	public void setParent(Container2 parent) {
+	public void setParent(ParentSource parent) {
 		this.parent = parent;
 	}
 	/**
@@ -20,7 +20,7 @@ public abstract class ParentHolder extends ListenerHolder implements
 		return parent.getImage(flags);
 	}
 
-	public Container2 getParent() {
+	public ParentSource getParent() {
 		return parent;
 	}
 }

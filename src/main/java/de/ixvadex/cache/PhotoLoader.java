@@ -46,7 +46,7 @@ public final class PhotoLoader extends CachingSource implements Photo, ImageTarg
 		super.setParent(f.create(src));
 	}
 
-	public final void setParent(Container2 parent) {
+	public final void setParent(ParentSource parent) {
 		// the parent is fixed in the constructor; other assignments are ignored
 	}
 
@@ -106,7 +106,7 @@ public final class PhotoLoader extends CachingSource implements Photo, ImageTarg
 		return ((FilePhoto) super.getParent()).clearCache();
 	}
 
-	public final Container2 getParent() {
+	public final ParentSource getParent() {
 		return (FilePhoto) super.getParent();
 	}
 }

@@ -1,11 +1,11 @@
 package de.ixvadex.cache;
 
-import de.ixvadex.geometry.Geometry2;
+import de.ixvadex.geometry.GeometryBase;
 
 /**
  * The size of an image source as bounds: width and height are read from the source on every call.
  */
-final class SourceSize extends Geometry2 {
+final class SourceSize extends GeometryBase {
 	private final PhotoSource source;
 
 	SourceSize(PhotoSource source) {

@@ -8,7 +8,7 @@ import de.ixvadex.canvas.items.ZoomableItem;
 /**
  * Computed bounds that can also produce the item which draws them on a canvas.
  */
-public abstract class Geometry extends Geometry2 implements ItemFactory
+public abstract class Geometry extends GeometryBase implements ItemFactory
 {
 	protected Geometry()
 	{

@@ -1,7 +1,7 @@
 package de.ixvadex.shapes;
 
 import de.ixvadex.basic.Leveled;
-import de.ixvadex.basic.dnd.Transferable2;
+import de.ixvadex.basic.dnd.TextTransferable;
 import de.ixvadex.basic.xml.XmlWritable;
 
 import java.awt.Shape;
@@ -13,7 +13,7 @@ import org.w3c.dom.Node;
 /**
  * A drawable shape identified by its level, which is also used for transfer and XML.
  */
-public abstract class ShapeBase extends Leveled implements Transferable2, XmlWritable {
+public abstract class ShapeBase extends Leveled implements TextTransferable, XmlWritable {
 
     public final String getContent() {
         // The transfer content is a fixed prefix followed by the level.

@@ -2,14 +2,14 @@ package de.ixvadex.ui;
 
 import de.ixvadex.basic.ui.ColorConverter;
 import de.ixvadex.style.model.DecorationStyle;
-import de.ixvadex.event.dispatch.Transformer2;
+import de.ixvadex.event.dispatch.WidgetCreator;
 
 import java.awt.Color;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 
-final class CompositeFactory implements Transformer2 {
+final class CompositeFactory implements WidgetCreator {
 	private AbstractBinding owner;
 
 	CompositeFactory(final AbstractBinding owner) {

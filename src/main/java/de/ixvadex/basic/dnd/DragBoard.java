@@ -8,7 +8,7 @@ public final class DragBoard
   /**
    * Volatile so a payload set on one thread is seen by readers on another.
    */
-  private volatile Transferable2 data;
+  private volatile TextTransferable data;
   
   private static final DragBoard instance;
   static
@@ -21,7 +21,7 @@ public final class DragBoard
     
   }
   
-  public final void setData(Transferable2 data)
+  public final void setData(TextTransferable data)
   {
     this.data = data;
   } 

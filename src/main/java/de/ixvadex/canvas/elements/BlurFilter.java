@@ -4,7 +4,7 @@ import de.ixvadex.canvas.items.Measurable;
 import de.ixvadex.canvas.items.ScaledElement;
 import de.ixvadex.canvas.items.ZoomableItem;
 import de.ixvadex.geometry.Geometry;
-import de.ixvadex.geometry.Node2;
+import de.ixvadex.geometry.BoundsListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,7 +64,7 @@ public abstract class BlurFilter extends Geometry
 			list = new ArrayList(renderers.keySet());
 		}
 		for (Iterator i = list.iterator(); i.hasNext();)
-			((Node2) i.next()).onEvent(this, flag);
+			((BoundsListener) i.next()).onEvent(this, flag);
 	}
 
 	/* The width of elements is given by getWidth2, which subclasses override */

@@ -1,7 +1,7 @@
 package de.ixvadex.canvas.items;
 
 import de.ixvadex.geometry.Bounds;
-import de.ixvadex.geometry.Node2;
+import de.ixvadex.geometry.BoundsListener;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -9,7 +9,7 @@ import java.util.Iterator;
 /**
  * Keeps one item per Measurable key; the map relies on the keys' equals and hashCode.
  */
-public abstract class ElementCache implements ItemFactory, Node2 {
+public abstract class ElementCache implements ItemFactory, BoundsListener {
 	private HashMap cache = new HashMap<>();
 
 	public final synchronized ScaledElement createItem(Measurable ln) {

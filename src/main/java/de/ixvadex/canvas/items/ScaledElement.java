@@ -1,7 +1,7 @@
 package de.ixvadex.canvas.items;
 
 import de.ixvadex.geometry.Bounds;
-import de.ixvadex.geometry.Node2;
+import de.ixvadex.geometry.BoundsListener;
 import de.ixvadex.shapes.ShapeBase;
 
 import java.awt.Graphics2D;
@@ -11,7 +11,7 @@ import java.awt.Shape;
  * Wraps a Bounds in model units and exposes it in view units: setters divide by zoom, size and
  * position getters multiply by it.
  */
-public abstract class ScaledElement extends ZoomableBase implements Node2 {
+public abstract class ScaledElement extends ZoomableBase implements BoundsListener {
 	protected Bounds wrapped;
 
 	public ScaledElement(Bounds wrapped, Measurable bounds) {

@@ -1,6 +1,6 @@
 package de.ixvadex.canvas.items;
 
-import de.ixvadex.geometry.Geometry2;
+import de.ixvadex.geometry.GeometryBase;
 
 import java.awt.Shape;
 import java.awt.geom.AffineTransform;
@@ -8,7 +8,7 @@ import java.awt.geom.AffineTransform;
 /**
  * Holds the zoom factor and a bounds reference shared by zoomable items.
  */
-public abstract class ZoomableBase extends Geometry2 
+public abstract class ZoomableBase extends GeometryBase 
 		implements ZoomableItem {
 	public double zoom;
 	private Measurable bounds;

@@ -1,7 +1,7 @@
 package de.ixvadex.doc.paint;
 
 import de.ixvadex.basic.Leveled;
-import de.ixvadex.basic.dnd.Transferable2;
+import de.ixvadex.basic.dnd.TextTransferable;
 
 import java.awt.Graphics2D;
 import java.awt.Shape;
@@ -14,7 +14,7 @@ import org.w3c.dom.Node;
  * Common base for frames, identified by their level, which is also the frame id.
  */
 public abstract class FrameBase extends Leveled
-    implements Transferable2
+    implements TextTransferable
 {
 
     protected FrameBase(int id)

@@ -44,7 +44,7 @@ public class FrameRegistry
             Node id = attrs.getNamedItem("id");
             // Every frame needs an integer id attribute; duplicate ids keep only the last frame.
             Integer index = Integer.valueOf(Integer.parseInt(id.getNodeValue()));
-            Frame2 f2 = new Frame2(n, index.intValue());
+            LayeredFrame f2 = new LayeredFrame(n, index.intValue());
             frames.put(index, f2);
         }
 

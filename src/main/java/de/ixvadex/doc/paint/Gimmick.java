@@ -1,6 +1,6 @@
 package de.ixvadex.doc.paint;
 
-import de.ixvadex.basic.dnd.Transferable2;
+import de.ixvadex.basic.dnd.TextTransferable;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.pagecontent.vector.VectorDocument;
 
@@ -13,7 +13,7 @@ import org.w3c.dom.NodeList;
  * page.
  */
 public class Gimmick
-    implements Transferable2
+    implements TextTransferable
 {
 
     public Gimmick(Node node, int i)

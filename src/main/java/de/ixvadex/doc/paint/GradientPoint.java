@@ -11,7 +11,7 @@ import org.w3c.dom.NodeList;
  * A gradient end point with an optional color child; if there are several, the last color child
  * wins.
  */
-public final class GradientPoint extends Point2
+public final class GradientPoint extends PointNode
     implements XmlNode
 {
 
@@ -43,7 +43,7 @@ public final class GradientPoint extends Point2
     public final Element writeTo(Node parent, Document doc)
     {
         Element rv = doc.createElement(getTagName());
-        // Coordinates are written back as integers, matching how Point2 parses them.
+        // Coordinates are written back as integers, matching how PointNode parses them.
         rv.setAttribute("x", Integer.toString((int)getPosition().getX()));
         rv.setAttribute("y", Integer.toString((int)getPosition().getY()));
         if(color != null)

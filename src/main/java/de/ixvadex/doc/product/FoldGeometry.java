@@ -1,11 +1,11 @@
 package de.ixvadex.doc.product;
 
-import de.ixvadex.geometry.Geometry2;
+import de.ixvadex.geometry.GeometryBase;
 
 /**
  * Covers the full spread width, spine included, centred in the middle.
  */
-final class FoldGeometry extends Geometry2
+final class FoldGeometry extends GeometryBase
 {
 	private Format format;
 	

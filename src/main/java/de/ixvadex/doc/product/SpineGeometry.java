@@ -1,11 +1,11 @@
 package de.ixvadex.doc.product;
 
-import de.ixvadex.geometry.Geometry2;
+import de.ixvadex.geometry.GeometryBase;
 
 /**
  * Spine strip centred on the full spread; its width is 0 unless fold is enabled.
  */
-final class SpineGeometry extends Geometry2
+final class SpineGeometry extends GeometryBase
 {
 	private Format format;
 	

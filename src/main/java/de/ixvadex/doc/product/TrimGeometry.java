@@ -1,11 +1,11 @@
 package de.ixvadex.doc.product;
 
-import de.ixvadex.geometry.Geometry2;
+import de.ixvadex.geometry.GeometryBase;
 
 /**
  * One outer panel at the right-hand end of the spread.
  */
-final class TrimGeometry extends Geometry2
+final class TrimGeometry extends GeometryBase
 {
 	private Format format;
 

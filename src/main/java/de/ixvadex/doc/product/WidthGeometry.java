@@ -1,11 +1,11 @@
 package de.ixvadex.doc.product;
 
-import de.ixvadex.geometry.Geometry2;
+import de.ixvadex.geometry.GeometryBase;
 
 /**
  * Covers one outer panel, centred at half of the outer width.
  */
-final class WidthGeometry extends Geometry2
+final class WidthGeometry extends GeometryBase
 {
 	private Format format;
 

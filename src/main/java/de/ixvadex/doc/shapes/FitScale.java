@@ -2,9 +2,9 @@ package de.ixvadex.doc.shapes;
 
 import de.ixvadex.doc.pagecontent.image.PictureContent;
 import de.ixvadex.cache.ScalingSource;
-import de.ixvadex.geometry.Geometry2;
+import de.ixvadex.geometry.GeometryBase;
 
-public final class FitScale extends Geometry2
+public final class FitScale extends GeometryBase
 {
 	private final ScalingSource	source;
 	private final int			targetArea;

@@ -1,6 +1,6 @@
 package de.ixvadex.doc.style;
 
-import de.ixvadex.basic.dnd.Transferable2;
+import de.ixvadex.basic.dnd.TextTransferable;
 import de.ixvadex.basic.xml.XPathQuery;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.product.Format;
@@ -20,7 +20,7 @@ import org.w3c.dom.Node;
  * A design that can be applied to a page: one "item" of a style file (layout, background or
  * cover), made of style components (layout frames, background image) that do the work.
  */
-public abstract class PageStyle implements Transferable2
+public abstract class PageStyle implements TextTransferable
 {
 	private static final XPathQuery xpath = XPathQuery.getInstance();
 

@@ -22,7 +22,7 @@ import java.util.List;
 public abstract class TransformingChain implements ControlModel
 {
     private final Component2 component;
-    private Transformer2 transformer;
+    private WidgetCreator transformer;
     private ChainLink next;
     /**
      * Observers are added to every node this link builds, in the order they were added.
@@ -34,7 +34,7 @@ public abstract class TransformingChain implements ControlModel
         this.component = component;
     }
 
-    public final void setTransformer(final Transformer2 transformer)
+    public final void setTransformer(final WidgetCreator transformer)
     {
         this.transformer = transformer;
     }

@@ -22,7 +22,7 @@ public interface SelectionContainer extends Component2
 	public boolean applySelectionRange(Paper paper);
 
 	/** Listeners told when the cover changed. */
-	public void addListener(SelectionListener2 listener);
+	public void addListener(CoverSelectionListener listener);
 
-	public void removeListener(SelectionListener2 listener);
+	public void removeListener(CoverSelectionListener listener);
 }

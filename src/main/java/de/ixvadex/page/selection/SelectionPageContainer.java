@@ -66,7 +66,7 @@ public abstract class SelectionPageContainer extends BaseComponent implements Se
 		if (book == null || !book.setCover(cover))
 			return false;
 		for (Iterator it = new ArrayList(selectionListeners).iterator(); it.hasNext();)
-			((SelectionListener2) it.next()).onSelectionChanged();
+			((CoverSelectionListener) it.next()).onSelectionChanged();
 		return true;
 	}
 
@@ -97,12 +97,12 @@ public abstract class SelectionPageContainer extends BaseComponent implements Se
 			((PageContainerListener) it.next()).onChanged();
 	}
 
-	public void addListener(SelectionListener2 listener)
+	public void addListener(CoverSelectionListener listener)
 	{
 		selectionListeners.add(listener);
 	}
 
-	public void removeListener(SelectionListener2 listener)
+	public void removeListener(CoverSelectionListener listener)
 	{
 		selectionListeners.remove(listener);
 	}

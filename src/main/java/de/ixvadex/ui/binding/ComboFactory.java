@@ -1,7 +1,7 @@
 package de.ixvadex.ui.binding;
 
 import de.ixvadex.basic.ui.Fonts;
-import de.ixvadex.event.dispatch.Transformer2;
+import de.ixvadex.event.dispatch.WidgetCreator;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Combo;
@@ -10,7 +10,7 @@ import org.eclipse.swt.widgets.Composite;
 /**
  * Builds a read-only drop-down Combo.
  */
-final class ComboFactory implements Transformer2 {
+final class ComboFactory implements WidgetCreator {
 	private ComboBinding owner;
 
 	ComboFactory(final ComboBinding owner) {

@@ -1,6 +1,6 @@
 package de.ixvadex.ui.binding;
 
-import de.ixvadex.event.dispatch.Transformer2;
+import de.ixvadex.event.dispatch.WidgetCreator;
 import de.ixvadex.dropdown.ButtonGroup;
 
 import org.eclipse.swt.widgets.Composite;
@@ -8,7 +8,7 @@ import org.eclipse.swt.widgets.Composite;
 /**
  * Builds a ButtonGroup using the owner's selected and pending flags.
  */
-final class GroupFactory implements Transformer2 {
+final class GroupFactory implements WidgetCreator {
 	private OptionBinding owner;
 
 	GroupFactory(final OptionBinding owner) {

@@ -1,6 +1,6 @@
 package de.ixvadex.ui.binding;
 
-import de.ixvadex.event.dispatch.Transformer2;
+import de.ixvadex.event.dispatch.WidgetCreator;
 import de.ixvadex.dropdown.ComboBox;
 
 import org.eclipse.swt.widgets.Menu;
@@ -9,7 +9,7 @@ import org.eclipse.swt.widgets.Widget;
 /**
  * Builds a ComboBox inside the given menu at the owner's index.
  */
-final class MenuFactory implements Transformer2 {
+final class MenuFactory implements WidgetCreator {
 	private MenuBinding owner;
 
 	MenuFactory(final MenuBinding owner) {

@@ -1,11 +1,11 @@
 package de.ixvadex.ui.binding;
 
-import de.ixvadex.event.dispatch.Transformer2;
+import de.ixvadex.event.dispatch.WidgetCreator;
 import de.ixvadex.dropdown.SelectorPanel;
 
 import org.eclipse.swt.widgets.Composite;
 
-final class TextFactory implements Transformer2 {
+final class TextFactory implements WidgetCreator {
 	private LabelBinding owner;
 
 	TextFactory(final LabelBinding owner) {

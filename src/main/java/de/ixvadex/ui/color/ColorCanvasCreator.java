@@ -2,7 +2,7 @@ package de.ixvadex.ui.color;
 
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.basic.colorpicker.ColorSwatch;
-import de.ixvadex.event.dispatch.Transformer2;
+import de.ixvadex.event.dispatch.WidgetCreator;
 import de.ixvadex.framework.mvc.model.Component2;
 
 import org.eclipse.swt.widgets.Composite;
@@ -11,7 +11,7 @@ import org.eclipse.swt.widgets.Composite;
  * Builds the colour swatch, loading its image from the context descriptor and taking its label
  * from the store name.
  */
-final class ColorCanvasCreator implements Transformer2 {
+final class ColorCanvasCreator implements WidgetCreator {
     private ColorChooserFactory owner;
 
     ColorCanvasCreator(ColorChooserFactory owner) {

@@ -1,7 +1,7 @@
 package de.ixvadex.ui.label;
 
 import de.ixvadex.basic.ui.Fonts;
-import de.ixvadex.event.dispatch.Transformer2;
+import de.ixvadex.event.dispatch.WidgetCreator;
 
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
@@ -10,7 +10,7 @@ import org.eclipse.swt.widgets.Label;
  * Builds SWT labels using the owning LabelControl's style, context alignment and shared label
  * font.
  */
-public final class LabelCreator implements Transformer2 {
+public final class LabelCreator implements WidgetCreator {
     private LabelControl owner;
 
     public LabelCreator(LabelControl owner) {

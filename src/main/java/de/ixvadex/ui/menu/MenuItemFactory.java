@@ -1,6 +1,6 @@
 package de.ixvadex.ui.menu;
 
-import de.ixvadex.event.dispatch.Transformer2;
+import de.ixvadex.event.dispatch.WidgetCreator;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Menu;
@@ -11,7 +11,7 @@ import org.eclipse.swt.widgets.Widget;
  * Turns a parent menu into a new cascade item with its own submenu and returns that submenu, so
  * nested nodes get their own menu to fill.
  */
-final class MenuItemFactory implements Transformer2
+final class MenuItemFactory implements WidgetCreator
 {
 private MenuPresenter presenter;
 

@@ -1,6 +1,6 @@
 package de.ixvadex.ui.menu;
 
-import de.ixvadex.event.dispatch.Transformer2;
+import de.ixvadex.event.dispatch.WidgetCreator;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Menu;
@@ -10,7 +10,7 @@ import org.eclipse.swt.widgets.Widget;
 /**
  * Factory that creates separator menu items
  */
-final class SeparatorFactory implements Transformer2
+final class SeparatorFactory implements WidgetCreator
 {
     SeparatorFactory(SeparatorGroup group)
     {

@@ -1,7 +1,7 @@
 package de.ixvadex.ui.progress;
 
 import de.ixvadex.basic.ui.Fonts;
-import de.ixvadex.event.dispatch.Transformer2;
+import de.ixvadex.event.dispatch.WidgetCreator;
 
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.ProgressBar;
@@ -10,7 +10,7 @@ import org.eclipse.swt.widgets.ProgressBar;
  * Creates default-style SWT progress bars with the shared label font; the factory argument goes
  * unused.
  */
-public final class ProgressBarCreator implements Transformer2 {
+public final class ProgressBarCreator implements WidgetCreator {
     public ProgressBarCreator(ProgressBarFactory factory) {
         super();
     }

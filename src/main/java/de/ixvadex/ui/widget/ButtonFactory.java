@@ -2,7 +2,7 @@ package de.ixvadex.ui.widget;
 
 import de.ixvadex.basic.ui.Fonts;
 import de.ixvadex.basic.ui.ImageCache;
-import de.ixvadex.event.dispatch.Transformer2;
+import de.ixvadex.event.dispatch.WidgetCreator;
 import de.ixvadex.framework.mvc.model.Component2;
 
 import org.eclipse.swt.SWT;
@@ -12,7 +12,7 @@ import org.eclipse.swt.widgets.Composite;
 /**
  * Builds a push button for a button item.
  */
-final class ButtonFactory implements Transformer2
+final class ButtonFactory implements WidgetCreator
 {
     private ButtonItem owner;
     

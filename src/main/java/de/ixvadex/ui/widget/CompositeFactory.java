@@ -2,7 +2,7 @@ package de.ixvadex.ui.widget;
 
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.basic.colorpicker.ButtonBase;
-import de.ixvadex.event.dispatch.Transformer2;
+import de.ixvadex.event.dispatch.WidgetCreator;
 import de.ixvadex.framework.mvc.model.Component2;
 
 import java.io.File;
@@ -12,7 +12,7 @@ import org.eclipse.swt.widgets.Composite;
 /**
  * Builds the button widget for a composite item inside the given parent composite.
  */
-final class CompositeFactory implements Transformer2
+final class CompositeFactory implements WidgetCreator
 {
     private CompositeItem host;
 

@@ -1,7 +1,7 @@
 package de.ixvadex.ui.widget;
 
 import de.ixvadex.framework.mvc.model.Component2;
-import de.ixvadex.event.dispatch.Transformer2;
+import de.ixvadex.event.dispatch.WidgetCreator;
 import de.ixvadex.style.model.Rule;
 
 import org.eclipse.swt.widgets.Menu;
@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * Builds one menu item for the group using the group's current style.
  */
-final class MenuItemFactory implements Transformer2 
+final class MenuItemFactory implements WidgetCreator 
 {
     private MenuItemGroup group;
     

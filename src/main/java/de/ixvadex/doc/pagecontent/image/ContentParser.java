@@ -2,7 +2,7 @@ package de.ixvadex.doc.pagecontent.image;
 
 import de.ixvadex.shapes.ShapeRegistry;
 import de.ixvadex.doc.shapes.TransformedShape;
-import de.ixvadex.doc.paint.Frame2;
+import de.ixvadex.doc.paint.LayeredFrame;
 import de.ixvadex.doc.filters.FilterChain;
 
 import org.w3c.dom.NamedNodeMap;
@@ -65,7 +65,7 @@ public final class ContentParser
                     continue;
                 }
                 int fid = Integer.parseInt(n.getNodeValue());
-                res.setFilter(new Frame2(current, fid));
+                res.setFilter(new LayeredFrame(current, fid));
             } else
             if("shape".equals(name))
             {

@@ -1,8 +1,8 @@
 package de.ixvadex.doc.pagecontent.image;
 
-import de.ixvadex.geometry.Geometry2;
+import de.ixvadex.geometry.GeometryBase;
 
-final class ScaledSize extends Geometry2 {
+final class ScaledSize extends GeometryBase {
 	private ScaledImageElement picture;
 
 	ScaledSize(ScaledImageElement picture) {

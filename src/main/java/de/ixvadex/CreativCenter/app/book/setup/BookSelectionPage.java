@@ -11,7 +11,7 @@ import de.ixvadex.CreativCenter.app.wizard.StartDialog;
 import de.ixvadex.CreativCenter.app.wizard.WizardDialog;
 import de.ixvadex.app.DefaultEditorContext;
 import de.ixvadex.page.container.PageContainerListener;
-import de.ixvadex.page.selection.SelectionListener2;
+import de.ixvadex.page.selection.CoverSelectionListener;
 import de.ixvadex.settings.PathSettings;
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.basic.ui.SwtUtil;
@@ -39,7 +39,7 @@ import org.eclipse.swt.widgets.Label;
 /**
  * Defines the content of the book selection page.
  */
-public class BookSelectionPage extends DialogBase implements PageContainerListener, SelectionListener2 {
+public class BookSelectionPage extends DialogBase implements PageContainerListener, CoverSelectionListener {
 
     // -- Fields --
     private Cursor waitCursor = new Cursor(getDisplay(), SWT.CURSOR_APPSTARTING);
@@ -83,7 +83,7 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
         this.name = "Book";
         // The listeners are removed again in release. Both queue a rebuild of the content.
         this.bookModel.addListener((PageContainerListener) this);
-        this.bookModel.addListener((SelectionListener2) this);
+        this.bookModel.addListener((CoverSelectionListener) this);
     }
 
     // -- Methods --
@@ -395,7 +395,7 @@ public class BookSelectionPage extends DialogBase implements PageContainerListen
 
         // Remove listeners
         this.bookModel.removeListener((PageContainerListener) this);
-        this.bookModel.removeListener((SelectionListener2) this);
+        this.bookModel.removeListener((CoverSelectionListener) this);
     }
 
     /**

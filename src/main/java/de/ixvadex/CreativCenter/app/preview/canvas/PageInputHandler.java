@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.preview.canvas;
 
 import de.ixvadex.CreativCenter.app.commands.page.userlayout.NullStyleListener;
-import de.ixvadex.CreativCenter.app.ui.dnd.DropTarget2;
+import de.ixvadex.CreativCenter.app.ui.dnd.DropReceiver;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.doc.Book;
 import de.ixvadex.doc.style.PageStyle;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  * Receives drop operations (files, pictures, styles, shapes, frames, gimmicks)
  * and dispatches them to the canvas' event layers.
  */
-public final class PageInputHandler implements DropTarget2 {
+public final class PageInputHandler implements DropReceiver {
 
 	private PreviewCanvas page;
 

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.ui.canvas;
 
-import de.ixvadex.CreativCenter.app.ui.dnd.DropTarget2;
+import de.ixvadex.CreativCenter.app.ui.dnd.DropReceiver;
 import de.ixvadex.CreativCenter.app.preview.canvas.PageHitTester;
 import de.ixvadex.mouse.ClickListener;
 import de.ixvadex.mouse.DragListener;
@@ -57,7 +57,7 @@ public final class AwtContainer implements DragHost
     }
 
 
-    public final void addDropTarget(DropTarget2 target)
+    public final void addDropTarget(DropReceiver target)
     {
         new DropHandler(this.canvas, target);
     }

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.ui.canvas;
 
-import de.ixvadex.CreativCenter.app.ui.dnd.DropTarget2;
+import de.ixvadex.CreativCenter.app.ui.dnd.DropReceiver;
 import de.ixvadex.CreativCenter.app.preview.canvas.PageHitTester;
 
 /**
@@ -10,5 +10,5 @@ public interface DragHost extends ViewHost
 {
     public abstract void addDragSource(PageHitTester hitTester);
 
-    public abstract void addDropTarget(DropTarget2 target);
+    public abstract void addDropTarget(DropReceiver target);
 }

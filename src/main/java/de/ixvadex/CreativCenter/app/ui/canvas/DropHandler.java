@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.ui.canvas;
 
 import de.ixvadex.basic.dnd.DragBoard;
 import de.ixvadex.basic.StringUtil;
-import de.ixvadex.CreativCenter.app.ui.dnd.DropTarget2;
+import de.ixvadex.CreativCenter.app.ui.dnd.DropReceiver;
 import de.ixvadex.CreativCenter.app.ui.dnd.PageTransferable;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.pagecontent.image.PictureContent;
@@ -34,10 +34,10 @@ final class DropHandler implements DropTargetListener
 {
     private final ArrayList flavors = new ArrayList();
 
-    private final DropTarget2 target;
+    private final DropReceiver target;
 
 
-    public DropHandler(Component component, DropTarget2 target)
+    public DropHandler(Component component, DropReceiver target)
     {
         this.target = target;
 

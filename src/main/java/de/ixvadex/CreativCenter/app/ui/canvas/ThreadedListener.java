@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.ui.canvas;
 
-import de.ixvadex.CreativCenter.app.ui.dnd.DropTarget2;
+import de.ixvadex.CreativCenter.app.ui.dnd.DropReceiver;
 import de.ixvadex.CreativCenter.app.preview.canvas.PageHitTester;
 import de.ixvadex.framework.mvc.positions.PositionListener;
 import de.ixvadex.render.measure.Painter;
@@ -37,7 +37,7 @@ public final class ThreadedListener implements DragHost
     }
 
 
-    public final void addDropTarget(DropTarget2 target)
+    public final void addDropTarget(DropReceiver target)
     {
         this.delegate.addDropTarget(target);
     }

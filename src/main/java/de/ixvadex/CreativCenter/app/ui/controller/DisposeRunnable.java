@@ -12,7 +12,7 @@ final class DisposeRunnable implements Runnable {
     /**
      * The listener argument is not stored.
      */
-    DisposeRunnable(DisposeListener2 listener, RedEyeWindow l) {
+    DisposeRunnable(RedEyeWindowHandle listener, RedEyeWindow l) {
         this.lock = l;
     }
 

@@ -375,7 +375,7 @@ public class MainController extends AbstractController implements ContrastFilter
 
         // The listener lets the window be closed and disposed through the controller's target
         // holder.
-        controller.getTargetHolder().setCurrent(new DisposeListener2(this, rew));
+        controller.getTargetHolder().setCurrent(new RedEyeWindowHandle(this, rew));
 
         rew.open(picture);
 

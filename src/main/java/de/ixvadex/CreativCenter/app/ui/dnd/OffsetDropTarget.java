@@ -9,20 +9,20 @@ import de.ixvadex.doc.pagecontent.image.PicturePage;
  * used to compensate position;
  * adds the offsets to all coordinates before passing them on to the wrapped target
  */
-public final class OffsetDropTarget implements DropTarget2 {
+public final class OffsetDropTarget implements DropReceiver {
 	/**
 	 * Offsets start at 0, so before setOffset coordinates pass through unchanged.
 	 */
 	private int offsetX;
 	private int offsetY;
-	private DropTarget2 target;
+	private DropReceiver target;
 
 
 	/**
 	 * constructor
 	 * @param owner
 	 */
-	public OffsetDropTarget(DropTarget2 owner) {
+	public OffsetDropTarget(DropReceiver owner) {
 		// Every call is forwarded to this target with the offset added, e.g. offset (10, 20) turns
 		// a drop at (5, 5) into (15, 25).
 		target = owner;

@@ -3,14 +3,14 @@ package de.ixvadex.CreativCenter.app.ui.forms;
 import de.ixvadex.app.EditorContext;
 import de.ixvadex.app.listener.ChangeListener;
 import de.ixvadex.page.container.PageContainerListener;
-import de.ixvadex.page.selection.SelectionListener2;
+import de.ixvadex.page.selection.CoverSelectionListener;
 import de.ixvadex.event.dispatch.DispatchState;
 
 /**
  * Refreshes its panel on change, selection or page container events from the editor context.
  */
 public final class MultiObserver extends DispatchState implements
-		ChangeListener, PageContainerListener, SelectionListener2 {
+		ChangeListener, PageContainerListener, CoverSelectionListener {
 	private EditorContext source;
 
 	public MultiObserver(final EditorContext source) {
@@ -38,7 +38,7 @@ public final class MultiObserver extends DispatchState implements
 	 */
 	public final void stop() {
 		source.removeListener((ChangeListener) this);
-		source.removeListener((SelectionListener2) this);
+		source.removeListener((CoverSelectionListener) this);
 		source.removeListener((PageContainerListener) this);
 	}
 
@@ -46,7 +46,7 @@ public final class MultiObserver extends DispatchState implements
 	 * Each interface is registered separately; a missing one would drop that kind of event.
 	 */
 	public final void start() {
-		source.addListener((SelectionListener2) this);
+		source.addListener((CoverSelectionListener) this);
 		source.addListener((PageContainerListener) this);
 		source.addListener((ChangeListener) this);
 	}

@@ -3,9 +3,9 @@ package de.ixvadex.CreativCenter.app.ui.main.keyboard;
 import de.ixvadex.CreativCenter.app.ui.controller.VisibilityListener;
 
 final class KeyStateListener implements VisibilityListener {
-	private KeyListener2 owner;
+	private HotkeyForwarder owner;
 
-	KeyStateListener(KeyListener2 paramKeyListener) {
+	KeyStateListener(HotkeyForwarder paramKeyListener) {
 		this.owner = paramKeyListener;
 	}
 

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui.main.keyboard.panel;
 
 import de.ixvadex.CreativCenter.app.core.AppServices;
-import de.ixvadex.CreativCenter.app.ui.main.keyboard.KeyListener2;
+import de.ixvadex.CreativCenter.app.ui.main.keyboard.HotkeyForwarder;
 import de.ixvadex.event.dispatch.Lifecycle;
 
 import org.eclipse.swt.SWT;
@@ -10,13 +10,13 @@ import org.eclipse.swt.widgets.Display;
 
 /**
  * The keyboard of the main window: while the window is open, every key press goes through
- * KeyListener2 to the shortcuts of the menu and toolbox entries. MainWindow.close calls start, which
+ * HotkeyForwarder to the shortcuts of the menu and toolbox entries. MainWindow.close calls start, which
  * takes the listener off again.
  */
 public final class ContentPanel implements Lifecycle
 {
   private final Display display;
-  private final KeyListener2 keys = new KeyListener2();
+  private final HotkeyForwarder keys = new HotkeyForwarder();
 
   public ContentPanel(Composite parent, AppServices services)
   {

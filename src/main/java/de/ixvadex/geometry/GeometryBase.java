@@ -14,7 +14,7 @@ import java.awt.geom.Rectangle2D;
  * getScaledWidth -> getExtent (height likewise through getSize); rotation: getAngle (radians)
  * -> getRotation (degrees).
  */
-public abstract class Geometry2 implements Bounds
+public abstract class GeometryBase implements Bounds
 {
 	private double		centerX;
 	private double		centerY;
@@ -26,11 +26,11 @@ public abstract class Geometry2 implements Bounds
 	private Bounds		parent;
 	private de.ixvadex.shapes.ShapeBase	attributes;
 
-	protected Geometry2()
+	protected GeometryBase()
 	{
 	}
 
-	protected Geometry2(Bounds parent)
+	protected GeometryBase(Bounds parent)
 	{
 		this.parent = parent;
 	}

@@ -3,7 +3,7 @@ package de.ixvadex.page.selection;
 /**
  * Told when the selected cover of a book changed.
  */
-public interface SelectionListener2
+public interface CoverSelectionListener
 {
 	public void onSelectionChanged();
 }

@@ -11,14 +11,14 @@ import org.eclipse.swt.widgets.Listener;
  * Forwards SWT key events to the engine's hook registry while enabled. The visibility listener
  * turns it off whenever a visibility event reports true.
  */
-public final class KeyListener2
+public final class HotkeyForwarder
   implements Listener
 {
   boolean enabled;
   private final MainController session = MainController.getInstance();
   private final VisibilityListener stateListener;
 
-  public KeyListener2()
+  public HotkeyForwarder()
   {
     this.enabled = true;
     this.stateListener = new KeyStateListener(this);

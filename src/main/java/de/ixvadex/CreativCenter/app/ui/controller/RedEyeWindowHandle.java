@@ -7,14 +7,14 @@ import de.ixvadex.CreativCenter.app.redeye.RedEyeWindow;
 /**
  * Window handle for a red-eye window; close defers disposal to the display thread.
  */
-final class DisposeListener2 implements WindowHandle {
+final class RedEyeWindowHandle implements WindowHandle {
 
     private final RedEyeWindow redeye;
 
     /**
      * The manager argument is not stored; only the window is kept.
      */
-    DisposeListener2(MainController manager, RedEyeWindow window) {
+    RedEyeWindowHandle(MainController manager, RedEyeWindow window) {
 
         this.redeye = window;
     }

@@ -12,11 +12,11 @@ import org.w3c.dom.Node;
 /**
  * A position read from integer x and y attributes, written back under the tag p.
  */
-public class Point2
+public class PointNode
     implements XmlNode
 {
 
-    public Point2(Node node)
+    public PointNode(Node node)
     {
         NamedNodeMap nodeMap = node.getAttributes();
         Node attr = nodeMap.getNamedItem("x");

@@ -8,7 +8,7 @@ import de.ixvadex.doc.pagecontent.image.PicturePage;
 /**
  * beschreibt ein objekt, welches drops entgegennehmen soll
  */
-public interface DropTarget2 {
+public interface DropReceiver {
 	/**
 	 * Drop callbacks and drop-capability queries; all take the drop position x, y in this target's
 	 * coordinates.

@@ -15,10 +15,10 @@ import org.w3c.dom.NodeList;
 /**
  * A named frame made of layered subframes, drawn one after another in document order.
  */
-public final class Frame2 extends FrameBase
+public final class LayeredFrame extends FrameBase
 {
 
-    public Frame2(Node node, int id)
+    public LayeredFrame(Node node, int id)
     {
         super(id);
         // Only direct subframe children are collected; other children are skipped.

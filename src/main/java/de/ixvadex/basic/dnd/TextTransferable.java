@@ -3,7 +3,7 @@ package de.ixvadex.basic.dnd;
 /**
  * Drag payload that supplies its content as text.
  */
-public interface Transferable2
+public interface TextTransferable
 {
   public String getContent();
 }
