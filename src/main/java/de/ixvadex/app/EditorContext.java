@@ -1,7 +1,7 @@
 package de.ixvadex.app;
 
 import de.ixvadex.doc.product.ProductSettings;
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 import de.ixvadex.page.container.PageContainer;
 import de.ixvadex.app.listener.ChangeNotifier;
 import de.ixvadex.app.model.NodeModel;
@@ -12,7 +12,7 @@ import de.ixvadex.page.selection.SelectionContainer;
  * the component role.
  */
 public interface EditorContext 
-		extends ChangeNotifier,NodeModel,PageContainer,SelectionContainer,Component2
+		extends ChangeNotifier,NodeModel,PageContainer,SelectionContainer,EngineComponent
 	{
 	ProductSettings getBook();
 	boolean isLoaded();

@@ -1,6 +1,6 @@
 package de.ixvadex.book;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.EngineContext;
 
 /**
@@ -8,7 +8,7 @@ import de.ixvadex.context.fire.EngineContext;
  */
 public abstract class AbstractBookAction extends EngineContext {
 
-	public AbstractBookAction(BookControl control, Component2 model) {
+	public AbstractBookAction(BookControl control, ModelComponent model) {
 		super(control, model);
 	}
 

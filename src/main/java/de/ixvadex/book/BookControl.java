@@ -1,7 +1,7 @@
 package de.ixvadex.book;
 
 import de.ixvadex.basic.listener.ValueListener;
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 import de.ixvadex.doc.Book;
 import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.page.Page;
@@ -9,7 +9,7 @@ import de.ixvadex.doc.page.Page;
 /**
  * The open book of the editor: opening, closing, saving and the current placeholder.
  */
-public interface BookControl extends Component2
+public interface BookControl extends EngineComponent
 {
 	public Book getBook();
 

@@ -6,7 +6,7 @@ import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.Contextual;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
 public final class CurrencyCell extends EngineContext implements Contextual
 {
 
-  public CurrencyCell(EditorContext document, Component2 parent)
+  public CurrencyCell(EditorContext document, ModelComponent parent)
   {
     super(document, parent);
   }

@@ -3,7 +3,7 @@ package de.ixvadex.book;
 import de.ixvadex.doc.product.ProductSettings;
 import de.ixvadex.app.EditorContext;
 import de.ixvadex.context.fire.EngineContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 /**
  * Base class for contexts that are enabled only while the document has a book.
@@ -12,7 +12,7 @@ public abstract class ModelBase extends EngineContext
 {
   protected EditorContext document;
 
-  public ModelBase(EditorContext document, Component2 parent)
+  public ModelBase(EditorContext document, ModelComponent parent)
   {
     super(document, parent);
     this.document = document;

@@ -6,7 +6,7 @@ import de.ixvadex.action.history.ActionHistory;
  * Base component that is never enabled and does nothing on execute, unless a subclass overrides
  * these.
  */
-public abstract class BaseComponent implements Component2 {
+public abstract class BaseComponent implements EngineComponent {
   /**
    * Starts hidden; no shown method reads or changes it.
    */

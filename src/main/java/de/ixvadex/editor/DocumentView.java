@@ -1,14 +1,14 @@
 package de.ixvadex.editor;
 
 import de.ixvadex.CreativCenter.app.filebrowser.ThumbnailBrowser;
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 
 import java.util.HashMap;
 
 /**
  * A view that informs registered thumbnail browsers of changes and can search the document.
  */
-public interface DocumentView extends Component2
+public interface DocumentView extends EngineComponent
 {
   public void addItem(ThumbnailBrowser item);
 

@@ -3,7 +3,7 @@ package de.ixvadex.layout;
 import de.ixvadex.border.BorderLayout;
 import de.ixvadex.border.Position;
 import de.ixvadex.ui.control.ControlPresenter;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import org.eclipse.swt.widgets.Control;
  */
 public class BorderLayoutBuilder extends LayoutBuilder {
 
-  public BorderLayoutBuilder(final Composite parentTarget, final Composite target, final Component2 root) {
+  public BorderLayoutBuilder(final Composite parentTarget, final Composite target, final ModelComponent root) {
     super(parentTarget, target, root);
   }
 

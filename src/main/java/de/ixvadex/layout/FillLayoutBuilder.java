@@ -1,6 +1,6 @@
 package de.ixvadex.layout;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
@@ -10,7 +10,7 @@ public final class FillLayoutBuilder extends LayoutBuilder {
 
   private int type = SWT.HORIZONTAL;
 
-  public FillLayoutBuilder(final Composite parentTarget, final Composite target, final Component2 root) {
+  public FillLayoutBuilder(final Composite parentTarget, final Composite target, final ModelComponent root) {
     super(parentTarget, target, root);
   }
 

@@ -2,7 +2,7 @@ package de.ixvadex.layout;
 
 import de.ixvadex.style.model.LayoutConstraints;
 import de.ixvadex.ui.control.ControlPresenter;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class GridLayoutBuilder extends LayoutBuilder {
   private int columns;
   private boolean equalWidth = true;
 
-  public GridLayoutBuilder(final Composite parentTarget, final int columns, final Composite target, final Component2 root) {
+  public GridLayoutBuilder(final Composite parentTarget, final int columns, final Composite target, final ModelComponent root) {
     super(parentTarget, target, root);
     this.columns = columns;
   }

@@ -1,6 +1,6 @@
 package de.ixvadex.layout;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.views.CompositeBase;
 
 import org.eclipse.swt.widgets.Composite;
@@ -14,7 +14,7 @@ public abstract class LayoutBuilder extends CompositeBase {
   private Composite target;
 
   public LayoutBuilder(final Composite parent, final Composite target,
-      final Component2 root) {
+      final ModelComponent root) {
     super(root);
     this.parent = parent;
     this.target = target;

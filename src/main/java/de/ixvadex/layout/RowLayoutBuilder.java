@@ -1,6 +1,6 @@
 package de.ixvadex.layout;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.RowLayout;
@@ -10,7 +10,7 @@ public final class RowLayoutBuilder extends LayoutBuilder {
 
   private int type = SWT.HORIZONTAL;
 
-  public RowLayoutBuilder(final Composite parentTarget, final Composite target, final Component2 root) {
+  public RowLayoutBuilder(final Composite parentTarget, final Composite target, final ModelComponent root) {
     super(parentTarget, target, root);
   }
 

@@ -1,7 +1,7 @@
 package de.ixvadex.menu;
 
 import de.ixvadex.app.Application;
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
@@ -9,7 +9,7 @@ import de.ixvadex.framework.mvc.model.DefaultComponent;
  */
 public final class AboutMenu extends DefaultComponent {
 
-  public AboutMenu(Component2 parent) {
+  public AboutMenu(EngineComponent parent) {
     setId("about");
     // The application name is read once here, so later name changes are not reflected.
     setText("Über " + Application.getInstance().getInfo().getName());

@@ -1,6 +1,6 @@
 package de.ixvadex.menu;
 
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.Contextual;
 import de.ixvadex.context.fire.EngineContext;
@@ -17,7 +17,7 @@ public class ActionEntry extends EngineContext implements Contextual {
 		return null;
 	}
 
-	public ActionEntry(Component2 parent, de.ixvadex.framework.mvc.model.Component2 model) {
+	public ActionEntry(EngineComponent parent, de.ixvadex.framework.mvc.model.ModelComponent model) {
 		super(parent, model);
 		// The handler is attached during construction, after the base context is set up.
 		this.attachHandler(new StateSaveAction(this));

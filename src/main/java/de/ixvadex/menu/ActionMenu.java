@@ -1,7 +1,7 @@
 package de.ixvadex.menu;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Menu context whose action always closes the application, whatever state or definition is passed.
  */
 public class ActionMenu extends EngineContext {
-  public ActionMenu(Component2 parent, de.ixvadex.framework.mvc.model.Component2 model) {
+  public ActionMenu(EngineComponent parent, de.ixvadex.framework.mvc.model.ModelComponent model) {
     super(parent, model);
   }
 

@@ -1,7 +1,7 @@
 package de.ixvadex.menu;
 
 import de.ixvadex.app.Application;
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
@@ -9,7 +9,7 @@ import de.ixvadex.framework.mvc.model.DefaultComponent;
  */
 public class QuitMenu extends DefaultComponent {
 
-	public QuitMenu(Component2 parentModel) {
+	public QuitMenu(EngineComponent parentModel) {
 		setText("Beenden");
 		setToolTip("Programm beenden");
 		setDescription("Hiermit können Sie " + Application.getInstance().getInfo().getName()

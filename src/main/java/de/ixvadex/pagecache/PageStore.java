@@ -1,13 +1,13 @@
 package de.ixvadex.pagecache;
 
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 
 import java.util.ArrayList;
 
 /**
  * Store of recently used pages, kept most recent first, with listeners told of each change.
  */
-public interface PageStore extends Component2 {
+public interface PageStore extends EngineComponent {
 
 	public CachedPage findPage(final String pagePath);
 

@@ -4,7 +4,7 @@ import de.ixvadex.action.core.Action;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.context.fire.TypedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Cancel context for the task at its index.
  */
 public final class CancelItem extends TaskBase implements TypedContext {
-	public CancelItem(TaskList parent, Component2 model, int taskIndex) {
+	public CancelItem(TaskList parent, ModelComponent model, int taskIndex) {
 		super(parent, model, taskIndex);
 	}
 

@@ -1,6 +1,6 @@
 package de.ixvadex.progress;
 
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 import de.ixvadex.context.fire.EngineContext;
 
 /**
@@ -10,7 +10,7 @@ public abstract class TaskBase extends EngineContext {
 
 	private final int index;
 
-	public TaskBase(Component2 parent, de.ixvadex.framework.mvc.model.Component2 model, int taskIndex) {
+	public TaskBase(EngineComponent parent, de.ixvadex.framework.mvc.model.ModelComponent model, int taskIndex) {
 		super(parent, model);
 		this.index = taskIndex;
 	}

@@ -3,7 +3,7 @@ package de.ixvadex.progress;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.context.fire.ResultSource;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Context whose current-page value is the progress of the task at its index.
  */
 public final class TaskIndexItem extends TaskBase implements ResultSource {
-	public TaskIndexItem(int index, TaskList parentModel, Component2 model) {
+	public TaskIndexItem(int index, TaskList parentModel, ModelComponent model) {
 		super(parentModel, model, index);
 	}
 

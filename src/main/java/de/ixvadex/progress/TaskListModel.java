@@ -1,10 +1,10 @@
 package de.ixvadex.progress;
 
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 
 /**
  * A component that also listens to task changes.
  */
-public interface TaskListModel extends Component2, TaskListener {
+public interface TaskListModel extends EngineComponent, TaskListener {
 
 }

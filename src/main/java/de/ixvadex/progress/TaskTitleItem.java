@@ -1,7 +1,7 @@
 package de.ixvadex.progress;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 import de.ixvadex.context.fire.ManagedContext;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public final class TaskTitleItem extends TaskBase {
 
-  public TaskTitleItem(Component2 model, de.ixvadex.framework.mvc.model.Component2 itemModel, int taskIndex) {
+  public TaskTitleItem(EngineComponent model, de.ixvadex.framework.mvc.model.ModelComponent itemModel, int taskIndex) {
     super(model, itemModel, taskIndex);
   }
 

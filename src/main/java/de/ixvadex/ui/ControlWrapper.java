@@ -1,6 +1,6 @@
 package de.ixvadex.ui;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import org.eclipse.swt.widgets.Control;
 
@@ -10,7 +10,7 @@ import org.eclipse.swt.widgets.Control;
 public class ControlWrapper extends ManagedWidget {
 	private Control control;
 
-	public ControlWrapper(final Control control, final Component2 c2) {
+	public ControlWrapper(final Control control, final ModelComponent c2) {
 		super(control, c2);
 		this.control = control;
 	}

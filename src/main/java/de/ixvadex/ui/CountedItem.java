@@ -1,7 +1,7 @@
 package de.ixvadex.ui;
 
 import de.ixvadex.event.dispatch.TransformingChain;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 /**
  * Chain item that carries an int limit read by its factories.
@@ -9,7 +9,7 @@ import de.ixvadex.framework.mvc.model.Component2;
 public abstract class CountedItem extends TransformingChain {
 	public int limit;
 
-	public CountedItem(Component2 component) {
+	public CountedItem(ModelComponent component) {
 		super(component);
 	}
 

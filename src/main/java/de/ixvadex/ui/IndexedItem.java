@@ -1,7 +1,7 @@
 package de.ixvadex.ui;
 
 import de.ixvadex.event.dispatch.TransformingChain;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 /**
  * Chain item that carries a position index, which its factories read.
@@ -9,7 +9,7 @@ import de.ixvadex.framework.mvc.model.Component2;
 public abstract class IndexedItem extends TransformingChain {
 	public int index;
 
-	public IndexedItem(Component2 component, int index) {
+	public IndexedItem(ModelComponent component, int index) {
 		super(component);
 		this.index = index;
 	}

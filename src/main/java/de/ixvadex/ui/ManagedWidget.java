@@ -2,7 +2,7 @@ package de.ixvadex.ui;
 
 import de.ixvadex.ui.control.AbstractControl;
 import de.ixvadex.ui.control.ControlPresenter;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import org.eclipse.swt.widgets.Widget;
 
@@ -12,7 +12,7 @@ import org.eclipse.swt.widgets.Widget;
 public abstract class ManagedWidget extends AbstractControl implements ControlPresenter {
 	private Widget widget;
 
-	public ManagedWidget(final Widget widget, final Component2 c2) {
+	public ManagedWidget(final Widget widget, final ModelComponent c2) {
 		super(c2);
 		this.widget = widget;
 	}

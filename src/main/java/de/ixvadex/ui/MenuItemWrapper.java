@@ -1,6 +1,6 @@
 package de.ixvadex.ui;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import org.eclipse.swt.widgets.MenuItem;
 
@@ -10,7 +10,7 @@ import org.eclipse.swt.widgets.MenuItem;
 public final class MenuItemWrapper extends ManagedWidget {
 	private MenuItem menuItem;
 
-	public MenuItemWrapper(final MenuItem menuItem, final Component2 c2) {
+	public MenuItemWrapper(final MenuItem menuItem, final ModelComponent c2) {
 		super(menuItem, c2);
 		this.menuItem = menuItem;
 	}

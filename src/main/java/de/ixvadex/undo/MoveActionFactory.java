@@ -1,7 +1,7 @@
 package de.ixvadex.undo;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.doc.model.page.content.PageContent;
@@ -26,7 +26,7 @@ public final class MoveActionFactory extends EngineContext
         return new MoveAction( context, from, to );
     }
 
-    public MoveActionFactory( PageEditor mgr, Component2 engine )
+    public MoveActionFactory( PageEditor mgr, ModelComponent engine )
     {
         super( mgr, engine );
     }

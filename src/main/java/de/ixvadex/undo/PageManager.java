@@ -1,13 +1,13 @@
 package de.ixvadex.undo;
 
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 import de.ixvadex.doc.model.page.content.PageContent;
 import de.ixvadex.doc.pagecontent.ScalableItem;
 
 /**
  * Tracks page contents and tells PageListeners about changes.
  */
-public interface PageManager extends Component2
+public interface PageManager extends EngineComponent
 {
 
     public boolean removePage( PageContent item );

@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app;
 import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.CreativCenter.app.ui.controller.ToolbarMenu;
 import de.ixvadex.CreativCenter.burn.BurnMarker;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.basic.ErrorListener;
 
 import org.eclipse.swt.widgets.Display;
@@ -21,7 +21,7 @@ public final class ErrorHandler implements ErrorListener {
     /**
      * Its window is closed after a fatal error, one with severity 0.
      */
-    final Component2 reporter;
+    final ModelComponent reporter;
 
     private Display display;
 

@@ -3,7 +3,7 @@ package de.ixvadex.action.core;
 import de.ixvadex.ActionCodes;
 import de.ixvadex.action.history.ActionHistory;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 import de.ixvadex.progress.Task;
 import de.ixvadex.basic.ColorListener;
 
@@ -18,7 +18,7 @@ public abstract class ActionBase extends ActionContext implements Action {
 	 * The engine taken from the context; its owner becomes the dispatcher, so the engine must be
 	 * set before an action is built.
 	 */
-	protected Component2 document;
+	protected EngineComponent document;
 
 	private final ManagedContext context;
 

@@ -1,7 +1,7 @@
 package de.ixvadex.actions.page;
 
 import de.ixvadex.doc.pagecontent.image.PictureContent;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.action.chain.ChainLink;
 
@@ -10,7 +10,7 @@ import de.ixvadex.action.chain.ChainLink;
  */
 public abstract class BaseOperationFactory extends EngineContext {
 	public BaseOperationFactory(
-			DocumentEditor a_editor,Component2 aHandler) {
+			DocumentEditor a_editor,ModelComponent aHandler) {
 		super(a_editor,aHandler);
 	}
 	@Override

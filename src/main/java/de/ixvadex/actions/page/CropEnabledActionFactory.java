@@ -3,7 +3,7 @@ package de.ixvadex.actions.page;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.pagecontent.image.PictureContent;
 
@@ -23,7 +23,7 @@ public final class CropEnabledActionFactory extends BaseOperationFactory impleme
 		return new SetCropEnabledAction(context, phc, about);
 	}
 
-	public CropEnabledActionFactory(DocumentEditor controller, Component2 component)
+	public CropEnabledActionFactory(DocumentEditor controller, ModelComponent component)
 	{
 		super(controller, component);
 	}

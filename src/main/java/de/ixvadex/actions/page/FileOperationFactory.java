@@ -2,7 +2,7 @@ package de.ixvadex.actions.page;
 
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.document.model.ops.PageOperation;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 public final class FileOperationFactory extends PageOperation {
 	public FileOperationFactory(
 			FileImportHandler a_editor,
-			Component2 aHandler) {
+			ModelComponent aHandler) {
 		super(a_editor,aHandler);
 	}
 	public final Action resolve(HashMap p,

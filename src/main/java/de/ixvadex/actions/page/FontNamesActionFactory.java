@@ -3,7 +3,7 @@ package de.ixvadex.actions.page;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.book.AbstractBookAction;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.undo.PageEditor;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public final class FontNamesActionFactory extends AbstractBookAction
 		return (fontNames == null) ? null : new FontNamesAction(context, fontNames);
 	}
 
-	public FontNamesActionFactory(PageEditor controller, Component2 component)
+	public FontNamesActionFactory(PageEditor controller, ModelComponent component)
 	{
 		super(controller, component);
 	}

@@ -2,7 +2,7 @@ package de.ixvadex.actions.page;
 
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.doc.paint.FrameBase;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.pagecontent.image.PictureContent;
@@ -23,7 +23,7 @@ public final class FrameActionFactory extends BaseOperationFactory
 		return new SetFrameAction(context, phc, state);
 	}
 
-	public FrameActionFactory(DocumentEditor controller, Component2 component)
+	public FrameActionFactory(DocumentEditor controller, ModelComponent component)
 	{
 		super(controller, component);
 	}

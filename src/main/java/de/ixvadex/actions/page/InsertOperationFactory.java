@@ -1,7 +1,7 @@
 package de.ixvadex.actions.page;
 
 import de.ixvadex.doc.pagecontent.image.PictureContent;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.action.chain.ChainLink;
@@ -16,7 +16,7 @@ public final class InsertOperationFactory extends BaseOperationFactory {
 	protected Integer pageIndex;
 	public InsertOperationFactory(
 			DocumentEditor a_editor,int aPageIndex,
-			Component2 aHandler) {
+			ModelComponent aHandler) {
 		super(a_editor,aHandler);
 		pageIndex = aPageIndex;
 	}

@@ -2,7 +2,7 @@ package de.ixvadex.actions.page;
 
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.pagecontent.image.PictureContent;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.shapes.ShapeBase;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 public final class MaskOperationFactory extends BaseOperationFactory {
 	public MaskOperationFactory(
 			DocumentEditor a_editor,
-			Component2 aHandler) {
+			ModelComponent aHandler) {
 		super(a_editor,aHandler);
 	}
 	public final Action resolve(HashMap p,

@@ -4,7 +4,7 @@ import de.ixvadex.action.core.Action;
 import de.ixvadex.action.chain.ChainLink;
 import de.ixvadex.book.DocumentDelegate;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.doc.pagecontent.image.BackgroundPage;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.page.Page;
@@ -33,7 +33,7 @@ public final class ParagraphActionFactory extends BaseOperationFactory
 		return new ContextPutter(this);
 	}
 
-	public ParagraphActionFactory(DocumentDelegate controller, Component2 component)
+	public ParagraphActionFactory(DocumentDelegate controller, ModelComponent component)
 	{
 		super(controller, component);
 	}

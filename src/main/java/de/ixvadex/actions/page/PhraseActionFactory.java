@@ -3,7 +3,7 @@ package de.ixvadex.actions.page;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.doc.pagecontent.image.PictureContent;
 
@@ -26,7 +26,7 @@ public final class PhraseActionFactory extends BaseOperationFactory implements B
 		return new FlagAction(context, phc, !bs.isCurrentPage());
 	}
 
-	public PhraseActionFactory(DocumentEditor controller, Component2 component)
+	public PhraseActionFactory(DocumentEditor controller, ModelComponent component)
 	{
 		super(controller, component);
 	}

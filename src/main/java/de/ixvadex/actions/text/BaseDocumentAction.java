@@ -1,7 +1,7 @@
 package de.ixvadex.actions.text;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
@@ -30,7 +30,7 @@ public abstract class BaseDocumentAction extends PageIndexAction implements
      * The index is passed on as actionIndex.
      */
     public BaseDocumentAction( DocumentEditorView mgr, int index,
-                           Component2 engine )
+                           ModelComponent engine )
     {
         super( mgr, index, engine );
     }

@@ -1,7 +1,7 @@
 package de.ixvadex.actions.text;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.rtf.action.AlignmentToggleAction;
@@ -29,7 +29,7 @@ public abstract class BaseEditAction extends AlignmentToggleAction
     }
 
     public BaseEditAction( DocumentEditorView mgr, int alignment,
-                       Component2 engine )
+                       ModelComponent engine )
     {
         super( mgr, true, alignment, engine );
     }

@@ -1,7 +1,7 @@
 package de.ixvadex.actions.text;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.rtf.action.FontColorToggleAction;
@@ -34,7 +34,7 @@ public final class ColorAction extends FontColorToggleAction
     }
 
     public ColorAction( final DocumentEditorView mgr, boolean enabled,
-                         Component2 engine )
+                         ModelComponent engine )
     {
         super( mgr, enabled, engine );
     }

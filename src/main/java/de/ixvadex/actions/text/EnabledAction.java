@@ -1,6 +1,6 @@
 package de.ixvadex.actions.text;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.rtf.action.RtfEditor;
 
@@ -9,7 +9,7 @@ import de.ixvadex.rtf.action.RtfEditor;
  */
 public abstract class EnabledAction extends EngineContext
 {
-    public EnabledAction( RtfEditor mgr, Component2 engine )
+    public EnabledAction( RtfEditor mgr, ModelComponent engine )
     {
         super( mgr, engine );
     }

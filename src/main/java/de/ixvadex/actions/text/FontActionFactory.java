@@ -2,7 +2,7 @@ package de.ixvadex.actions.text;
 
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.control.item.KeyedValue;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.rtf.action.FontFamilyChoice;
@@ -28,7 +28,7 @@ public final class FontActionFactory extends FontFamilyChoice
 		return new SetFontNameAction(context, pageState, fontName);
 	}
 
-	public FontActionFactory(DocumentEditorView controller, Component2 component)
+	public FontActionFactory(DocumentEditorView controller, ModelComponent component)
 	{
 		super(controller, true, component);
 	}

@@ -1,7 +1,7 @@
 package de.ixvadex.actions.text;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
@@ -16,7 +16,7 @@ public final class NegatedAction extends BoldToggleAction
 {
 
     public NegatedAction( DocumentEditorView mgr, boolean style,
-                          Component2 engine )
+                          ModelComponent engine )
     {
         super( mgr, style, engine );
     }

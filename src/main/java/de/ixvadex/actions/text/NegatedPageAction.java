@@ -1,7 +1,7 @@
 package de.ixvadex.actions.text;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 public final class NegatedPageAction extends UnderlineToggleAction
 {
     public NegatedPageAction( DocumentEditorView mgr, boolean style,
-                              Component2 engine )
+                              ModelComponent engine )
     {
         super( mgr, style, engine );
     }

@@ -1,6 +1,6 @@
 package de.ixvadex.actions.text;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 /**
  * A document action fixed at index 2.
@@ -8,7 +8,7 @@ import de.ixvadex.framework.mvc.model.Component2;
 public final class PageEndAction extends BaseDocumentAction
 {
 
-    public PageEndAction( DocumentEditorView mgr, Component2 engine )
+    public PageEndAction( DocumentEditorView mgr, ModelComponent engine )
     {
         super( mgr, 2, engine );
     }

@@ -1,7 +1,7 @@
 package de.ixvadex.actions.text;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.doc.layout.page.content.text.RtfTextItem;
@@ -56,7 +56,7 @@ public class PageIndexAction extends EnabledAction implements
     }
 
     public PageIndexAction( DocumentEditorView mgr, int alignment,
-                       Component2 engine )
+                       ModelComponent engine )
     {
         super( mgr, engine );
         this.actionIndex = alignment;

@@ -1,6 +1,6 @@
 package de.ixvadex.actions.text;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 /**
  * A document action fixed at index 0.
@@ -8,7 +8,7 @@ import de.ixvadex.framework.mvc.model.Component2;
 public final class PageStartAction extends BaseDocumentAction
 {
 
-    public PageStartAction( DocumentEditorView mgr, Component2 engine )
+    public PageStartAction( DocumentEditorView mgr, ModelComponent engine )
     {
         super( mgr,  0, engine );
     }

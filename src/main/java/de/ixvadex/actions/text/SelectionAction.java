@@ -1,7 +1,7 @@
 package de.ixvadex.actions.text;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.rtf.action.FontSizeChoice;
@@ -32,7 +32,7 @@ public final class SelectionAction extends FontSizeChoice
         return new SetFontSizeAction( actionHost, item, tooltip );
     }
 
-    public SelectionAction( final DocumentEditorView mgr, Component2 engine )
+    public SelectionAction( final DocumentEditorView mgr, ModelComponent engine )
     {
         super( mgr, true, engine );
     }

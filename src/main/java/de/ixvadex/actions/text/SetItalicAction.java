@@ -1,6 +1,6 @@
 package de.ixvadex.actions.text;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 /**
  * Applies style kind 1 through the shared edit action; the kind number is the only thing that
@@ -8,7 +8,7 @@ import de.ixvadex.framework.mvc.model.Component2;
  */
 public final class SetItalicAction extends BaseEditAction
 {
-	public SetItalicAction(DocumentEditorView controller, Component2 component)
+	public SetItalicAction(DocumentEditorView controller, ModelComponent component)
 	{
 		// Passes style kind 1 to the base class.
 		super(controller, 1, component);

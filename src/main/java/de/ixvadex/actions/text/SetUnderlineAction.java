@@ -1,13 +1,13 @@
 package de.ixvadex.actions.text;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 /**
  * Style kind 0 through the shared edit action.
  */
 public final class SetUnderlineAction extends BaseEditAction
 {
-	public SetUnderlineAction(DocumentEditorView controller, Component2 component)
+	public SetUnderlineAction(DocumentEditorView controller, ModelComponent component)
 	{
 		super(controller, 0, component);
 	}

@@ -3,7 +3,7 @@ package de.ixvadex.actions.text;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.doc.layout.page.content.text.TextPlaceholder;
 import de.ixvadex.rtf.action.ItalicToggleAction;
 
@@ -27,7 +27,7 @@ public final class ToggleFactory extends ItalicToggleAction implements BooleanSo
 		return new BooleanToggleAction(context, pageState, !bc.isCurrentPage());
 	}
 
-	public ToggleFactory(DocumentEditorView controller, boolean bold, Component2 component)
+	public ToggleFactory(DocumentEditorView controller, boolean bold, ModelComponent component)
 	{
 		super(controller, bold, component);
 	}

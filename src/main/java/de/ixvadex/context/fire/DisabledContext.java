@@ -1,7 +1,7 @@
 package de.ixvadex.context.fire;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public final class DisabledContext extends EngineContext {
 
-	public DisabledContext(de.ixvadex.component.Component2 engine, Component2 model) {
+	public DisabledContext(de.ixvadex.component.EngineComponent engine, ModelComponent model) {
 		super(engine, model);
 	}
 

@@ -8,7 +8,7 @@ import de.ixvadex.action.core.Action;
 import de.ixvadex.action.core.ActionContext;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.basic.MapLoader;
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 import de.ixvadex.ui.CompoundLabel;
 import de.ixvadex.ui.control.ControlRegistry;
 
@@ -32,9 +32,9 @@ public abstract class EngineContext extends ActionContext implements ManagedCont
 	/**
 	 * The engine the actions run on; subclasses cast it to the editor they were built with.
 	 */
-	protected final Component2 engine;
+	protected final EngineComponent engine;
 
-	private final de.ixvadex.framework.mvc.model.Component2 model;
+	private final de.ixvadex.framework.mvc.model.ModelComponent model;
 
 	/**
 	 * Steps run before the action, in order.
@@ -46,7 +46,7 @@ public abstract class EngineContext extends ActionContext implements ManagedCont
 	 */
 	private MapLoader next;
 
-	public EngineContext(Component2 engine, de.ixvadex.framework.mvc.model.Component2 model) {
+	public EngineContext(EngineComponent engine, de.ixvadex.framework.mvc.model.ModelComponent model) {
 		super();
 		this.engine = engine;
 		this.model = model;
@@ -69,11 +69,11 @@ public abstract class EngineContext extends ActionContext implements ManagedCont
 		return null;
 	}
 
-	public final Component2 getEngine() {
+	public final EngineComponent getEngine() {
 		return engine;
 	}
 
-	public final de.ixvadex.framework.mvc.model.Component2 getState() {
+	public final de.ixvadex.framework.mvc.model.ModelComponent getState() {
 		return model;
 	}
 

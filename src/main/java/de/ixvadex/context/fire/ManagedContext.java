@@ -1,6 +1,6 @@
 package de.ixvadex.context.fire;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -13,12 +13,12 @@ public interface ManagedContext {
 	/**
 	 * @return the engine the actions of this command run on; its owner is their history
 	 */
-	de.ixvadex.component.Component2 getEngine();
+	de.ixvadex.component.EngineComponent getEngine();
 
 	/**
 	 * @return the model node that holds this command (texts, icon, shortcut rule)
 	 */
-	Component2 getState();
+	ModelComponent getState();
 
 	boolean canRun();
 

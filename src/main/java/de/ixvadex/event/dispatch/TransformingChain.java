@@ -1,6 +1,6 @@
 package de.ixvadex.event.dispatch;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.views.Context;
 import de.ixvadex.framework.mvc.views.ViewNode;
 import de.ixvadex.context.fire.ManagedContext;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public abstract class TransformingChain implements ControlModel
 {
-    private final Component2 component;
+    private final ModelComponent component;
     private WidgetCreator transformer;
     private ChainLink next;
     /**
@@ -29,7 +29,7 @@ public abstract class TransformingChain implements ControlModel
      */
     private final List observers = new ArrayList();
 
-    public TransformingChain(final Component2 component)
+    public TransformingChain(final ModelComponent component)
     {
         this.component = component;
     }
@@ -50,7 +50,7 @@ public abstract class TransformingChain implements ControlModel
     /**
      * The model node this link shows.
      */
-    public Component2 getComponent()
+    public ModelComponent getComponent()
     {
         return this.component;
     }
@@ -58,7 +58,7 @@ public abstract class TransformingChain implements ControlModel
     /**
      * The model node, as the context presenters are built with.
      */
-    public Component2 getContext()
+    public ModelComponent getContext()
     {
         return this.getComponent();
     }

@@ -1,7 +1,7 @@
 package de.ixvadex.menu.model;
 
 import de.ixvadex.basic.ui.SwtUtil;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.menu.MenuNode;
 
 import org.eclipse.swt.SWT;
@@ -12,7 +12,7 @@ import org.eclipse.swt.widgets.Menu;
  */
 public final class DefaultMenuNode extends MenuNode
 {
-	public DefaultMenuNode(final Component2 context)
+	public DefaultMenuNode(final ModelComponent context)
 	{
 		super(new Menu(SwtUtil.getDisplay().getActiveShell(),SWT.POP_UP), context);
 	}

@@ -1,6 +1,6 @@
 package de.ixvadex.page.selection;
 
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 import de.ixvadex.doc.product.Cover;
 import de.ixvadex.doc.product.Paper;
 
@@ -8,7 +8,7 @@ import de.ixvadex.doc.product.Paper;
  * The cover (selection) and the paper (selection range) chosen for a book; an engine of the
  * book's actions.
  */
-public interface SelectionContainer extends Component2
+public interface SelectionContainer extends EngineComponent
 {
 	public Cover getSelection();
 

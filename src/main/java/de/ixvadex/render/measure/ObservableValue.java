@@ -1,8 +1,8 @@
 package de.ixvadex.render.measure;
 
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 
-public interface ObservableValue extends Sized, Component2
+public interface ObservableValue extends Sized, EngineComponent
 {
 
 	/**

@@ -3,7 +3,7 @@ package de.ixvadex.rtf.action;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public class AlignmentToggleAction extends StyleToggleAction implements BooleanS
         return new AlignmentApplyAction(managedContext, preserveStyle, this.alignment);
     }
 
-    public AlignmentToggleAction(RtfEditor editorPrm, boolean prservFontStyle, int alignmentPrm, Component2 component) {
+    public AlignmentToggleAction(RtfEditor editorPrm, boolean prservFontStyle, int alignmentPrm, ModelComponent component) {
         super(editorPrm, component);
         this.preserveStyle = prservFontStyle;
         this.alignment = alignmentPrm;

@@ -1,7 +1,7 @@
 package de.ixvadex.rtf.action;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.ManagedContext;
 
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public final class CopyAction extends EditorContext
             return ((RtfEditor) engine).isModified();
     }
 
-    public CopyAction(RtfEditor rtfeditor, Component2 component)
+    public CopyAction(RtfEditor rtfeditor, ModelComponent component)
     {
         super(rtfeditor, component);
     }

@@ -1,7 +1,7 @@
 package de.ixvadex.rtf.action;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.ManagedContext;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import javax.swing.text.JTextComponent;
  */
 public final class CutApplyAction extends EditorContext
 {
-    public CutApplyAction(RtfEditor rtfeditor, Component2 component)
+    public CutApplyAction(RtfEditor rtfeditor, ModelComponent component)
     {
         super(rtfeditor, component);
     }

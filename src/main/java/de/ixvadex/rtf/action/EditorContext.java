@@ -1,7 +1,7 @@
 package de.ixvadex.rtf.action;
 
 import de.ixvadex.context.fire.EngineContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.rtf.swing.text.rtf.RtfTextEditor;
 
 /**
@@ -10,7 +10,7 @@ import de.ixvadex.rtf.swing.text.rtf.RtfTextEditor;
 public abstract class EditorContext extends EngineContext
 {
 
-    public EditorContext(RtfTextEditor rtfeditor, Component2 component)
+    public EditorContext(RtfTextEditor rtfeditor, ModelComponent component)
     {
         super(rtfeditor, component);
     }

@@ -3,7 +3,7 @@ package de.ixvadex.rtf.action;
 import de.ixvadex.context.fire.ListSource;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.control.item.KeyedItem;
 import de.ixvadex.ui.control.item.KeyedValue;
 import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
@@ -24,7 +24,7 @@ public class FontColorToggleAction extends StyleToggleAction implements ListSour
      */
     private boolean enabled;
 
-    public FontColorToggleAction(StyledTextEditor editorPrm, boolean preserveStyle, Component2 component) {
+    public FontColorToggleAction(StyledTextEditor editorPrm, boolean preserveStyle, ModelComponent component) {
         super(editorPrm, component);
         this.enabled = preserveStyle;
     }

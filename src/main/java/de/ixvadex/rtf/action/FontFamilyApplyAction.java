@@ -2,7 +2,7 @@ package de.ixvadex.rtf.action;
 
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
 
 import java.util.HashMap;
@@ -16,7 +16,7 @@ public final class FontFamilyApplyAction extends StyleToggleAction {
     /**
      * The editor is kept by the superclass for createAction.
      */
-    public FontFamilyApplyAction(StyledTextEditor editorPrm, Component2 component) {
+    public FontFamilyApplyAction(StyledTextEditor editorPrm, ModelComponent component) {
         super(editorPrm, component);
     }
 

@@ -1,7 +1,7 @@
 package de.ixvadex.rtf.action;
 
 import de.ixvadex.context.fire.ListSource;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.control.item.KeyedItem;
 import de.ixvadex.ui.control.item.KeyedValue;
 import de.ixvadex.context.fire.ManagedContext;
@@ -70,7 +70,7 @@ public class FontFamilyChoice extends EditorContext
 
     private boolean undoable;
 
-    public FontFamilyChoice(RtfTextEditor textpane, boolean flag, Component2 component)
+    public FontFamilyChoice(RtfTextEditor textpane, boolean flag, ModelComponent component)
     {
         super(textpane, component);
         undoable = flag;

@@ -3,7 +3,7 @@ package de.ixvadex.rtf.action;
 import de.ixvadex.context.fire.ListSource;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.control.item.KeyedItem;
 import de.ixvadex.ui.control.item.KeyedValue;
 import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
@@ -27,7 +27,7 @@ public final class FontFamilyListAction extends StyleToggleAction implements Lis
     /**
      * tooglePageState is stored as enabled and passed to SetFontFamilyAction.
      */
-    public FontFamilyListAction(StyledTextEditor editorPrm, boolean tooglePageState, Component2 component) {
+    public FontFamilyListAction(StyledTextEditor editorPrm, boolean tooglePageState, ModelComponent component) {
         super(editorPrm, component);
         this.enabled = tooglePageState;
     }

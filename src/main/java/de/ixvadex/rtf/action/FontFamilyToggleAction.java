@@ -3,7 +3,7 @@ package de.ixvadex.rtf.action;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.context.fire.TypedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public final class FontFamilyToggleAction extends StyleToggleAction implements T
     /**
      * presrvFontStyle is stored and given to every FontNameAction as its preserve flag.
      */
-    public FontFamilyToggleAction(StyledTextEditor editorPrm, boolean presrvFontStyle, Component2 component) {
+    public FontFamilyToggleAction(StyledTextEditor editorPrm, boolean presrvFontStyle, ModelComponent component) {
         super(editorPrm, component);
         this.enabled = presrvFontStyle;
     }

@@ -3,7 +3,7 @@ package de.ixvadex.rtf.action;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class ItalicToggleAction extends StyleToggleAction implements BooleanSour
     /**
      * prservFontStyle becomes the preserve flag of every italic apply action created later.
      */
-    public ItalicToggleAction(StyledTextEditor editorPrm, boolean prservFontStyle, Component2 component) {
+    public ItalicToggleAction(StyledTextEditor editorPrm, boolean prservFontStyle, ModelComponent component) {
         super(editorPrm, component);
         this.enabled = prservFontStyle;
     }

@@ -2,7 +2,7 @@ package de.ixvadex.rtf.action;
 
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public final class ResetStyleToggleAction extends StyleToggleAction {
     /**
      * The editor is stored by the superclass and later read by the created actions.
      */
-    public ResetStyleToggleAction(RtfEditor editorPrm, Component2 component) {
+    public ResetStyleToggleAction(RtfEditor editorPrm, ModelComponent component) {
         super(editorPrm, component);
     }
 }

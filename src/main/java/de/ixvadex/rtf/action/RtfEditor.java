@@ -1,6 +1,6 @@
 package de.ixvadex.rtf.action;
 
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 import de.ixvadex.rtf.swing.text.rtf.RtfTextEditor;
 import de.ixvadex.rtf.swing.text.rtf.UserStyleEditor;
 
@@ -16,7 +16,7 @@ import javax.swing.text.SimpleAttributeSet;
  * Editor für RTF-Dateien
  * 
  */
-public interface RtfEditor extends Component2, RtfTextEditor {
+public interface RtfEditor extends EngineComponent, RtfTextEditor {
     /**
      * Liefert {@code true}, wenn im Dokument ein Text markiert ist, anderenfalls
      * {@code false}.

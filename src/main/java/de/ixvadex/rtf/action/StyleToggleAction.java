@@ -1,6 +1,6 @@
 package de.ixvadex.rtf.action;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
 
@@ -11,7 +11,7 @@ import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
  */
 public abstract class StyleToggleAction extends EngineContext
 {
-    public StyleToggleAction(StyledTextEditor editor, Component2 component)
+    public StyleToggleAction(StyledTextEditor editor, ModelComponent component)
     {
         super(editor, component);
     }

@@ -3,7 +3,7 @@ package de.ixvadex.rtf.action;
 import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.rtf.swing.text.rtf.StyledTextEditor;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class UnderlineToggleAction extends StyleToggleAction implements BooleanS
     /**
      * prservFontState is stored and later handed to the apply action as its preserve flag.
      */
-    public UnderlineToggleAction(StyledTextEditor editorPrm, boolean prservFontState, Component2 component) {
+    public UnderlineToggleAction(StyledTextEditor editorPrm, boolean prservFontState, ModelComponent component) {
         super(editorPrm, component);
         this.enabled = prservFontState;
     }

@@ -2,7 +2,7 @@ package de.ixvadex.spread.file;
 
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.doc.content.page.item.PictureItem;
 import de.ixvadex.document.model.ops.EditableNode;
 import de.ixvadex.document.model.ops.PageOperation;
@@ -24,7 +24,7 @@ extends PageOperation
     return null;
   }
 
-  public PageSwapOpener(EditableNode node, Component2 component)
+  public PageSwapOpener(EditableNode node, ModelComponent component)
   {
     super(node, component);
   }

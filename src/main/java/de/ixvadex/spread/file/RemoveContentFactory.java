@@ -2,7 +2,7 @@ package de.ixvadex.spread.file;
 
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.doc.content.page.item.PictureItem;
 import de.ixvadex.document.model.ops.PageOperation;
 import de.ixvadex.undo.PageEditor;
@@ -20,7 +20,7 @@ extends PageOperation
     return new RemoveContentAction(context, page);
   }
 
-  public RemoveContentFactory(PageEditor pageEditor, Component2 component)
+  public RemoveContentFactory(PageEditor pageEditor, ModelComponent component)
   {
     super(pageEditor, component);
   }

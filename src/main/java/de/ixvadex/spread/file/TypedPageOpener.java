@@ -2,7 +2,7 @@ package de.ixvadex.spread.file;
 
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.content.page.item.PictureItem;
 import de.ixvadex.document.model.ops.EditableNode;
@@ -31,7 +31,7 @@ extends PageOperation
     return new PageFileSetup(context, pageResult, page);
   }
 
-  public TypedPageOpener(EditableNode node, Class c, Component2 component)
+  public TypedPageOpener(EditableNode node, Class c, ModelComponent component)
   {
     super(node, component);
     this.pageClass = c;

@@ -1,7 +1,7 @@
 package de.ixvadex.ui.binding;
 
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.control.item.ItemGroup;
 import de.ixvadex.ui.control.item.KeyedValue;
 import de.ixvadex.ui.ControlWrapper;
@@ -19,7 +19,7 @@ public final class ComboItemBinding extends ControlWrapper implements ItemGroup 
 	private final Combo combo;
 	private List items;
 
-	public ComboItemBinding(final Combo combo, final Component2 c2) {
+	public ComboItemBinding(final Combo combo, final ModelComponent c2) {
 		super(combo, c2);
 		this.combo = combo;
 	}

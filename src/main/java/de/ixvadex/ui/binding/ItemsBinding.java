@@ -1,7 +1,7 @@
 package de.ixvadex.ui.binding;
 
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.control.item.ControlItem;
 import de.ixvadex.ui.control.item.ItemGroup;
 import de.ixvadex.ui.ControlWrapper;
@@ -16,7 +16,7 @@ import java.util.List;
 public final class ItemsBinding extends ControlWrapper implements ItemGroup {
 	private final ButtonGroup view;
 
-	public ItemsBinding(final ButtonGroup w, final Component2 c2) {
+	public ItemsBinding(final ButtonGroup w, final ModelComponent c2) {
 		super(w, c2);
 		view = w;
 	}

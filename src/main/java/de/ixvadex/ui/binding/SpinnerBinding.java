@@ -1,7 +1,7 @@
 package de.ixvadex.ui.binding;
 
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.control.item.SelectableEntry;
 import de.ixvadex.ui.ControlWrapper;
 import de.ixvadex.ui.listener.MouseClickListener;
@@ -14,7 +14,7 @@ import org.eclipse.swt.widgets.Spinner;
 public final class SpinnerBinding extends ControlWrapper implements SelectableEntry {
 	private Spinner spinner;
 
-	public SpinnerBinding(final Spinner spinner, final Component2 c2) {
+	public SpinnerBinding(final Spinner spinner, final ModelComponent c2) {
 		super(spinner, c2);
 		this.spinner = spinner;
 	}

@@ -1,7 +1,7 @@
 package de.ixvadex.ui.binding;
 
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.control.item.ControlItem;
 import de.ixvadex.ui.control.item.ItemGroup;
 import de.ixvadex.ui.ManagedWidget;
@@ -16,7 +16,7 @@ import java.util.List;
 public final class TableBinding extends ManagedWidget implements ItemGroup {
 	private ComboBox comboBox;
 
-	public TableBinding(final ComboBox comboBox, final Component2 c2) {
+	public TableBinding(final ComboBox comboBox, final ModelComponent c2) {
 		super(comboBox, c2);
 		this.comboBox = comboBox;
 	}

@@ -1,7 +1,7 @@
 package de.ixvadex.ui.binding;
 
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.control.item.CategorizedItem;
 import de.ixvadex.ui.control.item.ItemControl;
 import de.ixvadex.ui.ControlWrapper;
@@ -16,7 +16,7 @@ import java.util.List;
 public final class ViewerBinding extends ControlWrapper implements ItemControl {
 	private SelectorPanel panel;
 
-	public ViewerBinding(final SelectorPanel panel, final Component2 c2) {
+	public ViewerBinding(final SelectorPanel panel, final ModelComponent c2) {
 		super(panel, c2);
 		this.panel = panel;
 	}

@@ -2,14 +2,14 @@ package de.ixvadex.ui.checkbox;
 
 import de.ixvadex.basic.colorpicker.ButtonBase;
 import de.ixvadex.framework.mvc.bindings.Binding;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.widget.CompositeWidget;
 
 /**
  * Adapts a button widget to the Binding contract, exposing its selected state as a Boolean value.
  */
 public final class CheckBoxControl extends CompositeWidget implements Binding {
-    public CheckBoxControl(ButtonBase button, Component2 context) {
+    public CheckBoxControl(ButtonBase button, ModelComponent context) {
         super(button, context);
     }
 

@@ -1,7 +1,7 @@
 package de.ixvadex.ui.checkbox;
 
 import de.ixvadex.framework.mvc.bindings.Binding;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.widget.MenuItemWrapper;
 
 import org.eclipse.swt.widgets.MenuItem;
@@ -10,7 +10,7 @@ import org.eclipse.swt.widgets.MenuItem;
  * Menu counterpart of CheckBoxControl, exposing a menu item's selection state as a Boolean value.
  */
 public final class MenuCheckItem extends MenuItemWrapper implements Binding {
-    public MenuCheckItem(MenuItem menuItem, Component2 context) {
+    public MenuCheckItem(MenuItem menuItem, ModelComponent context) {
         super(menuItem, context);
     }
 

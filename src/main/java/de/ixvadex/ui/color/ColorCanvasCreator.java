@@ -3,7 +3,7 @@ package de.ixvadex.ui.color;
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.basic.colorpicker.ColorSwatch;
 import de.ixvadex.event.dispatch.WidgetCreator;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import org.eclipse.swt.widgets.Composite;
 
@@ -26,7 +26,7 @@ final class ColorCanvasCreator implements WidgetCreator {
     public final Object transform(Object input) {
         Composite parent = (Composite) input;
         ColorCanvasCreator self = this;
-        Component2 context = self.owner.getContext();
+        ModelComponent context = self.owner.getContext();
         return new ColorSwatch(parent, ImageCache.loadImage(context.getNavigator()
                 .getFontDef()), context.getStore().getName(), true);
     }

@@ -6,7 +6,7 @@ import de.ixvadex.ui.control.ControlStateView;
 import de.ixvadex.ui.control.item.ItemHolder;
 import de.ixvadex.ui.control.item.KeyedItem;
 import de.ixvadex.ui.control.item.KeyedValue;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.ControlWrapper;
 import de.ixvadex.ui.listener.ItemSelectionListener;
 
@@ -20,7 +20,7 @@ import org.eclipse.swt.graphics.Color;
 public final class ColorChooserControl extends ControlWrapper implements ItemHolder {
     private final ColorSwatch canvas;
 
-    public ColorChooserControl(ColorSwatch canvas, Component2 parent) {
+    public ColorChooserControl(ColorSwatch canvas, ModelComponent parent) {
         super(canvas, parent);
         this.canvas = canvas;
     }

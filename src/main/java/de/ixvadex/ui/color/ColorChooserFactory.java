@@ -7,7 +7,7 @@ import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.ui.control.item.ItemGroup;
 import de.ixvadex.ui.control.item.LoadingItem;
 import de.ixvadex.framework.mvc.model.BaseComponent;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.views.Context;
 import de.ixvadex.framework.mvc.views.ViewNode;
 import de.ixvadex.rtf.action.FontColorToggleAction;
@@ -29,8 +29,8 @@ public final class ColorChooserFactory extends CountedItem {
      * Returns the inherited context unchanged, overriding only to make the method final.
      */
     @Override
-    public final Component2 getContext() {
-        Component2 context;
+    public final ModelComponent getContext() {
+        ModelComponent context;
         context = super.getContext();
         return context;
     }
@@ -51,7 +51,7 @@ public final class ColorChooserFactory extends CountedItem {
      */
     @Override
     public final Context getTarget() {
-        Component2 context;
+        ModelComponent context;
         context = super.getContext();
         return context;
     }

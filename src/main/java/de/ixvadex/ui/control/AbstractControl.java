@@ -1,17 +1,17 @@
 package de.ixvadex.ui.control;
 
 import de.ixvadex.event.dispatch.ChainLink;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 /**
  * Base widget holding a root component and at most one bound listener.
  */
 public abstract class AbstractControl implements ControlPresenter, Widget
 {
-    private Component2 node;
+    private ModelComponent node;
     private ChainLink listener;
 
-    public AbstractControl(Component2 node)
+    public AbstractControl(ModelComponent node)
     {
         this.node = node;
     }
@@ -21,7 +21,7 @@ public abstract class AbstractControl implements ControlPresenter, Widget
      */
     public final void refresh() {}
 
-    public final Component2 getRoot()
+    public final ModelComponent getRoot()
     {
         return this.node;
     }

@@ -1,7 +1,7 @@
 package de.ixvadex.ui.control;
 
 import de.ixvadex.event.dispatch.ChainLink;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 /**
  * Widget that can be bound to a chain link and exposes its root component.
@@ -10,7 +10,7 @@ public interface ControlPresenter extends Widget
 {
     void bind(ChainLink listener);
 
-    Component2 getRoot();
+    ModelComponent getRoot();
 
     Object snapshot();
 }

@@ -2,7 +2,7 @@ package de.ixvadex.ui.label;
 
 import de.ixvadex.ui.control.ControlNode;
 import de.ixvadex.ui.control.ControlPresenter;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.task.TaskAction;
 import de.ixvadex.task.TaskTarget;
 import de.ixvadex.framework.mvc.views.ViewNode;
@@ -21,7 +21,7 @@ public class LabelControl extends CountedItem {
      */
     int labelStyle = 0;
 
-    public LabelControl(Component2 parent) {
+    public LabelControl(ModelComponent parent) {
         super(parent);
         // Registers the creator that reads labelStyle later, when each widget is built, not at
         // construction.

@@ -1,6 +1,6 @@
 package de.ixvadex.ui.label;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.task.TaskTarget;
 import de.ixvadex.ui.ControlWrapper;
 
@@ -12,7 +12,7 @@ import org.eclipse.swt.widgets.Label;
 public final class LabelTextControl extends ControlWrapper implements TaskTarget {
     private Label label;
 
-    public LabelTextControl(Label label, Component2 parent) {
+    public LabelTextControl(Label label, ModelComponent parent) {
         super(label, parent);
         this.label = label;
     }

@@ -1,6 +1,6 @@
 package de.ixvadex.ui.menu;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.menu.MenuNode;
 
 import org.eclipse.swt.widgets.Menu;
@@ -13,7 +13,7 @@ public final class MenuAdapter extends MenuNode
 {
     private final Menu popup;
 
-    public MenuAdapter(final Menu popup, final Component2 context)
+    public MenuAdapter(final Menu popup, final ModelComponent context)
     {
         super(popup, context);
         this.popup = popup;

@@ -1,6 +1,6 @@
 package de.ixvadex.ui.menu;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.views.CompositeBase;
 
 import org.eclipse.swt.widgets.Menu;
@@ -15,7 +15,7 @@ public class MenuNode extends CompositeBase
 
 	private Menu menu;
 
-	public MenuNode(final Menu aMenu, final Component2 aContext)
+	public MenuNode(final Menu aMenu, final ModelComponent aContext)
 	{
 		super(aContext);
 		this.menu = aMenu;

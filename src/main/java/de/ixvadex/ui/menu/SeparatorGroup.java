@@ -1,6 +1,6 @@
 package de.ixvadex.ui.menu;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.context.fire.DisabledContext;
 import de.ixvadex.event.dispatch.TransformingChain;
@@ -16,7 +16,7 @@ import org.eclipse.swt.widgets.Widget;
  */
 public final class SeparatorGroup extends TransformingChain
 {
-    public SeparatorGroup(de.ixvadex.component.Component2 component)
+    public SeparatorGroup(de.ixvadex.component.EngineComponent component)
     {
         // A separator runs no command: its model node holds a disabled one on the engine.
         super(new DefaultComponent());

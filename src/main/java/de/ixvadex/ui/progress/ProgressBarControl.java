@@ -1,7 +1,7 @@
 package de.ixvadex.ui.progress;
 
 import de.ixvadex.framework.mvc.actions.ActionCallback;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.ControlWrapper;
 
 import org.eclipse.swt.widgets.ProgressBar;
@@ -12,7 +12,7 @@ import org.eclipse.swt.widgets.ProgressBar;
 public final class ProgressBarControl extends ControlWrapper implements ActionCallback {
     private ProgressBar bar;
 
-    public ProgressBarControl(ProgressBar bar, Component2 parent) {
+    public ProgressBarControl(ProgressBar bar, ModelComponent parent) {
         super(bar, parent);
         this.bar = bar;
         bar.setMaximum(100);

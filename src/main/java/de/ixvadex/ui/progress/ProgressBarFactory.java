@@ -5,7 +5,7 @@ import de.ixvadex.context.fire.TypedContext;
 import de.ixvadex.ui.control.ControlNode;
 import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.framework.mvc.actions.CommandImpl;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.views.ViewNode;
 import de.ixvadex.ui.CountedItem;
 
@@ -16,7 +16,7 @@ import org.eclipse.swt.widgets.ProgressBar;
  * Factory for progress bars bound to a ProgressModel through CommandImpl.
  */
 public final class ProgressBarFactory extends CountedItem {
-    public ProgressBarFactory(Component2 context) {
+    public ProgressBarFactory(ModelComponent context) {
         super(context);
         this.setTransformer(new ProgressBarCreator(this));
 

@@ -2,7 +2,7 @@ package de.ixvadex.ui.shell;
 
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.basic.ui.SwtUtil;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.style.model.CellOptions;
 import de.ixvadex.layout.BorderLayoutBuilder;
 
@@ -19,7 +19,7 @@ public final class ShellWindow extends BorderLayoutBuilder
      */
     private final Shell shell;
     
-    public ShellWindow(Component2 component)
+    public ShellWindow(ModelComponent component)
     {
         // The window is application modal only when the component options are enabled; it always
         // has a title bar.
@@ -29,7 +29,7 @@ public final class ShellWindow extends BorderLayoutBuilder
                        component);
     }
 
-    private ShellWindow(Shell shell, Component2 component)
+    private ShellWindow(Shell shell, ModelComponent component)
     {
         super(shell, shell, component);
         this.shell = shell;

@@ -3,7 +3,7 @@ package de.ixvadex.ui.widget;
 import de.ixvadex.basic.ui.Fonts;
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.event.dispatch.WidgetCreator;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
@@ -25,7 +25,7 @@ final class ButtonFactory implements WidgetCreator
     {
         Composite composite = (Composite) arg;
         Button button = new Button(composite, SWT.PUSH);
-        Component2 component = owner.getComponent();
+        ModelComponent component = owner.getComponent();
         // The label as menu items take it (MenuItemFactory.labelOf).
         String label = MenuItemFactory.labelOf(component);
         // The label font is applied only together with a label; a button with no label keeps the

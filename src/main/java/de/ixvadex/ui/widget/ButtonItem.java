@@ -3,7 +3,7 @@ package de.ixvadex.ui.widget;
 import de.ixvadex.ui.control.ControlNode;
 import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.taskmodel.TaskItem;
 import de.ixvadex.framework.mvc.views.Context;
 import de.ixvadex.framework.mvc.views.ViewNode;
@@ -17,14 +17,14 @@ import org.eclipse.swt.widgets.Composite;
  */
 public final class ButtonItem extends CountedItem
 {
-    public ButtonItem(Component2 component)
+    public ButtonItem(ModelComponent component)
     {
         super(component);
         setTransformer(new ButtonFactory(this));
     }
 
     @Override
-    public final Component2 getComponent()
+    public final ModelComponent getComponent()
     {
         return super.getComponent();
     }

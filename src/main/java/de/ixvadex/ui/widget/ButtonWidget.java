@@ -1,7 +1,7 @@
 package de.ixvadex.ui.widget;
 
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.taskmodel.TaskItem;
 import de.ixvadex.ui.ControlWrapper;
 import de.ixvadex.ui.listener.ItemSelectionListener;
@@ -16,7 +16,7 @@ public final class ButtonWidget extends ControlWrapper implements
 {
     private Button button;
 
-    public ButtonWidget(Button button, Component2 component)
+    public ButtonWidget(Button button, ModelComponent component)
     {
         super(button, component);
         this.button = button;

@@ -3,7 +3,7 @@ package de.ixvadex.ui.widget;
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.basic.colorpicker.ButtonBase;
 import de.ixvadex.event.dispatch.WidgetCreator;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ final class CompositeFactory implements WidgetCreator
     {
         // The argument must be a Composite; anything else fails the cast.
         Composite composite = (Composite) object;
-        Component2 component = host.getComponent();
+        ModelComponent component = host.getComponent();
         // The label as menu items take it (MenuItemFactory.labelOf).
         String label = MenuItemFactory.labelOf(component);
         // The button takes the image, label text and the host's limit.

@@ -4,7 +4,7 @@ import de.ixvadex.basic.colorpicker.ButtonBase;
 import de.ixvadex.ui.control.ControlNode;
 import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.taskmodel.TaskItem;
 import de.ixvadex.framework.mvc.views.Context;
 import de.ixvadex.framework.mvc.views.ViewNode;
@@ -17,7 +17,7 @@ import org.eclipse.swt.widgets.Composite;
  */
 public class CompositeItem extends CountedItem
 {
-    public CompositeItem(Component2 component)
+    public CompositeItem(ModelComponent component)
     {
         super(component);
         // The factory keeps this item and reads its component at each creation, not at
@@ -26,7 +26,7 @@ public class CompositeItem extends CountedItem
     }
 
     @Override
-    public final Component2 getComponent()
+    public final ModelComponent getComponent()
     {
         return super.getComponent();
     }

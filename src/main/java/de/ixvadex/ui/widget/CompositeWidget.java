@@ -2,7 +2,7 @@ package de.ixvadex.ui.widget;
 
 import de.ixvadex.basic.colorpicker.ButtonBase;
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.taskmodel.TaskItem;
 import de.ixvadex.ui.ControlWrapper;
 import de.ixvadex.ui.listener.MouseClickListener;
@@ -14,7 +14,7 @@ public class CompositeWidget extends ControlWrapper implements TaskItem
 {
     protected final ButtonBase widget;
 
-    public CompositeWidget(ButtonBase widget, Component2 component)
+    public CompositeWidget(ButtonBase widget, ModelComponent component)
     {
         super(widget, component);
         this.widget = widget;

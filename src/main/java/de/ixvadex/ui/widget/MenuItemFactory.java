@@ -1,6 +1,6 @@
 package de.ixvadex.ui.widget;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.event.dispatch.WidgetCreator;
 import de.ixvadex.style.model.Rule;
 
@@ -27,7 +27,7 @@ final class MenuItemFactory implements WidgetCreator
      * (the page and placeholder entries: their title is the help text), as for the cascades of
      * menu2; otherwise the title.
      */
-    static String labelOf(Component2 component)
+    static String labelOf(ModelComponent component)
     {
         String label = component.getStore().getName();
         return label != null ? label : component.getStore().getTitle();

@@ -2,7 +2,7 @@ package de.ixvadex.ui.widget;
 
 import de.ixvadex.ui.control.ControlPresenter;
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.taskmodel.TaskItem;
 import de.ixvadex.framework.mvc.views.ViewNode;
 import de.ixvadex.ui.IndexedItem;
@@ -20,7 +20,7 @@ public class MenuItemGroup extends IndexedItem
      * The SWT style used for new items; it is read when the widget is created, so set it first.
      */
     public int style = SWT.PUSH;
-    public MenuItemGroup(Component2 component, int index)
+    public MenuItemGroup(ModelComponent component, int index)
     {
         super(component, index);
         setTransformer(new MenuItemFactory(this));

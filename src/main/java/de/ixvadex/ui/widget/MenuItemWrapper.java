@@ -2,7 +2,7 @@ package de.ixvadex.ui.widget;
 
 import de.ixvadex.ui.control.AbstractControl;
 import de.ixvadex.ui.control.ControlStateView;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.taskmodel.TaskItem;
 import de.ixvadex.ui.listener.ItemSelectionListener;
 
@@ -15,7 +15,7 @@ public class MenuItemWrapper extends AbstractControl implements TaskItem
 {
     protected MenuItem menuItem;
 
-    public MenuItemWrapper(MenuItem widget, Component2 component)
+    public MenuItemWrapper(MenuItem widget, ModelComponent component)
     {
         super(component);
         this.menuItem = widget;

@@ -56,7 +56,7 @@ public class ActionHistoryTest {
     }
 
     static class Factory extends EngineContext {
-        Factory(de.ixvadex.component.Component2 engine, de.ixvadex.framework.mvc.model.Component2 model) {
+        Factory(de.ixvadex.component.EngineComponent engine, de.ixvadex.framework.mvc.model.ModelComponent model) {
             super(engine, model);
         }
 

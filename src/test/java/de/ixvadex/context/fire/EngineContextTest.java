@@ -41,7 +41,7 @@ public class EngineContextTest {
     }
 
     static class Factory extends EngineContext {
-        Factory(de.ixvadex.component.Component2 engine, de.ixvadex.framework.mvc.model.Component2 model) {
+        Factory(de.ixvadex.component.EngineComponent engine, de.ixvadex.framework.mvc.model.ModelComponent model) {
             super(engine, model);
         }
 

@@ -34,7 +34,7 @@ import de.ixvadex.ui.label.LabelControl;
 public class CheckBoxBindingTest {
 
     static class Flag extends EngineContext implements BooleanSource {
-        Flag(de.ixvadex.component.Component2 engine, de.ixvadex.framework.mvc.model.Component2 model) {
+        Flag(de.ixvadex.component.EngineComponent engine, de.ixvadex.framework.mvc.model.ModelComponent model) {
             super(engine, model);
         }
 

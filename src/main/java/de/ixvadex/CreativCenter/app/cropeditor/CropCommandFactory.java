@@ -5,7 +5,7 @@ import de.ixvadex.CreativCenter.app.view.editor.image.CropSession;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.action.core.ActionBase;
 import de.ixvadex.action.core.ActionTag;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 final class CropCommandFactory extends EngineContext
 {
-	CropCommandFactory(final CropSession target, final Component2 parent)
+	CropCommandFactory(final CropSession target, final ModelComponent parent)
 	{
 		super(target, parent);
 	}

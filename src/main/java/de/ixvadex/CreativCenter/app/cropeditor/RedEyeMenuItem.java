@@ -2,12 +2,12 @@ package de.ixvadex.CreativCenter.app.cropeditor;
 
 import de.ixvadex.CreativCenter.app.view.editor.image.CropSession;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 public final class RedEyeMenuItem
 extends DefaultComponent
-implements Component2
+implements ModelComponent
 {
 	/**
 	 * The command factory gets this item as its parent, so it must exist before setValue.

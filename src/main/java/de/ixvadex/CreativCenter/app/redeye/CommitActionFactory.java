@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.redeye;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import java.util.HashMap;
 
 final class CommitActionFactory
@@ -14,7 +14,7 @@ extends EngineContext
 	/**
 	 * The ZoomInItem argument is accepted but not stored.
 	 */
-	CommitActionFactory(ZoomInItem pb1EditTool,de.ixvadex.component.Component2 parent,Component2 tool)
+	CommitActionFactory(ZoomInItem pb1EditTool,de.ixvadex.component.EngineComponent parent,ModelComponent tool)
 	{
 		super(parent,tool);
 	}

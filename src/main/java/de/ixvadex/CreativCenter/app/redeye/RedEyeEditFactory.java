@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.redeye;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import java.util.HashMap;
 
 public final class RedEyeEditFactory
@@ -14,7 +14,7 @@ implements ManagedContext
 	 * The controller becomes the base context, which ClearMaskAction later casts back to
 	 * RedEyeController.
 	 */
-	public RedEyeEditFactory(RedEyeController controller, Component2 parent)
+	public RedEyeEditFactory(RedEyeController controller, ModelComponent parent)
 	{
 		super(controller,parent);
 	}

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.redeye;
 
 import de.ixvadex.context.fire.EngineContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.label.LabelControl;
 import de.ixvadex.layout.BorderLayoutFactory;
 import de.ixvadex.ui.widget.ButtonItem;
@@ -23,7 +23,7 @@ public final class RedEyeMenu extends BorderLayoutFactory
 		final RedEyeToolbar contextmenu=new RedEyeToolbar(context);
 		
 		
-		final Component2 savefilter=new SaveFilterButton(context);
+		final ModelComponent savefilter=new SaveFilterButton(context);
 		contextmenu.addNode(new ButtonItem(savefilter));
 	
 		final EngineContext handle=(EngineContext)savefilter.getValue();

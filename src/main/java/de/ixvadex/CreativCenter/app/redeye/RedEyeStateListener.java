@@ -1,10 +1,10 @@
 package de.ixvadex.CreativCenter.app.redeye;
 
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 
 /**
  * Marker type with no members of its own.
  */
-public interface RedEyeStateListener extends Component2
+public interface RedEyeStateListener extends EngineComponent
 {
 }

@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.redeye;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.geometry.Bounds;
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ public final class SetMaskActionFactory
 extends EngineContext
 {
 
-	public SetMaskActionFactory(final RedEyeController controller, final Component2 parent)
+	public SetMaskActionFactory(final RedEyeController controller, final ModelComponent parent)
 	{
 		super(controller,parent);
 	}

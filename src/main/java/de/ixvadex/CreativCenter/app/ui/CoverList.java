@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.ui;
 
 import de.ixvadex.app.EditorContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.doc.product.Cover;
 import de.ixvadex.doc.product.Format;
 import de.ixvadex.doc.product.ProductCatalog;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 final class CoverList extends FormatList
 {
-	CoverList( final EditorContext model, final Component2 parent )
+	CoverList( final EditorContext model, final ModelComponent parent )
 	{
 		super( model, parent );
 	}

@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.ui;
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.app.EditorContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.book.ModelBase;
 import de.ixvadex.context.fire.ListSource;
 import de.ixvadex.context.fire.ManagedContext;
@@ -25,7 +25,7 @@ import java.util.function.Predicate;
  */
 class FormatList extends ModelBase implements ListSource
 {
-	FormatList( final EditorContext model, final Component2 parent )
+	FormatList( final EditorContext model, final ModelComponent parent )
 	{
 		super( model, parent );
 	}

@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.update;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ public final class CheckUpdatesStep extends EngineContext {
 	}
 	
 	public CheckUpdatesStep(final UpdateCatalog catalog,
-                             final Component2 model) {
+                             final ModelComponent model) {
 		super(catalog, model);
 		
 		attachHandler(new ShowUpdatesStep(this));

@@ -6,7 +6,7 @@ import de.ixvadex.CreativCenter.app.ui.controller.ClearCacheCommand;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ public final class DownloadStep extends EngineContext {
 	}
 	
 	public DownloadStep(final UpdateCatalog catalog,
-                             final Component2 model) {
+                             final ModelComponent model) {
 		super(catalog, model);
 
 		attachHandler(new ConfirmInstallStep());

@@ -1,9 +1,9 @@
 package de.ixvadex.CreativCenter.app.update;
 
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 
 public interface UpdateTask
-	extends Component2
+	extends EngineComponent
 {
 
 }

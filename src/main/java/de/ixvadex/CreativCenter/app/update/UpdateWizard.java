@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.update;
 
 import de.ixvadex.framework.mvc.views.DefaultContainer;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.ui.widget.ButtonItem;
 import de.ixvadex.ui.label.LabelControl;
@@ -13,7 +13,7 @@ public final class UpdateWizard extends GridLayoutFactory {
 		
 		super(1, new DefaultContainer());
 		final UpdateCheckPage ucp = new UpdateCheckPage(updatecatalog);
-		final Component2 lbl = new DefaultComponent();
+		final ModelComponent lbl = new DefaultComponent();
 		lbl.getStore().setTitle(ucp.getStore().getTitle());
 		lbl.setValue(ucp.getValue());
 		lbl.getRenderer().getAxisX().setAlignment(Integer.valueOf(2));

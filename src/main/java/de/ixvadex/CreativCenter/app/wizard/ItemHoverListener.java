@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.wizard;
 
 import de.ixvadex.style.model.ValueStore;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseTrackListener;
@@ -36,7 +36,7 @@ final class ItemHoverListener
     {
         // The data under the key "so" is set in StartDialog.buildActions(). Any other widget would
         // give null and fail on the next line.
-        Component2 item = (Component2) e.widget.getData( "so" );
+        ModelComponent item = (ModelComponent) e.widget.getData( "so" );
         ValueStore stringObject = item.getStore();
         // The alias is shown as the help title and the title as the help text.
         owner.showHelp( stringObject.getAlias(), stringObject.getTitle() );

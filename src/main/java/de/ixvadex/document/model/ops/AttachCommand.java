@@ -5,7 +5,7 @@ import de.ixvadex.doc.model.page.content.PageItem;
 import de.ixvadex.document.model.PageModel;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
 public final class AttachCommand extends ValidatedAction
 {
 	
-	public AttachCommand(PageModel ie, Component2 group)
+	public AttachCommand(PageModel ie, ModelComponent group)
 	{
 		super( ie, group);
 	}

@@ -2,7 +2,7 @@ package de.ixvadex.document.model.ops;
 
 import de.ixvadex.document.model.PageModel;
 import de.ixvadex.context.fire.EngineContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 /**
  * Befehl, der nur aktiv ist, wenn das Dokument eine aktuelle Seite hat.
@@ -14,7 +14,7 @@ public abstract class CheckedAction extends EngineContext
 	 * @param docp
 	 * @param propstr
 	 */
-	public CheckedAction( PageModel docp, Component2 propstr)
+	public CheckedAction( PageModel docp, ModelComponent propstr)
 	{
 		super( docp, propstr);
 	}

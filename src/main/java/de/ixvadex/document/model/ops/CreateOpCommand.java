@@ -1,10 +1,10 @@
 package de.ixvadex.document.model.ops;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 public final class CreateOpCommand extends PageCommand
 {
-	public CreateOpCommand(EditableNode ene, Component2 componentName)
+	public CreateOpCommand(EditableNode ene, ModelComponent componentName)
 	{
 		super(ene, componentName);
 	}

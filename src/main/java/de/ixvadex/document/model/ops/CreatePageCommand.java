@@ -5,7 +5,7 @@ import de.ixvadex.doc.style.PageStyle;
 import de.ixvadex.document.model.PageModel;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 public final class CreatePageCommand extends CheckedAction
 {
-	public CreatePageCommand(PageModel ipm, Component2 propName)
+	public CreatePageCommand(PageModel ipm, ModelComponent propName)
 	{
 		super(ipm, propName);
 	}

@@ -1,13 +1,13 @@
 package de.ixvadex.document.model.ops;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 /**
  * Befehl, der das gewaehlte Objekt an die Position getEnd() verschiebt.
  */
 public final class DeleteCommand extends PageCommand
 {
-	public DeleteCommand(EditableNode nex, Component2 componentName)
+	public DeleteCommand(EditableNode nex, ModelComponent componentName)
 	{
 		super(nex, componentName);
 	}

@@ -4,7 +4,7 @@ import de.ixvadex.doc.page.Page;
 import de.ixvadex.document.model.PageModel;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
 public final class DetachCommand extends ValidatedAction
 {
 	
-	public DetachCommand( PageModel docp, Component2 group)
+	public DetachCommand( PageModel docp, ModelComponent group)
 	{
 		super( docp, group);
 	}

@@ -1,10 +1,10 @@
 package de.ixvadex.document.model.ops;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 public final class InsertPageCommand extends PageCommand
 {
-	public InsertPageCommand(EditableNode etd, Component2 ty)
+	public InsertPageCommand(EditableNode etd, ModelComponent ty)
 	{
 		super(etd, ty);
 	}

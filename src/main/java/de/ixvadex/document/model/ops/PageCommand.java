@@ -6,7 +6,7 @@ import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.action.chain.ChainLink;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ public abstract class PageCommand extends EngineContext
 	
 	final IndexRange index;	
 	
-	public PageCommand( NodeOperations ene, Component2 ciz)
+	public PageCommand( NodeOperations ene, ModelComponent ciz)
 	{
 		super( ene, ciz);
 		index = createOp();

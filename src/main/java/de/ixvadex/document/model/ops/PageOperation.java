@@ -2,7 +2,7 @@ package de.ixvadex.document.model.ops;
 
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.action.chain.ChainLink;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.doc.content.page.item.PictureItem;
 
 /**
@@ -12,7 +12,7 @@ import de.ixvadex.doc.content.page.item.PictureItem;
 public abstract class PageOperation
 extends EngineContext
 {
-  public PageOperation(EditableNode node, Component2 component)
+  public PageOperation(EditableNode node, ModelComponent component)
   {
     super(node, component);
   }

@@ -1,10 +1,10 @@
 package de.ixvadex.document.model.ops;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 public final class RemoveNodeCommand extends PageCommand
 {
-	public RemoveNodeCommand(EditableNode pe, Component2 propName)
+	public RemoveNodeCommand(EditableNode pe, ModelComponent propName)
 	{
 		super(pe, propName);
 	}

@@ -4,7 +4,7 @@ import de.ixvadex.doc.page.Page;
 import de.ixvadex.document.model.PageModel;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 public final class ReplaceCommand extends ValidatedAction
 {
-	public ReplaceCommand(PageModel pm, Component2 com)
+	public ReplaceCommand(PageModel pm, ModelComponent com)
 	{
 		super( pm, com);
 	}

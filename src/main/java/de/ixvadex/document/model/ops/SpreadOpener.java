@@ -2,7 +2,7 @@ package de.ixvadex.document.model.ops;
 
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.doc.content.page.item.PictureItem;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ extends PageOperation
     return new MoveNodeAction(context, page);
   }
 
-  public SpreadOpener(EditableNode node, Component2 component)
+  public SpreadOpener(EditableNode node, ModelComponent component)
   {
     super(node, component);
   }

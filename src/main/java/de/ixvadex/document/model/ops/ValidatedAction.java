@@ -2,7 +2,7 @@ package de.ixvadex.document.model.ops;
 
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.document.model.PageModel;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 /**
  * Befehl/Aktion, der eigene Aktionen mit automatischer
@@ -10,7 +10,7 @@ import de.ixvadex.framework.mvc.model.Component2;
  */
 public abstract class ValidatedAction extends CheckedAction
 {
-	public ValidatedAction(PageModel docp, Component2 propstr)
+	public ValidatedAction(PageModel docp, ModelComponent propstr)
 	{
 		super( docp, propstr);
 	}

@@ -1,7 +1,7 @@
 package de.ixvadex.framework.mvc.controller;
 
 import de.ixvadex.component.BaseComponent;
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 
 /**
  * Base of the application's controllers. A controller is an engine for commands; it runs their
@@ -9,7 +9,7 @@ import de.ixvadex.component.Component2;
  */
 public abstract class AbstractController extends BaseComponent {
 
-	protected AbstractController(Component2 source) {
+	protected AbstractController(EngineComponent source) {
 		super(source.getOwner());
 	}
 

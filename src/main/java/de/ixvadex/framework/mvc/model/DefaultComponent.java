@@ -13,7 +13,7 @@ import de.ixvadex.style.model.ValueStore;
  */
 public class DefaultComponent
   extends Model
-  implements ValueStore, Rule, NamedStyle, Component2
+  implements ValueStore, Rule, NamedStyle, ModelComponent
 {
   private Rule handler;
   private ManagedContext value;

@@ -2,7 +2,7 @@ package de.ixvadex.framework.mvc.views;
 
 import de.ixvadex.ui.control.AbstractControl;
 import de.ixvadex.ui.control.ControlPresenter;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.event.dispatch.ChainLink;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public abstract class CompositeBase
 {
   protected List children = new ArrayList();
   
-  public CompositeBase(Component2 component)
+  public CompositeBase(ModelComponent component)
   {
     super(component);
   }

@@ -12,7 +12,7 @@ import de.ixvadex.basic.FileUtils;
 import de.ixvadex.doc.product.ProductSettings;
 import de.ixvadex.event.dispatch.Pipeline;
 import de.ixvadex.ui.control.ControlNode;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.rtf.FontCatalog;
 import de.ixvadex.ui.MessageBoxes;
 import de.ixvadex.layout.EmptyLayoutBuilder;
@@ -53,7 +53,7 @@ public class SaveBookPage extends DialogBase {
     private DefaultEditorContext bookModel;
     private Pipeline layoutControl;
     private Pipeline backgroundControl;
-    private final Component2 saveAction = new LoadBookMenu(MainApplication.notifyItems());
+    private final ModelComponent saveAction = new LoadBookMenu(MainApplication.notifyItems());
 
     // -- Constructors --
     public SaveBookPage(final Composite page,

@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Label;
 final class ZoomLayoutHelper extends de.ixvadex.layout.GridLayoutBuilder {
 
 
-	ZoomLayoutHelper(final PageNavigationFactory factory, final Composite parent, final int style, final Composite par2Composite, final de.ixvadex.framework.mvc.model.Component2 nodeprovider) {
+	ZoomLayoutHelper(final PageNavigationFactory factory, final Composite parent, final int style, final Composite par2Composite, final de.ixvadex.framework.mvc.model.ModelComponent nodeprovider) {
 		super(parent, style, par2Composite, nodeprovider);
 	}
 

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.core.history;
 
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.ui.CompoundLabel;
 
@@ -10,7 +10,7 @@ import de.ixvadex.ui.CompoundLabel;
  */
 public final class UndoAction extends DefaultComponent
 {
-	public UndoAction( final Component2 document )
+	public UndoAction( final EngineComponent document )
 	{
 		addAccelerator( new CompoundLabel( 'z', 262144 ) );
 		setIconName( "undo" );

@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.core.history;
 
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 final class UndoCommand extends EngineContext
 {
-	UndoCommand( final de.ixvadex.component.Component2 document, final Component2 cc )
+	UndoCommand( final de.ixvadex.component.EngineComponent document, final ModelComponent cc )
 	{
 		super( document, cc );
 	}

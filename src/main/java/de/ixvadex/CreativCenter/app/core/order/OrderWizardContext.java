@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.core.order;
 
 import de.ixvadex.CreativCenter.app.core.AppServices;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.book.ModelBase;
 import de.ixvadex.context.fire.ManagedContext;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Engine of the order entry: enabled while a book is loaded; its action opens the order wizard.
  */
 final class OrderWizardContext extends ModelBase {
-  OrderWizardContext(AppServices appContext, Component2 model) {
+  OrderWizardContext(AppServices appContext, ModelComponent model) {
     super(appContext, model);
   }
 

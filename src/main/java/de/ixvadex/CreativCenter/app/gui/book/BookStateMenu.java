@@ -4,7 +4,7 @@ import de.ixvadex.book.AbstractBookAction;
 import de.ixvadex.book.BookControl;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ public final class BookStateMenu extends AbstractBookAction
 		return new BookLoadedAction( g2 );
 	}
 	
-	public BookStateMenu( final BookControl c, final Component2 contextSource )
+	public BookStateMenu( final BookControl c, final ModelComponent contextSource )
 	{
 		super( c, contextSource );
 		attachHandler( new PageCountAction( c, true, contextSource ) );

@@ -1,13 +1,13 @@
 package de.ixvadex.CreativCenter.app.gui.book;
 
 import de.ixvadex.book.BookControl;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Loads a book with the chosen settings and maps code 3456335 from SaveBookAction.
  */
-public final class LoadBookMenu extends DefaultComponent implements Component2
+public final class LoadBookMenu extends DefaultComponent implements ModelComponent
 {
 	public LoadBookMenu( final BookControl c )
 	{

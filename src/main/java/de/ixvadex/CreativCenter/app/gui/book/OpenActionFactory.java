@@ -10,7 +10,7 @@ import de.ixvadex.action.core.Action;
 import de.ixvadex.action.chain.ChainLink;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public class OpenActionFactory extends EngineContext
 		return new OpenFileAction( g2, fileName );
 	}
 	
-	public OpenActionFactory( final BookControl c, final Component2 contextSource )
+	public OpenActionFactory( final BookControl c, final ModelComponent contextSource )
 	{
 		super( c, contextSource );
 		attachHandler( new FileNameDefaulter() );

@@ -8,7 +8,7 @@ import de.ixvadex.book.BookControl;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.action.core.ActionTag;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ extends AbstractBookAction implements ActionTag {
 
 	public PageCountAction(
 			BookControl control, boolean showDialog, 
-			boolean forceCancel, Component2 context) 
+			boolean forceCancel, ModelComponent context) 
 	{
 		super(control, context);
 		this.showDialog = showDialog;
@@ -33,7 +33,7 @@ extends AbstractBookAction implements ActionTag {
 	}
 	
 	public PageCountAction(
-			BookControl control, boolean showDialog, Component2 context) 
+			BookControl control, boolean showDialog, ModelComponent context) 
 	{
 		this(control, showDialog, false, context);
 	}

@@ -7,7 +7,7 @@ import de.ixvadex.app.EditorContext;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ListSource;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.control.item.KeyedItem;
 import de.ixvadex.ui.control.item.KeyedValue;
 
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class PageListMenu extends ModelBase implements ListSource
 {
-	public PageListMenu( final EditorContext c, final Component2 parent )
+	public PageListMenu( final EditorContext c, final ModelComponent parent )
 	{
 		super( c, parent );
 	}

@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ extends EngineContext {
 		return new ClearRecentAction(context);
 	}
 
-	public PageSilentAction(MainController controller, Component2 context) {
+	public PageSilentAction(MainController controller, ModelComponent context) {
 
 		super(controller, context);
 	}

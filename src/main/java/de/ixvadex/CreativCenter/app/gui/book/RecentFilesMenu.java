@@ -7,7 +7,7 @@ import de.ixvadex.pagecache.PageStore;
 import de.ixvadex.action.chain.ChainLink;
 import de.ixvadex.context.fire.ListSource;
 import de.ixvadex.style.model.NamedStyle;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.control.item.ControlItem;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class RecentFilesMenu extends OpenActionFactory implements ListSource
 {
-	public RecentFilesMenu( final PageBookSource c, final Component2 parent )
+	public RecentFilesMenu( final PageBookSource c, final ModelComponent parent )
 	{
 		super( c, parent );
 	}

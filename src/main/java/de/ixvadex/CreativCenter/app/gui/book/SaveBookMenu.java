@@ -1,14 +1,14 @@
 package de.ixvadex.CreativCenter.app.gui.book;
 
 import de.ixvadex.book.BookControl;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.ui.CompoundLabel;
 
 /**
  * Save entry with 's' plus mask 262144; the x parameter is not used.
  */
-public final class SaveBookMenu extends DefaultComponent implements Component2
+public final class SaveBookMenu extends DefaultComponent implements ModelComponent
 {
 	public SaveBookMenu( final BookControl c, final boolean x )
 	{

@@ -6,7 +6,7 @@ import de.ixvadex.book.BookControl;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public final class SaveMenu extends EngineContext
 		return new SaveBookAction( g2, fileName, pat, settings );
 	}
 	
-	public SaveMenu( final BookControl c, final Component2 parent )
+	public SaveMenu( final BookControl c, final ModelComponent parent )
 	{
 		super( c, parent );
 		attachHandler( new FileNameValidator() );

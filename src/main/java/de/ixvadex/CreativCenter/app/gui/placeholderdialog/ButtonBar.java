@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.ui.controller.MainController;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.action.core.ActionBase;
 import de.ixvadex.action.core.ActionTag;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.framework.mvc.views.DefaultContainer;
 import de.ixvadex.context.fire.EngineContext;
@@ -47,9 +47,9 @@ public final class ButtonBar extends RowLayoutFactory
 		private final PlaceholderEditor editor;
 		private final boolean save;
 
-		SaveCommand(final PlaceholderEditor editor, final Component2 model, final boolean save)
+		SaveCommand(final PlaceholderEditor editor, final ModelComponent model, final boolean save)
 		{
-			super((de.ixvadex.component.Component2) editor, model);
+			super((de.ixvadex.component.EngineComponent) editor, model);
 			this.editor = editor;
 			this.save = save;
 		}

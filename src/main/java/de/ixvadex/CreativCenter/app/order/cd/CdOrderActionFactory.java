@@ -5,7 +5,7 @@ import de.ixvadex.CreativCenter.app.feature.FeatureRegistry;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public final class CdOrderActionFactory extends EngineContext {
    * @param order    The order exporter providing the default order file.
    * @param command  The owning component.
    */
-  public CdOrderActionFactory(OrderExporter order, Component2 command) {
+  public CdOrderActionFactory(OrderExporter order, ModelComponent command) {
     super(order, command);
   }
 

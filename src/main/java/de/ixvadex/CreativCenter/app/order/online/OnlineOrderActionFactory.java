@@ -9,7 +9,7 @@ import de.ixvadex.basic.FileUtils;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.gui.dialog.MessageDialogs;
 
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public final class OnlineOrderActionFactory extends EngineContext {
    * @param appContext The used application context.
    * @param command    The containing component.
    */
-  public OnlineOrderActionFactory(AppServices appContext, Component2 command) {
+  public OnlineOrderActionFactory(AppServices appContext, ModelComponent command) {
     super(appContext, command);
 
     // The handlers run in this order: file name, book name, order entry, user confirmation, server

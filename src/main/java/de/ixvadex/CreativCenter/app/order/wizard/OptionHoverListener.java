@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.order.wizard;
 
 import de.ixvadex.style.model.ValueStore;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseTrackListener;
@@ -17,9 +17,9 @@ final class OptionHoverListener implements MouseTrackListener {
 
 	@Override
 	public final void mouseEnter(MouseEvent paramAnonymousMouseEvent) {
-		Component2 option;
+		ModelComponent option;
 		// Expects every tracked widget to carry its OptionComponent under the data key "option".
-		ValueStore localStylePreset = (option = (Component2)paramAnonymousMouseEvent.widget.getData("option")).getStore();
+		ValueStore localStylePreset = (option = (ModelComponent)paramAnonymousMouseEvent.widget.getData("option")).getStore();
 		page.setStatus(localStylePreset.getAlias(), localStylePreset.getTitle());
 	}
 

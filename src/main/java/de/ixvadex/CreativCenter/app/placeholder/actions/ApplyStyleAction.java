@@ -2,14 +2,14 @@ package de.ixvadex.CreativCenter.app.placeholder.actions;
 
 import de.ixvadex.document.model.PageModel;
 import de.ixvadex.document.model.ops.CreatePageCommand;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Action component that only sets its German labels and error text, then binds a CreatePageCommand
  * built from the given page model and this component.
  */
-public final class ApplyStyleAction extends DefaultComponent implements Component2 {
+public final class ApplyStyleAction extends DefaultComponent implements ModelComponent {
     public ApplyStyleAction(
             final PageModel pageModel) {
         setName("Stil anwenden");

@@ -3,13 +3,13 @@ package de.ixvadex.CreativCenter.app.placeholder.actions;
 import de.ixvadex.document.model.ops.DeleteCommand;
 import de.ixvadex.document.model.ops.EditableNode;
 import de.ixvadex.style.model.ValueStore;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.ui.CompoundLabel;
 
 /** Brings the placeholder all the way to the front. */
 public final class DuplicatePlaceholderAction extends DefaultComponent
-implements Component2 {
+implements ModelComponent {
 
     /**
      * Constructor.

@@ -2,14 +2,14 @@ package de.ixvadex.CreativCenter.app.placeholder.actions;
 
 import de.ixvadex.document.model.ops.EditableNode;
 import de.ixvadex.document.model.ops.RemoveNodeCommand;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.ui.CompoundLabel;
 
 /** Send to background action. */
 public final class SendToBackgroundAction
     extends DefaultComponent
-    implements Component2 {
+    implements ModelComponent {
 
     /**
      * Constructor.

@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.ui.controller;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public final class EditAction extends EngineContext {
         return new CloseAction(c);
     }
 
-    public EditAction(MainController ui, Component2 cc) {
+    public EditAction(MainController ui, ModelComponent cc) {
         super(ui, cc);
     }
 

@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.feature.FeatureRegistry;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ public final class HelpAction extends EngineContext {
         return new ReloadAction(c);
     }
 
-    public HelpAction(MainController ui, Component2 cc) {
+    public HelpAction(MainController ui, ModelComponent cc) {
         super(ui, cc);
     }
 

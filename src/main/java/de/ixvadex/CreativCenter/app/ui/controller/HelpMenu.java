@@ -1,13 +1,13 @@
 package de.ixvadex.CreativCenter.app.ui.controller;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.ui.CompoundLabel;
 
 /**
  * Menu entry with id "help" for the manual.
  */
-public final class HelpMenu extends DefaultComponent implements Component2 {
+public final class HelpMenu extends DefaultComponent implements ModelComponent {
 
     public HelpMenu(MainController ui) {
         setLabel(new CompoundLabel(16777226, 0));

@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.ui.controller;
 import de.ixvadex.doc.UiSettings;
 import de.ixvadex.context.fire.Contextual;
 import de.ixvadex.context.fire.EngineContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  */
 public final class ModifiedAction extends EngineContext implements Contextual {
 
-    public ModifiedAction(MainController ui, Component2 cc) {
+    public ModifiedAction(MainController ui, ModelComponent cc) {
         super(ui, cc);
 
     }

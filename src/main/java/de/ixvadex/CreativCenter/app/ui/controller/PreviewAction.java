@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.ui.controller;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  */
 public final class PreviewAction extends EngineContext {
 
-    public PreviewAction(MainController os, Component2 target) {
+    public PreviewAction(MainController os, ModelComponent target) {
         super(os, target);
     }
 

@@ -2,13 +2,13 @@ package de.ixvadex.CreativCenter.app.ui.controller;
 
 import de.ixvadex.CreativCenter.app.AppComponents;
 import de.ixvadex.settings.PathSettings;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Preview toolbar entry whose icon is loaded from the "ci" subfolder of the images directory.
  */
-public final class PreviewMenu2 extends DefaultComponent implements Component2
+public final class PreviewMenu2 extends DefaultComponent implements ModelComponent
 {
 	private static PathSettings pathSettings = AppComponents.getInstance().getCoreComponent();
 	

@@ -6,7 +6,7 @@ import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ public final class SelectionAction extends EngineContext implements BooleanSourc
         return new SetFlagAction(c, flag);
     }
 
-    public SelectionAction(MainController ui, Component2 cc) {
+    public SelectionAction(MainController ui, ModelComponent cc) {
         super(ui, cc);
     }
 

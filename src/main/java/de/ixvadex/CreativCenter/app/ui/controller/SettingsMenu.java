@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.ui.controller;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.ui.CompoundLabel;
 
@@ -8,7 +8,7 @@ import de.ixvadex.ui.CompoundLabel;
  * Menu entry for the program settings; the accelerator is the 'e' key with the modifier mask
  * 327680, and the handler gets this component as its owner.
  */
-public final class SettingsMenu extends DefaultComponent implements Component2
+public final class SettingsMenu extends DefaultComponent implements ModelComponent
 {
 	public SettingsMenu( final MainController controller )
 	{

@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.ui.controller;
 
 import de.ixvadex.context.fire.Contextual;
 import de.ixvadex.context.fire.EngineContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ public final class TemplateAction extends EngineContext implements Contextual {
         return null;
     }
 
-    public TemplateAction(MainController ui, Component2 cc) {
+    public TemplateAction(MainController ui, ModelComponent cc) {
         super(ui, cc);
         attachHandler(new TemplateDownloadAction());
     }

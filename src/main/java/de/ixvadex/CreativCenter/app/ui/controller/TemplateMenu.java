@@ -1,12 +1,12 @@
 package de.ixvadex.CreativCenter.app.ui.controller;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Menu entry with id "vorlagen" that triggers the template download.
  */
-public final class TemplateMenu extends DefaultComponent implements Component2 {
+public final class TemplateMenu extends DefaultComponent implements ModelComponent {
 
     public TemplateMenu(MainController mc) {
         setId("vorlagen");

@@ -1,12 +1,12 @@
 package de.ixvadex.CreativCenter.app.ui.controller;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /**
  * Menu entry with id "update"; its action opens the page chosen by EditAction.
  */
-public final class UpdateMenu extends DefaultComponent implements Component2 {
+public final class UpdateMenu extends DefaultComponent implements ModelComponent {
 
     public UpdateMenu(MainController mc) {
         setId("update");

@@ -12,7 +12,7 @@ import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.framework.mvc.views.DefaultContainer;
 import de.ixvadex.context.fire.DisabledContext;
 import de.ixvadex.style.model.StyleStore;
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 
 /**
  * Two-column grid of labelled settings rows.
@@ -62,7 +62,7 @@ public final class FormPanel extends GridLayoutFactory {
 
 
     /** Builds the label cell for a row from the given component's label text. */
-    private static LabelControl buildSection(DefaultComponent model, Component2 session) {
+    private static LabelControl buildSection(DefaultComponent model, EngineComponent session) {
         final DefaultComponent factory = new DefaultComponent();
         factory.setText(model.getTitle());
         factory.setContext(new DisabledContext(session, factory));

@@ -20,7 +20,7 @@ import de.ixvadex.CreativCenter.app.toolpanel.ToolPanel;
 import de.ixvadex.basic.ui.ImageCache;
 import de.ixvadex.settings.PathSettings;
 import de.ixvadex.event.dispatch.Lifecycle;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.product.ProductInfo;
 import de.ixvadex.layout.EmptyLayoutBuilder;
 

@@ -4,12 +4,12 @@ import java.awt.Color;
 
 import javax.swing.text.SimpleAttributeSet;
 
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 
 /**
  * Setters take a pending flag; the getters report the attribute at the position they are given.
  */
-public interface RtfAttributeHandler extends Component2
+public interface RtfAttributeHandler extends EngineComponent
 {
 	public abstract SimpleAttributeSet getAttributes();
 

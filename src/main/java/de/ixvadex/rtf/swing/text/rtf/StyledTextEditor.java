@@ -1,6 +1,6 @@
 package de.ixvadex.rtf.swing.text.rtf;
 
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 
 import java.awt.Color;
 
@@ -8,7 +8,7 @@ import java.awt.Color;
  * An editor whose character formatting the text actions read at a position and set on the
  * selection. The boolean of a setter applies the change to the whole text instead of the selection.
  */
-public interface StyledTextEditor extends Component2
+public interface StyledTextEditor extends EngineComponent
 {
 	int getSelectionStart();
 

@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.commands.page.userlayout;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.action.chain.ChainLink;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.document.model.PageModel;
 import de.ixvadex.document.model.ops.CheckedAction;
 import de.ixvadex.doc.content.page.LastPage;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 public final class SaveLayoutAction extends CheckedAction {
 
-	public SaveLayoutAction(PageModel doc, Component2 bean) {
+	public SaveLayoutAction(PageModel doc, ModelComponent bean) {
 		super(doc, bean);
 	}
 

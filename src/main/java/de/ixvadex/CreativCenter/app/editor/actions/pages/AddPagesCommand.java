@@ -7,7 +7,7 @@ import de.ixvadex.document.model.PageSource;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public final class AddPagesCommand extends EngineContext {
 	}
 
 	public AddPagesCommand(
-			ChangeNotifier source, boolean closeOnFailure, Component2 context) 
+			ChangeNotifier source, boolean closeOnFailure, ModelComponent context) 
 	{
 		super(source, context);
 		

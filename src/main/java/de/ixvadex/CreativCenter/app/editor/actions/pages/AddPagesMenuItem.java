@@ -1,11 +1,11 @@
 package de.ixvadex.CreativCenter.app.editor.actions.pages;
 
 import de.ixvadex.app.listener.ChangeNotifier;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 public final class AddPagesMenuItem extends DefaultComponent 
-	implements Component2 {
+	implements ModelComponent {
 
 	public AddPagesMenuItem(ChangeNotifier source, boolean closeOnFailure) {
 

@@ -8,7 +8,7 @@ import de.ixvadex.document.model.PageSource;
 import de.ixvadex.doc.product.Cover;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public final class AddPagesTool extends AbstractBookAction {
 		return new InsertPagesEdit(context, pages);
 	}
 
-	public AddPagesTool(BookControl book, boolean cancelOnFailure, Component2 context) {
+	public AddPagesTool(BookControl book, boolean cancelOnFailure, ModelComponent context) {
 
 		super(book, context);
 

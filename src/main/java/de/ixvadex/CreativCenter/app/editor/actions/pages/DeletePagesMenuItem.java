@@ -1,10 +1,10 @@
 package de.ixvadex.CreativCenter.app.editor.actions.pages;
 
 import de.ixvadex.book.BookControl;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 
-public final class DeletePagesMenuItem extends DefaultComponent implements Component2 {
+public final class DeletePagesMenuItem extends DefaultComponent implements ModelComponent {
 
 	public DeletePagesMenuItem(BookControl model, boolean closeOnFailure) {
 		

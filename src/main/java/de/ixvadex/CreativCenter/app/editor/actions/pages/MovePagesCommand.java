@@ -4,13 +4,13 @@ import de.ixvadex.document.model.PageSource;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
 public final class MovePagesCommand extends EngineContext {
 
-	public MovePagesCommand(PageSource pageSource, Component2 context) {
+	public MovePagesCommand(PageSource pageSource, ModelComponent context) {
 
 		super(pageSource, context);
 	}

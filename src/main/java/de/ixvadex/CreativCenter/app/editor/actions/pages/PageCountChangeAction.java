@@ -8,7 +8,7 @@ import de.ixvadex.doc.product.Cover;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ListSource;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.control.item.KeyedValue;
 import de.ixvadex.ui.control.item.KeyedItem;
 
@@ -53,7 +53,7 @@ public final class PageCountChangeAction extends ModelBase implements ListSource
 		return null;
 	}
 	
-	public PageCountChangeAction(EditorContext document, boolean closeOnFailure, Component2 context) {
+	public PageCountChangeAction(EditorContext document, boolean closeOnFailure, ModelComponent context) {
 		
 		super(document, context);	
 		if(closeOnFailure) attachHandler(new CloseBookCommand());

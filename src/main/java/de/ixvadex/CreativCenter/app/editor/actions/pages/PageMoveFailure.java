@@ -1,11 +1,11 @@
 package de.ixvadex.CreativCenter.app.editor.actions.pages;
 
 import de.ixvadex.document.model.PageSource;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 public final class PageMoveFailure extends DefaultComponent 
-implements Component2 {
+implements ModelComponent {
 
 	public PageMoveFailure(PageSource pageSource) {
 

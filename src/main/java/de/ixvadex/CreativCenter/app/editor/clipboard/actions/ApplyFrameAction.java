@@ -3,10 +3,10 @@ package de.ixvadex.CreativCenter.app.editor.clipboard.actions;
 import de.ixvadex.actions.page.DocumentEditor;
 import de.ixvadex.actions.page.FrameActionFactory;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 /** Kontextmenüoption Rahmen anwenden */
-public final class ApplyFrameAction extends DefaultComponent implements Component2 {
+public final class ApplyFrameAction extends DefaultComponent implements ModelComponent {
 	/**
 	 * Frame entry. It is configured like ApplyMaskAction, but with a frame factory.
 	 */

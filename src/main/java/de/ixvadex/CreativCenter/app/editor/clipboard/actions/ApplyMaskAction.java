@@ -3,10 +3,10 @@ package de.ixvadex.CreativCenter.app.editor.clipboard.actions;
 import de.ixvadex.actions.page.DocumentEditor;
 import de.ixvadex.actions.page.MaskOperationFactory;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 /** Kontextmenüoption zum Anwenden einer Maske auf den Platzhalter */
-public final class ApplyMaskAction extends DefaultComponent implements Component2 {
+public final class ApplyMaskAction extends DefaultComponent implements ModelComponent {
 	/**
 	 * Menu entry for applying a mask. It sets no icon and no shortcut.
 	 */

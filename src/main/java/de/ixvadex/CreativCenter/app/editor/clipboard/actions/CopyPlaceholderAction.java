@@ -8,14 +8,14 @@ import de.ixvadex.actions.page.DocumentEditor;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 /** Erzeugt die Aktion zum Kopieren des Bildes aus dem Platzhalter "ph" */
 public final class CopyPlaceholderAction extends BaseOperationFactory{
 	/**
 	 * Factory for the copy action, bound to the document and to the menu entry.
 	 */
-	public CopyPlaceholderAction(DocumentEditor document, Component2 component) {
+	public CopyPlaceholderAction(DocumentEditor document, ModelComponent component) {
 		super(document, component);
 	}
 	/**

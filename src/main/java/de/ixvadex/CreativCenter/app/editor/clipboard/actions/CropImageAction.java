@@ -7,7 +7,7 @@ import de.ixvadex.actions.page.DocumentEditor;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 /**
  * Erzeugt die Aktion zum Ausschneiden des Bildes aus dem Platzhalter
@@ -16,7 +16,7 @@ public final class CropImageAction extends BaseOperationFactory{
 	/**
 	 * Factory for the cut action, bound to the document and to the menu entry.
 	 */
-	public CropImageAction(DocumentEditor document, Component2 component) {
+	public CropImageAction(DocumentEditor document, ModelComponent component) {
 		super(document, component);
 	}
 	/**

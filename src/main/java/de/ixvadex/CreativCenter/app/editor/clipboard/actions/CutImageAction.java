@@ -4,11 +4,11 @@ import org.eclipse.swt.SWT;
 
 import de.ixvadex.actions.page.DocumentEditor;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.CompoundLabel;
 
 /** Kontextmenüoptiopn zum Aussschneiden */
-public final class CutImageAction extends DefaultComponent implements Component2 {
+public final class CutImageAction extends DefaultComponent implements ModelComponent {
 	/**
 	 * Cut entry with the shortcut Ctrl+X. Its error text is shown when there is no image to cut.
 	 */

@@ -3,10 +3,10 @@ package de.ixvadex.CreativCenter.app.editor.clipboard.actions;
 import de.ixvadex.spread.file.FileImportHandler;
 import de.ixvadex.actions.page.FileOperationFactory;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 /** Kontextmenüoption Bild einfügen */
-public final class InsertImageAction extends DefaultComponent implements Component2{
+public final class InsertImageAction extends DefaultComponent implements ModelComponent{
 	/**
 	 * Insert entry bound to a file import handler rather than to an editor.
 	 */

@@ -4,11 +4,11 @@ import org.eclipse.swt.SWT;
 
 import de.ixvadex.actions.page.DocumentEditor;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.CompoundLabel;
 
 /** Bild in Platzhalter einfügen */
-public final class PasteImageAction extends DefaultComponent implements Component2 {
+public final class PasteImageAction extends DefaultComponent implements ModelComponent {
 	/**
 	 * Paste entry with the shortcut Ctrl+V. The error message covers any failed insert.
 	 */

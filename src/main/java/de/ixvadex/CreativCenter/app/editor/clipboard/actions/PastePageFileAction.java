@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.DisplayManager;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.actions.page.BaseOperationFactory;
 import de.ixvadex.actions.page.DocumentEditor;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.doc.pagecontent.image.PicturePage;
 
@@ -19,7 +19,7 @@ import org.eclipse.swt.dnd.TransferData;
  */
 public final class PastePageFileAction extends BaseOperationFactory {
 	
-	public PastePageFileAction(DocumentEditor pages, Component2 source) {
+	public PastePageFileAction(DocumentEditor pages, ModelComponent source) {
 		
 		super(pages, source);
 	}

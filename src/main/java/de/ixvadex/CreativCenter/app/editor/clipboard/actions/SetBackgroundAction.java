@@ -5,11 +5,11 @@ import org.eclipse.swt.SWT;
 import de.ixvadex.book.DocumentDelegate;
 import de.ixvadex.actions.page.ParagraphActionFactory;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.ui.CompoundLabel;
 
 /** Kontextmenüoption setzte den Platzhalter als Hintergrund */
-public final class SetBackgroundAction extends DefaultComponent implements Component2 {
+public final class SetBackgroundAction extends DefaultComponent implements ModelComponent {
 	/**
 	 * Menu entry that sets this placeholder as the background of the current double page. Its
 	 * shortcut is Ctrl+H.

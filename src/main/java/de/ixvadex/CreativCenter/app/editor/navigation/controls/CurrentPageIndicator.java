@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.editor.navigation.controls;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.Contextual;
 import de.ixvadex.document.model.PageModel;
 
@@ -9,7 +9,7 @@ import de.ixvadex.document.model.PageModel;
  */
 public final class CurrentPageIndicator extends PageNavigationBase implements Contextual {
 	
-	public CurrentPageIndicator(PageModel pages, Component2 source) {
+	public CurrentPageIndicator(PageModel pages, ModelComponent source) {
 		super(pages, source);
 	}
 	

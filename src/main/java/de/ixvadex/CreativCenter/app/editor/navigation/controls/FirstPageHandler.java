@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.editor.navigation.controls;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.document.model.PageModel;
 
 /**
@@ -8,7 +8,7 @@ import de.ixvadex.document.model.PageModel;
  */
 public final class FirstPageHandler extends PageNavigationBase {
 	
-	public FirstPageHandler(PageModel pages, Component2 source) {
+	public FirstPageHandler(PageModel pages, ModelComponent source) {
 		
 		super(pages, source);
 	}

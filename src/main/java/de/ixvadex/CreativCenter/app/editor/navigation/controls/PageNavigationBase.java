@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.editor.navigation.controls;
 
 import de.ixvadex.action.chain.ChainLink;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.basic.IndexRange;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
@@ -28,7 +28,7 @@ public abstract class PageNavigationBase extends EngineContext {
 	
 	protected abstract PagePositionBase createPosition(PageModel pages);
 	
-	public PageNavigationBase(PageModel pages, Component2 source) {
+	public PageNavigationBase(PageModel pages, ModelComponent source) {
 		super(pages, source);
 		
 		// createPosition runs inside the super constructor, before subclass fields are set, so

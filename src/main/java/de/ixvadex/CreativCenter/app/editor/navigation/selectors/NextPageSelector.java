@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.editor.navigation.selectors;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.basic.DebugLog;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.pagecontent.ContentItem;
@@ -57,7 +57,7 @@ public final class NextPageSelector extends PageSelectorBase {
 		}
 	}
 	
-	public NextPageSelector(EditableNode model, Component2 source) {
+	public NextPageSelector(EditableNode model, ModelComponent source) {
 		super(model, source);
 		
 		setShortcut(new CompoundLabel(9, 0));

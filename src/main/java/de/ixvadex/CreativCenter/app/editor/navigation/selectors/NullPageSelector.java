@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.editor.navigation.selectors;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.doc.pagecontent.ContentItem;
 import de.ixvadex.document.model.ops.EditableNode;
 import de.ixvadex.ui.CompoundLabel;
@@ -18,7 +18,7 @@ public final class NullPageSelector extends PageSelectorBase {
 		return null;
 	}
 	
-	public NullPageSelector(EditableNode model, Component2 source) {
+	public NullPageSelector(EditableNode model, ModelComponent source) {
 		super(model, source);
 		
 		setShortcut(new CompoundLabel(27, 0));

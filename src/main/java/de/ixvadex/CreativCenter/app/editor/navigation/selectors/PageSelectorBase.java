@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.editor.navigation.selectors;
 
 import de.ixvadex.action.chain.ChainLink;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.doc.pagecontent.ContentItem;
@@ -18,7 +18,7 @@ public abstract class PageSelectorBase extends EngineContext {
 	
 	public abstract ContentItem findPage(HashMap props);
 	
-	public PageSelectorBase(EditableNode model, Component2 source) {
+	public PageSelectorBase(EditableNode model, ModelComponent source) {
 		super(model, source);
 	}
 	

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.editor.navigation.selectors;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.doc.page.Page;
 import de.ixvadex.doc.pagecontent.ContentItem;
 import de.ixvadex.document.model.ops.EditableNode;
@@ -56,7 +56,7 @@ public final class PreviousPageSelector extends PageSelectorBase {
 		}
 	}
 	
-	public PreviousPageSelector(EditableNode model, Component2 source) {
+	public PreviousPageSelector(EditableNode model, ModelComponent source) {
 		super(model, source);
 		
 		setShortcut(new CompoundLabel(9, SWT.SHIFT));

@@ -1,6 +1,6 @@
 package de.ixvadex.CreativCenter.app.editor.navigation.selectors;
 
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.doc.pagecontent.ContentItem;
 import de.ixvadex.document.model.ops.EditableNode;
 
@@ -19,7 +19,7 @@ public final class SelectedPageSelector extends PageSelectorBase {
 		return page;
 	}
 	
-	public SelectedPageSelector(EditableNode model, Component2 source) {
+	public SelectedPageSelector(EditableNode model, ModelComponent source) {
 		super(model, source);
 	}
 }

@@ -4,7 +4,7 @@ import de.ixvadex.context.fire.BooleanSource;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public final class SidebarController extends EngineContext
         return new SidebarMaximizeHandler(this, context, !isCurrentPage());
     }
 
-    public SidebarController(de.ixvadex.component.Component2 controller, SashForm sash, Composite panel, Component2 parent)
+    public SidebarController(de.ixvadex.component.EngineComponent controller, SashForm sash, Composite panel, ModelComponent parent)
     {
         super(controller, parent);
         

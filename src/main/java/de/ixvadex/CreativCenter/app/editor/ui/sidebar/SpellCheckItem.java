@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.editor.ui.sidebar;
 import de.ixvadex.CreativCenter.app.feature.FeatureRegistry;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.rtf.action.RtfEditor;
 import de.ixvadex.actions.text.EnabledAction;
 
@@ -25,7 +25,7 @@ public final class SpellCheckItem extends EnabledAction
      * @param editor edited text
      * @param controller calling item (toolbar or menu)
      */
-    public SpellCheckItem(RtfEditor editor, Component2 controller)
+    public SpellCheckItem(RtfEditor editor, ModelComponent controller)
     {
         super(editor, controller);
 

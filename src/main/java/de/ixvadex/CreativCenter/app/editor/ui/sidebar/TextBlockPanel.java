@@ -1,7 +1,7 @@
 package de.ixvadex.CreativCenter.app.editor.ui.sidebar;
 
 import de.ixvadex.CreativCenter.app.AppComponents;
-import de.ixvadex.component.Component2;
+import de.ixvadex.component.EngineComponent;
 import de.ixvadex.framework.mvc.model.BaseComponent;
 import de.ixvadex.settings.PathSettings;
 
@@ -20,7 +20,7 @@ public final class TextBlockPanel extends BaseComponent
      * Toolbar item that shows or hides the text block sidebar through a SidebarController.
      */
     public TextBlockPanel(
-            Component2 source,
+            EngineComponent source,
             SashForm splitter,
             Composite panel)
     {

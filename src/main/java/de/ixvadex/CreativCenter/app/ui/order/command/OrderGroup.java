@@ -4,7 +4,7 @@ import de.ixvadex.CreativCenter.app.core.order.OrderExporter;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
 import de.ixvadex.action.core.Action;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 public final class OrderGroup extends EngineContext {
 
-    public OrderGroup(OrderExporter os, Component2 target) {
+    public OrderGroup(OrderExporter os, ModelComponent target) {
         super(os, target);
         // The send handler is added once, at construction, so each OrderGroup carries exactly one
         // SendOrderAction.

@@ -3,7 +3,7 @@ package de.ixvadex.CreativCenter.app.main.menu.pages.dialogs;
 import de.ixvadex.CreativCenter.app.core.MainApplication;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.app.EditorContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.book.ModelBase;
 import de.ixvadex.context.fire.ListSource;
 import de.ixvadex.context.fire.ManagedContext;
@@ -32,7 +32,7 @@ final class StyleCategoryList extends ModelBase implements ListSource
 	 */
 	private final List items = new ArrayList();
 
-	StyleCategoryList( final EditorContext host, final Component2 parent, final String kind )
+	StyleCategoryList( final EditorContext host, final ModelComponent parent, final String kind )
 	{
 		super( host, parent );
 		this.kind = kind;

@@ -2,7 +2,7 @@ package de.ixvadex.CreativCenter.app.main.options.layout.format;
 
 import de.ixvadex.action.core.Action;
 import de.ixvadex.app.EditorContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.context.fire.Contextual;
 import de.ixvadex.context.fire.EngineContext;
 import de.ixvadex.context.fire.ManagedContext;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 final class FormatCell extends EngineContext implements Contextual
 {
-	FormatCell( final EditorContext document, final Component2 parent )
+	FormatCell( final EditorContext document, final ModelComponent parent )
 	{
 		super( document, parent );
 	}

@@ -2,13 +2,13 @@ package de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors;
 
 import de.ixvadex.spread.file.RemoveContentFactory;
 import de.ixvadex.undo.PageEditor;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 import de.ixvadex.ui.CompoundLabel;
 
 /** Clears the content of the placeholder. */
 public final class ClearContentAction
-extends DefaultComponent implements Component2 {
+extends DefaultComponent implements ModelComponent {
 
     /**
      * Constructor.

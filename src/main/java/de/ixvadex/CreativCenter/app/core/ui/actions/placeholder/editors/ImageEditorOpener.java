@@ -1,13 +1,13 @@
 package de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors;
 
 import de.ixvadex.document.model.ops.EditableNode;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /** Shows the image editor. */
 public final class ImageEditorOpener
 extends DefaultComponent
-implements Component2 {
+implements ModelComponent {
 
     /**
      * Constructor.

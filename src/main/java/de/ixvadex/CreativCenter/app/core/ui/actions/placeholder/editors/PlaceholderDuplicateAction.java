@@ -2,13 +2,13 @@ package de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors;
 
 import de.ixvadex.document.model.ops.EditableNode;
 import de.ixvadex.spread.file.TypedPageOpener;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /** Duplicates the selected placeholder. */
 public final class PlaceholderDuplicateAction
     extends DefaultComponent
-    implements Component2 {
+    implements ModelComponent {
 	
 	
     /**

@@ -2,12 +2,12 @@ package de.ixvadex.CreativCenter.app.core.ui.actions.placeholder.editors;
 
 import de.ixvadex.document.model.ops.EditableNode;
 import de.ixvadex.spread.file.PageSwapOpener;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
 
 /** Sets the properties of the placeholder. */
 public final class PropertiesAction
-extends DefaultComponent implements Component2 {
+extends DefaultComponent implements ModelComponent {
 
     /**
      * Constructor.

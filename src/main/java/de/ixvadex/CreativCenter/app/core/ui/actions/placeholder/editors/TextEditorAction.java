@@ -6,7 +6,7 @@ import de.ixvadex.document.model.ops.EditableNode;
 import de.ixvadex.document.model.ops.PageOperation;
 import de.ixvadex.action.core.Action;
 import de.ixvadex.context.fire.ManagedContext;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public final class TextEditorAction
      * Constructor.
      */
     public TextEditorAction(final EditableNode placeholderNode,
-            final Component2 params) {
+            final ModelComponent params) {
         super(placeholderNode, params);
     }
 

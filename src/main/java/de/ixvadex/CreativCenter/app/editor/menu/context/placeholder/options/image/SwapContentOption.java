@@ -3,10 +3,10 @@ package de.ixvadex.CreativCenter.app.editor.menu.context.placeholder.options.ima
 import de.ixvadex.undo.MoveActionFactory;
 import de.ixvadex.undo.PageEditor;
 import de.ixvadex.framework.mvc.model.DefaultComponent;
-import de.ixvadex.framework.mvc.model.Component2;
+import de.ixvadex.framework.mvc.model.ModelComponent;
 
 /** Platzhalterinhalte tauschen */
-public final class SwapContentOption extends DefaultComponent implements Component2 {
+public final class SwapContentOption extends DefaultComponent implements ModelComponent {
 	/**
 	 * Swaps the contents of placeholders. Only a title and an error message are set, with no icon
 	 * or tooltip.

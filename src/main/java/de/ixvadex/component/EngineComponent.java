@@ -5,7 +5,7 @@ import de.ixvadex.action.history.ActionHistory;
 /**
  * A component tied to an action history that can be enabled and executed.
  */
-public interface Component2 {
+public interface EngineComponent {
 
   ActionHistory getOwner();
 

@@ -8,7 +8,7 @@ import de.ixvadex.style.model.Rule;
  * A context that also carries a rule handler and a managed context value, and reports whether that
  * value can run.
  */
-public interface Component2 extends Context
+public interface ModelComponent extends Context
 {
   Rule getHandler();
   ManagedContext getValue();
