@@ -21,7 +21,7 @@ public interface BookControl extends EngineComponent
 	public boolean openBook(String file, ValueListener listener);
 
 	/** Makes the given book the open book. */
-	public void loadBook2(Book book, ValueListener listener);
+	public void loadBook(Book book, ValueListener listener);
 
 	/** Closes the book (after saving it). */
 	public boolean complete();

@@ -78,11 +78,11 @@ public class BookManager extends BaseComponent implements BookControl, ChangeNot
 			listener.setResult(ActionCodes.ACTION_ERROR);
 			return false;
 		}
-		loadBook2(book, listener);
+		loadBook(book, listener);
 		return true;
 	}
 
-	public void loadBook2(Book book, ValueListener listener)
+	public void loadBook(Book book, ValueListener listener)
 	{
 		if (book.getContent().getPageCount() == 0)
 			book.createPages();
@@ -187,7 +187,7 @@ public class BookManager extends BaseComponent implements BookControl, ChangeNot
 	public void fireChanged()
 	{
 		for (Iterator it = new ArrayList(changeListeners).iterator(); it.hasNext();)
-			((ChangeListener) it.next()).onChanged2();
+			((ChangeListener) it.next()).onStateChanged();
 	}
 
 	/** The largest page count the cover of the open book allows; 0 without book or cover. */

@@ -168,9 +168,9 @@ public final class BookWrapper extends DocumentEditor implements PageEditor
 		return target.copyItem(item, page);
 	}
 
-	public final int getCount2()
+	public final int getItemCount()
 	{
-		return target.getCount2();
+		return target.getItemCount();
 	}
 
 	public final void setBook(PageAssignListener listener)
@@ -262,9 +262,9 @@ public final class BookWrapper extends DocumentEditor implements PageEditor
 		return target.openBook(file, listener);
 	}
 
-	public final void loadBook2(Book book, ValueListener listener)
+	public final void loadBook(Book book, ValueListener listener)
 	{
-		target.loadBook2(book, listener);
+		target.loadBook(book, listener);
 	}
 
 	public final boolean complete()

@@ -269,9 +269,9 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
     return target.isBookOpen();
   }
 
-  public final void loadBook2(Book aBook, ValueListener listener)
+  public final void loadBook(Book aBook, ValueListener listener)
   {
-    target.loadBook2(aBook, listener);
+    target.loadBook(aBook, listener);
   }
 
   public final boolean movePage(int srcIdx, int destIdx)
@@ -309,9 +309,9 @@ public final class DocumentDelegate extends DocumentModel implements DocumentAcc
     target.saveBook();
   }
 
-  public final int getCount2()
+  public final int getItemCount()
   {
-    return target.getCount2();
+    return target.getItemCount();
   }
 
   public final boolean openBook(String bookfile, ValueListener listener)

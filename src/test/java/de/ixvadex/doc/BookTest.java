@@ -104,7 +104,7 @@ public class BookTest {
     public void pagesAreAddedDeletedAndMovedBack() throws Exception {
         Book book = newBook();
         NodeDocument document = new NodeDocument(new ThreadedActionHistory(5));
-        document.loadBook2(book, new ValueListener() {
+        document.loadBook(book, new ValueListener() {
             public void onMessage(String message) {
             }
 

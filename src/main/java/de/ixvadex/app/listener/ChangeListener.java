@@ -4,5 +4,5 @@ package de.ixvadex.app.listener;
  * Callback that runs after a change to position, selection or book.
  */
 public interface ChangeListener {
-	void onChanged2();
+	void onStateChanged();
 	}

@@ -62,7 +62,7 @@ public class ChangeNotifyingEditor
 		ChangeListener current1;
 		while(values.hasNext()) {
 			current1 = (ChangeListener)values.next();
-			current1.onChanged2();
+			current1.onStateChanged();
 			}
 		}
 	public final void addListener(ChangeListener aListener) {

@@ -18,7 +18,7 @@ public class BaseDocument extends BookManager implements PageSource
 {
   
   /**
-   * Set by openBook and loadBook2 and cleared by complete; every content operation returns false
+   * Set by openBook and loadBook and cleared by complete; every content operation returns false
    * while it is null.
    */
   protected PageContent content;
@@ -54,10 +54,10 @@ public class BaseDocument extends BookManager implements PageSource
 	
 	
 	@Override
-	public void loadBook2(Book pe, ValueListener ls)
+	public void loadBook(Book pe, ValueListener ls)
 	{
-	  super.loadBook2( pe, ls);
-		// Taken from the passed book after super.loadBook2 so that subclasses find the content in
+	  super.loadBook( pe, ls);
+		// Taken from the passed book after super.loadBook so that subclasses find the content in
 		// place.
 		this.content = pe.getContent();
 	  ls.setProgress( 95);

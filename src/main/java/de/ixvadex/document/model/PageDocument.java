@@ -101,9 +101,9 @@ public class PageDocument extends BaseDocument implements PageModel
 	
 
 	@Override
-	public final void loadBook2(Book pd, ValueListener lmh)
+	public final void loadBook(Book pd, ValueListener lmh)
 	{
-    super.loadBook2( pd, lmh);
+    super.loadBook( pd, lmh);
     
     
     lmh.setMessage( "Darstellung berechnen");

@@ -251,7 +251,7 @@ public class NodeDocument extends PageDocument
 	 * sich auf der aktuellen Seite befinden.
 	 * @return int
 	 */
-	public final int getCount2()
+	public final int getItemCount()
 	{
 		// leere liste, wenn keine aktuelle seite
 		Page pg;

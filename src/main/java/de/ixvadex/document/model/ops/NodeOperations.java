@@ -35,7 +35,7 @@ public interface NodeOperations extends PageModel
 	 * sich auf der aktuellen Seite befinden.
 	 * @return int
 	 */
-	public int getCount2();
+	public int getItemCount();
 	
 	/**
 	 * Registriert einen Listener, der bei Zuweisung einer Seite

@@ -34,7 +34,7 @@ extends IndexRange
   {
     try
     {
-      return this.source.getCount2() - 1;
+      return this.source.getItemCount() - 1;
     }
     catch (Exception e) {}
     return -1;

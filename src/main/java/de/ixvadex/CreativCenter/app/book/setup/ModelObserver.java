@@ -41,7 +41,7 @@ public final class ModelObserver extends DispatchState implements ChangeListener
       this.update();
    }
 
-   public final void onChanged2() {
+   public final void onStateChanged() {
       this.update();
    }
 

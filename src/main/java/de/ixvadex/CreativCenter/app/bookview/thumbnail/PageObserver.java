@@ -34,7 +34,7 @@ public final class PageObserver extends de.ixvadex.event.dispatch.DispatchState
 		this.update();
 	}
 
-	public final void onChanged2() {
+	public final void onStateChanged() {
 		this.update();
     }
 

@@ -301,7 +301,7 @@ public final class ThumbnailStrip extends de.ixvadex.basic.ui.BaseComposite
 	/**
 	 * Any state change rebuilds the whole strip on the display thread.
 	 */
-	public final void onChanged2() {
+	public final void onStateChanged() {
 		this.display.asyncExec(new RefreshTask(this));
     }
 }

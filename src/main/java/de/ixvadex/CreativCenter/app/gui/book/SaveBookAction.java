@@ -48,6 +48,6 @@ public final class SaveBookAction extends ActionView implements RetryAction
 		
 		// Delete runs only after a successful rename and before the book is opened.
 		f.delete();
-		( (BookControl)document ).loadBook2( f, getResult() );
+		( (BookControl)document ).loadBook( f, getResult() );
 	}
 }

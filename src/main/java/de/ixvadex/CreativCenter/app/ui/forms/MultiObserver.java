@@ -28,7 +28,7 @@ public final class MultiObserver extends DispatchState implements
 	}
 
 	@Override
-	public final void onChanged2() {
+	public final void onStateChanged() {
 		update();
 	}
 
