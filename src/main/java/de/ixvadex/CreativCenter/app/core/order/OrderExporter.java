@@ -53,19 +53,19 @@ public final class OrderExporter extends BaseComponent {
 	/**
 	 * Progress steps (the messages 10000 to 10002 of the order file entry).
 	 */
-	private static final int STEP_PREPARE = 10000;
-	private static final int STEP_PACK = 10001;
-	private static final int STEP_ENCRYPT = 10002;
+	public static final int STEP_PREPARE = 10000;
+	public static final int STEP_PACK = 10001;
+	public static final int STEP_ENCRYPT = 10002;
 
 	/**
 	 * Error codes (the messages 10003 to 10008 of the order file entry).
 	 */
-	private static final int ERROR_NO_BOOK = 10003;
-	private static final int ERROR_NOT_SAVED = 10004;
-	private static final int ERROR_ORDER_DATA = 10005;
-	private static final int ERROR_CREATE = 10006;
-	private static final int ERROR_ENCRYPT = 10007;
-	private static final int ERROR_NO_ORDER_DATA = 10008;
+	public static final int ERROR_NO_BOOK = 10003;
+	public static final int ERROR_NOT_SAVED = 10004;
+	public static final int ERROR_ORDER_DATA = 10005;
+	public static final int ERROR_CREATE = 10006;
+	public static final int ERROR_ENCRYPT = 10007;
+	public static final int ERROR_NO_ORDER_DATA = 10008;
 
 	/**
 	 * The first bytes of a RAES file.

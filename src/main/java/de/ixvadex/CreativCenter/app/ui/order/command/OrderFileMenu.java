@@ -13,17 +13,17 @@ public final class OrderFileMenu extends DefaultComponent {
         setTooltip("Hiermit können Sie eine Bestelldatei erzeugen.");
 
         // Codes 10000 to 10002 hold the progress step texts; 10003 to 10008 hold the error texts.
-        setMessage(10000, "Daten vorbereiten");
-        setMessage(10001, "Daten packen");
-        setMessage(10002, "Daten verschlüsseln");
+        setMessage(OrderExporter.STEP_PREPARE, "Daten vorbereiten");
+        setMessage(OrderExporter.STEP_PACK, "Daten packen");
+        setMessage(OrderExporter.STEP_ENCRYPT, "Daten verschlüsseln");
 
-        setMessage(10003, "Kein Buch vorhanden.");
-        setMessage(10004, "Buch ist nicht gespeichert.");
-        setMessage(10005, "Bestelldaten konnte nicht verarbeitet werden.");
-        setMessage(10006, "Bestelldatei konnte nicht erzeugt werden.\r\n"
+        setMessage(OrderExporter.ERROR_NO_BOOK, "Kein Buch vorhanden.");
+        setMessage(OrderExporter.ERROR_NOT_SAVED, "Buch ist nicht gespeichert.");
+        setMessage(OrderExporter.ERROR_ORDER_DATA, "Bestelldaten konnte nicht verarbeitet werden.");
+        setMessage(OrderExporter.ERROR_CREATE, "Bestelldatei konnte nicht erzeugt werden.\r\n"
                 + "Möglicherweise fehlt eine benötigte Datei im Datenverzeichnis des Buchs.");
-        setMessage(10007, "Bestelldatei konnte nicht verschlüsselt werden.");
-        setMessage(10008, "Bestelldaten konnten nicht gefunden werden.");
+        setMessage(OrderExporter.ERROR_ENCRYPT, "Bestelldatei konnte nicht verschlüsselt werden.");
+        setMessage(OrderExporter.ERROR_NO_ORDER_DATA, "Bestelldaten konnten nicht gefunden werden.");
 
         // The engine is added last, after the title, tooltip and messages are set.
         addAction(new OrderGroup(os, this));
