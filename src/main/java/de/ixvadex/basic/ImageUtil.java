@@ -40,8 +40,7 @@ public class ImageUtil {
 		try {
 			if (format.toLowerCase().equals("jpg")
 					|| format.toLowerCase().equals("jpeg")) {
-				final boolean jpegRes = writeJpeg(destFile, image, 0.90f);
-				return jpegRes;
+				return writeJpeg(destFile, image, 0.90f);
 			} else {
 				return ImageIO.write(image, format, destFile);
 			}
@@ -55,8 +54,7 @@ public class ImageUtil {
 	public static boolean writeJpeg(final String fileName,
 			final BufferedImage image, final float quality) {
 		final File targetFile = new File(fileName);
-		final boolean writeJpegRes = writeJpeg(targetFile, image, quality);
-		return writeJpegRes;
+		return writeJpeg(targetFile, image, quality);
 	}
 
 	/**
@@ -135,8 +133,7 @@ public class ImageUtil {
 	}
 
 	public static BufferedImage readImage(final String fileNameArg) {
-		final BufferedImage bimg = readImage(fileNameArg, null);
-		return bimg;
+		return readImage(fileNameArg, null);
 	}
 
 	/**

@@ -43,7 +43,6 @@ public final class MimeTypes {
 		if (mimeTypeArg == null) {
 			return false;
 		}
-		final boolean isTextType = mimeTypeArg.startsWith("text");
-		return isTextType;
+		return mimeTypeArg.startsWith("text");
 	}
 }

@@ -164,8 +164,7 @@ public final class StringUtil {
 		final String replacedVal = url.replace("+", "_PLUS_");
 		final String encodedUrl = urlEncode(replacedVal);
 		final String plus20Url = encodedUrl.replace("+", "%20");
-		final String result = plus20Url.replace("_PLUS_", "+");
-		return result;
+		return plus20Url.replace("_PLUS_", "+");
 	}
 
 }

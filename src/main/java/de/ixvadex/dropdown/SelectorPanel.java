@@ -223,8 +223,7 @@ final public class SelectorPanel extends BasePanel
 	 */
 	private static KeyedValue toItemModel(final ItemCategory aContext)
 	{
-		KeyedItem item = new KeyedItem(aContext.getTitle(), aContext);
-		return item;
+		return new KeyedItem(aContext.getTitle(), aContext);
 	}
 
 	public final void addSelectionListener(final SelectionListener aListener)

@@ -32,7 +32,6 @@ public class CachedPage {
 	 */
 	public boolean exists2() {
 		final File f = new File(path);
-		final boolean existsVal = f.exists();
-		return existsVal;
+		return f.exists();
 	}
 }

@@ -18,8 +18,7 @@ public abstract class TaskBase extends EngineContext {
 	protected final Task getTask() {
 		// The parent component must be a TaskList or this cast throws.
 		final TaskList parent = (TaskList) engine;
-		final Task task = parent.getTask(this.index);
-		return task;
+		return parent.getTask(this.index);
 	}
 
 	@Override

@@ -32,7 +32,6 @@ public final class CompoundLabel extends IntPair {
 			return text;
 		}
 
-		final String text = modifierText + " " + keyText;
-		return text;
+		return modifierText + " " + keyText;
 	}
 }

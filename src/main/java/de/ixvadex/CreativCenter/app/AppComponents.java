@@ -43,8 +43,7 @@ public final class AppComponents extends Registry {
     }
 
     public final ThemeColors getThemeColors() {
-        ThemeColors result = (ThemeColors) get(ThemeColors.class);
-        return result;
+        return (ThemeColors) get(ThemeColors.class);
     }
 
     public final ColorScheme getEntryComponent() {
@@ -52,7 +51,6 @@ public final class AppComponents extends Registry {
     }
 
     public final PathSettings getCoreComponent() {
-        PathSettings result = (PathSettings) get(PathSettings.class);
-        return result;
+        return (PathSettings) get(PathSettings.class);
     }
 }

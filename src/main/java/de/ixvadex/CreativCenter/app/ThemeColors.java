@@ -55,88 +55,71 @@ public class ThemeColors extends Config {
      * Repeated keys come from the resolver's cache, so no new Color is built for them.
      */
     private Color lookupColor(String key) {
-        Color tcolor = (Color) colorCache.resolve(key);
-        return tcolor;
+        return (Color) colorCache.resolve(key);
     }
 
     public final Color getBlack() {
-        Color tcolor = lookupColor("Colors.Black");
-        return tcolor;
+        return lookupColor("Colors.Black");
     }
 
     public final Color getEditorBG() {
-        Color tcolor = lookupColor("Colors.EditorBG");
-        return tcolor;
+        return lookupColor("Colors.EditorBG");
     }
 
     public final Color getTextEditorBG() {
-        Color tcolor = lookupColor("Colors.TextEditorBG");
-        return tcolor;
+        return lookupColor("Colors.TextEditorBG");
     }
 
     public final Color getQualityFGMedium() {
-        Color tcolor = lookupColor("Colors.QualityFGMedium");
-        return tcolor;
+        return lookupColor("Colors.QualityFGMedium");
     }
 
     public final Color getCIMiddle() {
-        Color tcolor = lookupColor("Colors.CIMiddle");
-        return tcolor;
+        return lookupColor("Colors.CIMiddle");
     }
 
     public final Color getCIDark() {
-        Color tcolor = lookupColor("Colors.CIDark");
-        return tcolor;
+        return lookupColor("Colors.CIDark");
     }
 
     public final Color getQualityFGPoor() {
-        Color tcolor = lookupColor("Colors.QualityFGPoor");
-        return tcolor;
+        return lookupColor("Colors.QualityFGPoor");
     }
 
     public final Color getQualityFGExcellent() {
-        Color tcolor = lookupColor("Colors.QualityFGExcellent");
-        return tcolor;
+        return lookupColor("Colors.QualityFGExcellent");
     }
 
     public final Color getWhite() {
-        Color tcolor = lookupColor("Colors.White");
-        return tcolor;
+        return lookupColor("Colors.White");
     }
 
     public final Color getWidgetBG() {
-        Color tcolor = lookupColor("Colors.WidgetBG");
-        return tcolor;
+        return lookupColor("Colors.WidgetBG");
     }
 
     public final Color getWidgetBorder() {
-        Color tcolor = lookupColor("Colors.WidgetBorder");
-        return tcolor;
+        return lookupColor("Colors.WidgetBorder");
     }
 
     public final Color getToolbarBG() {
-        Color tcolor = lookupColor("Colors.ToolbarBG");
-        return tcolor;
+        return lookupColor("Colors.ToolbarBG");
     }
 
     public final Color getBodyBG() {
-        Color tcolor = lookupColor("Colors.BodyBG");
-        return tcolor;
+        return lookupColor("Colors.BodyBG");
     }
 
     public final Color getToolbarBorder() {
-        Color tcolor = lookupColor("Colors.ToolbarBorder");
-        return tcolor;
+        return lookupColor("Colors.ToolbarBorder");
     }
 
     public final Color getWidgetBGError() {
-        Color tcolor = lookupColor("Colors.WidgetBGError");
-        return tcolor;
+        return lookupColor("Colors.WidgetBGError");
     }
 
     public final Color getWidgetBGRequired() {
-        Color tcolor = lookupColor("Colors.WidgetBGRequired");
-        return tcolor;
+        return lookupColor("Colors.WidgetBGRequired");
     }
 
 }

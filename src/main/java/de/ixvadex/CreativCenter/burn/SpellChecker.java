@@ -217,7 +217,6 @@ public final class SpellChecker {
   private static String runIspell(String command) {
     // Each call overwrites the shared run.sh, so calls must not overlap.
     FileUtils.writeText((new StringBuilder("cd ./ispell\r\n")).append(command).toString(), "3rdParty/ispell/run.sh");
-    String result = OsShell.runCommand("sh ./ispell/run.sh", config.get3rdPartyDir());
-    return result;
+    return OsShell.runCommand("sh ./ispell/run.sh", config.get3rdPartyDir());
   }
 }

@@ -373,8 +373,7 @@ public class Downloader
       } 
     } 
     {  
-      final String text = readText(con);
-      return text;
+      return readText(con);
     }   
   }
   

@@ -32,8 +32,7 @@ public final class GrayscaleFilter extends Filter {
         if (!this.isActive()) {
             return null;
         } else {
-            GrayscaleTransform transform = new GrayscaleTransform(this);
-            return transform;
+            return new GrayscaleTransform(this);
         }
     }
 }

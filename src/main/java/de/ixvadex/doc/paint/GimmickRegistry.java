@@ -55,8 +55,7 @@ public class GimmickRegistry
         if(gimmicks == null)
             return null;
         // Returns null for an unknown index.
-        Gimmick gimmick = (Gimmick)gimmicks.get(Integer.valueOf(index));
-        return gimmick;
+        return (Gimmick)gimmicks.get(Integer.valueOf(index));
     }
 
     public static TreeMap getGimmicks()

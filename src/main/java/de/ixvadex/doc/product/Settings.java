@@ -240,8 +240,7 @@ public final class Settings implements XmlNode, ProductSettings {
 	@Override
 	public int getPageCount() {
 		if (cover == null) return 0;
-		int p = cover.getDefaultPages();
-		return p;
+		return cover.getDefaultPages();
 	}
 
 

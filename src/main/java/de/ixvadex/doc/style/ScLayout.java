@@ -125,8 +125,7 @@ public final class ScLayout extends StyleComponent {
 		buf.append("='");
 		buf.append(getName());
 		buf.append("']");
-		String path = buf.toString();
-		return path;
+		return buf.toString();
 	}
 
 	private List loadFrames(final boolean loadRangeFrames) {
@@ -261,7 +260,6 @@ public final class ScLayout extends StyleComponent {
 	
 	@Override
 	public String toString() {
-		String name = "scLayout";
-		return name;
+		return "scLayout";
 	}
 }

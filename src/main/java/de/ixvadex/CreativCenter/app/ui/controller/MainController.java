@@ -480,8 +480,7 @@ public class MainController extends AbstractController implements ContrastFilter
 
     public final int getDocumentState() {
 
-        int mode = document.getUiMode();
-        return mode;
+        return document.getUiMode();
     }
 
     public final boolean isDocumentReady() {
