@@ -5,7 +5,6 @@ import de.ixvadex.event.dispatch.WidgetCreator;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
-import org.eclipse.swt.widgets.Widget;
 
 /**
  * Turns a parent menu into a new cascade item with its own submenu and returns that submenu, so
@@ -23,8 +22,7 @@ MenuItemFactory(final MenuPresenter presenter)
 
 public final Object transform(final Object parent) 
 	{
-	final Widget parentWidget = (Widget)parent;
-	final MenuItem item = new MenuItem((Menu)(Object)parentWidget, SWT.CASCADE);
+	final MenuItem item = new MenuItem((Menu)parent, SWT.CASCADE);
 	final Menu subMenu = new Menu(item);
 	item.setMenu(subMenu);
 	String title = presenter.getContext().getStore().getName();
