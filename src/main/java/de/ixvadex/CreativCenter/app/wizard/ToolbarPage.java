@@ -53,7 +53,7 @@ public final class ToolbarPage
 
         // - wizard settings
         {
-            // The wizard settings row is added after the toolbar, so it appears below it.
+            // Not a row: the binding watches the settings and the history for the page's observers.
             WizardBinding cb = new WizardBinding( appServices.getSettings(), appServices.getHistory() );
             this.addObserver( cb );
         }
