@@ -14,7 +14,7 @@ import java.util.Iterator;
 public class ChangeNotifyingEditor 
 		extends SelectionPageContainer
 		implements ChangeNotifier {
-	private ArrayList<ChangeListener> listeners3 = new ArrayList<ChangeListener>();
+	private ArrayList<ChangeListener> stateListeners = new ArrayList<ChangeListener>();
 	public ChangeNotifyingEditor(ActionHistory a_client) {super(a_client);}
 	@Override
 	public void setBook(ProductSettings settings) {
@@ -57,7 +57,7 @@ public class ChangeNotifyingEditor
 	public final void fireChanged() {
 		// Listeners are called in the order they were added. Adding or removing a listener during
 		// the loop makes the iterator throw ConcurrentModificationException.
-		ArrayList<ChangeListener> broadcasted = listeners3;
+		ArrayList<ChangeListener> broadcasted = stateListeners;
 		Iterator<ChangeListener> values = broadcasted.iterator();
 		ChangeListener current1;
 		while(values.hasNext()) {
@@ -66,10 +66,10 @@ public class ChangeNotifyingEditor
 			}
 		}
 	public final void addListener(ChangeListener aListener) {
-		listeners3.add(aListener);
+		stateListeners.add(aListener);
 		}
 	public final void removeListener(ChangeListener aListener) {
-		listeners3.remove(aListener);
+		stateListeners.remove(aListener);
 		}
 	public boolean moveForward(int increment1) {
 		if(book == null)

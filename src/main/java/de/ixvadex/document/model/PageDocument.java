@@ -17,7 +17,7 @@ import java.util.Iterator;
 public class PageDocument extends BaseDocument implements PageModel
 {
 	// Variablen, die das Objekt selbst betreffen
-  private ArrayList listeners5 = new ArrayList();
+  private ArrayList pageListeners = new ArrayList();
   
 	/**
 	 * Null, or a page that the content contained when it was set; listeners are notified on every
@@ -33,12 +33,12 @@ public class PageDocument extends BaseDocument implements PageModel
   
 	public final void dispatch(PageListener l)
 	{
-		this.listeners5.add( l);
+		this.pageListeners.add( l);
 	}
 	
 	public final void removeListener(PageListener lk)
 	{
-		this.listeners5.remove( lk);
+		this.pageListeners.remove( lk);
 	}
 	
   /**
@@ -46,16 +46,16 @@ public class PageDocument extends BaseDocument implements PageModel
 	 * @return
 	 */
 	@Override
-	public final boolean movePage(int ik, int ik1)
+	public final boolean movePage(int from, int to)
 	{
-		if ( !super.movePage( ik, ik1) )
+		if ( !super.movePage( from, to) )
 			return false;
     
     // beim Verschieben nach hinten ist der Zielindex um eins kleiner
-    if ( ik < ik1)
-    	ik1--;
+    if ( from < to)
+    	to--;
     
-    showPage( ik1);
+    showPage( to);
     
 		return true;
 	}
@@ -159,7 +159,7 @@ public class PageDocument extends BaseDocument implements PageModel
     
 		// Listeners are notified even when the page is the same as before; adding or removing a
 		// listener from inside onChanged would break this iteration.
-		for ( Iterator ZIter = listeners5.iterator(); ZIter.hasNext(); )
+		for ( Iterator ZIter = pageListeners.iterator(); ZIter.hasNext(); )
 		{
 			PageListener z = null;
 			z = (PageListener)ZIter.next();

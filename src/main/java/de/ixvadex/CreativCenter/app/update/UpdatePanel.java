@@ -178,13 +178,13 @@ public class UpdatePanel
 		logText.setLayoutData(data5);
 		textLayout.layout();
 		
-		final FormData data66 = new FormData();
-		data66.top = new FormAttachment(textLayout, 5);
-		data66.left = new FormAttachment(0, 5);
-		data66.right = new FormAttachment(100, -5);
-		data66.bottom = new FormAttachment(100, -5);
+		final FormData panelData = new FormData();
+		panelData.top = new FormAttachment(textLayout, 5);
+		panelData.left = new FormAttachment(0, 5);
+		panelData.right = new FormAttachment(100, -5);
+		panelData.bottom = new FormAttachment(100, -5);
 		
-		panelLayout.setLayoutData(data66);
+		panelLayout.setLayoutData(panelData);
 		panelLayout.setBackground(themeColors.getWidgetBG());
 		
 		panelLayout.setLayout(new FormLayout());

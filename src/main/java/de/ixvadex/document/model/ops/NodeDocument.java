@@ -23,7 +23,7 @@ public class NodeDocument extends PageDocument
 	/**
 	 * Assign listeners, kept separate from the PageListener list in PageDocument.
 	 */
-	private ArrayList listeners6 = new ArrayList();
+	private ArrayList assignListeners = new ArrayList();
 	
 	public NodeDocument(ActionHistory inp)
 	{
@@ -298,7 +298,7 @@ public class NodeDocument extends PageDocument
 			
 			Page p2 = pp;
 			
-      for ( Iterator olb = this.listeners6.iterator(); olb.hasNext() ; )
+      for ( Iterator olb = this.assignListeners.iterator(); olb.hasNext() ; )
 			{
 				PageAssignListener dl = 
 					(PageAssignListener)olb.next();
@@ -320,7 +320,7 @@ public class NodeDocument extends PageDocument
 	{
 		// Despite the name, this adds an assign listener; the same listener can be added more than
 		// once.
-		this.listeners6.add( ph);
+		this.assignListeners.add( ph);
 	}
 	
 	/**
@@ -328,7 +328,7 @@ public class NodeDocument extends PageDocument
 	 */
 	public final void removeAssignListener( PageAssignListener ph)
 	{
-		this.listeners6.remove( ph);
+		this.assignListeners.remove( ph);
 	}
 	
   

@@ -329,25 +329,23 @@ implements VisibilityListener,
     this.nullPageEntry = new NullPageSelector((AppServices) applicationContext, new DefaultComponent());
     this.previousPageEntry = new PreviousPageSelector((AppServices) applicationContext, new DefaultComponent());
 
-    DragHost dragTrapper2 = dragTrapper;
-    PreviewCanvas canvasImp = this;
-    canvasImp.repainter = dragTrapper2;
+    this.repainter = dragTrapper;
     
 
     // mouse and drop handling
-     canvasImp.inputHandler = new OffsetPositionListener(new PageMouseHandler(canvasImp));
-     canvasImp.scroller = new OffsetDropTarget(new PageInputHandler(canvasImp));
+     this.inputHandler = new OffsetPositionListener(new PageMouseHandler(this));
+     this.scroller = new OffsetDropTarget(new PageInputHandler(this));
 
     // The canvas registers itself as a drag source and also through a separate hit tester.
-    dragTrapper2.addContent(canvasImp);
+    dragTrapper.addContent(this);
     
     // drop target support
-    dragTrapper2.addDropTarget(canvasImp.scroller);
+    dragTrapper.addDropTarget(this.scroller);
     
-    dragTrapper2.addDragSource(new PageHitTester(canvasImp));
+    dragTrapper.addDragSource(new PageHitTester(this));
     
     // Mouse input is wrapped so the handler runs on the display thread.
-    dragTrapper2.addMouseHandler(new AsyncDisplayProxy(canvasImp.inputHandler, DisplayManager.getDisplay()));
+    dragTrapper.addMouseHandler(new AsyncDisplayProxy(this.inputHandler, DisplayManager.getDisplay()));
 	}
 	
 	/**
@@ -466,44 +464,42 @@ implements VisibilityListener,
 
 	public final void onPageAssigned(Page document)
 	{
-		PreviewCanvas canvasImp = this;
 		
 		// Ignores assignments of pages other than the one currently shown, which also filters
 		// stale events.
-		if (document != canvasImp.currentPage) return;
+		if (document != this.currentPage) return;
 		
-		if (canvasImp.currentPage != null) 
+		if (this.currentPage != null) 
 		{
 			// frameOverlay is only created in execute, so execute must have run before a page is
 			// assigned.
-			canvasImp.frameOverlay.updateFrom(canvasImp.currentPage);
-			canvasImp.viewState.setPageSize(canvasImp.currentPage.getPageSize().getSize());
-			if (canvasImp.overlay != null) canvasImp.overlay.updateFrom(canvasImp.currentPage);
+			this.frameOverlay.updateFrom(this.currentPage);
+			this.viewState.setPageSize(this.currentPage.getPageSize().getSize());
+			if (this.overlay != null) this.overlay.updateFrom(this.currentPage);
 		}
 		
-		PreviewCanvas canvas2 = canvasImp;
 	      
 		// assign current page to be painted, set rules
-		canvasImp.backdrop.updateFromPage(canvasImp.currentPage);
+		this.backdrop.updateFromPage(this.currentPage);
 		
       	// reset background
-      	canvas2.dpBackground.clearChildren();
+      	this.dpBackground.clearChildren();
       	
       	// receive backgrounds
-      	canvas2.backdrop.registerBackgrounds(canvas2.dpBackground);
+      	this.backdrop.registerBackgrounds(this.dpBackground);
       	
       	// reset foreground
-      	canvas2.dpForeground.clearChildren();
+      	this.dpForeground.clearChildren();
       	
       	// receive foregrounds
-      	canvas2.backdrop.registerForeground(canvas2.dpForeground);
+      	this.backdrop.registerForeground(this.dpForeground);
 
 		// select stored object
-		canvasImp.updateSelection(canvasImp.appContext.getCurrentItem());
+		this.updateSelection(this.appContext.getCurrentItem());
 		getLabel();		
 		
 		// Sash aufwärmen
-	    canvasImp.getDisplay().asyncExec(new ParentLayoutTask(canvasImp));
+	    this.getDisplay().asyncExec(new ParentLayoutTask(this));
 	}
 
   /**
@@ -528,36 +524,35 @@ implements VisibilityListener,
    */
   final synchronized void updateSelection(PageItem document)
     {
-      PreviewCanvas canvasImp = this;
       
       // clear old 
-      if (canvasImp.activeItem != null)
+      if (this.activeItem != null)
         {
-          canvasImp.activeItem.clearHandles();
-          canvasImp.activeItem = null;
+          this.activeItem.clearHandles();
+          this.activeItem = null;
         }
 
       // reset backdrop opacity
-      if (canvasImp.backdrop != null) canvasImp.backdrop.setOpacity(1.0f);
+      if (this.backdrop != null) this.backdrop.setOpacity(1.0f);
 
       // clear cached handles
-      if (canvasImp.hitTargets != null) canvasImp.hitTargets.clear();
+      if (this.hitTargets != null) this.hitTargets.clear();
       
       // cleanup
-      canvasImp.selection.clearChildren();
+      this.selection.clearChildren();
       if (document == null) return;
       
       /* Dokument muss zuvor gewählt worden sein */
-      if (document.getPage() != canvasImp.currentPage) return;
+      if (document.getPage() != this.currentPage) return;
    
       // activeItem was cleared above, so this test can never be true here.
-      if  ((canvasImp.activeItem != null) && (canvasImp.activeItem.getPage() == document)) return;
+      if  ((this.activeItem != null) && (this.activeItem.getPage() == document)) return;
       
       // trigger creating handles
       this.activeItem = new PageElementNode(document, this.selection);
       
       // dim backdrop while an element is selected
-      if (canvasImp.backdrop != null) canvasImp.backdrop.setOpacity(0.7f);
+      if (this.backdrop != null) this.backdrop.setOpacity(0.7f);
       
       // paint item in layer
       this.selection.addChild(activeItem);
