@@ -87,7 +87,8 @@ public class OrderWizardTest {
         assertNotNull("Aufgaben", tasks);
         MenuItem first = tasks.getMenu().getItems()[0];
         assertEquals("Bestellung vorbereiten", label(first));
-        choose(first);
+        // Chosen by its path, which waits for the menus that the opened book rebuilds.
+        choose("Aufgaben", "Bestellung vorbereiten");
         Shell wizard = wizardShell("Überprüfung Ihres Fotobuches");
 
         // The check: "Jetzt prüfen" runs every PreflightCheck; none finds a problem.
