@@ -36,15 +36,13 @@ public final class StreamReaderThread extends Thread {
 		} catch (final IOException e) {
 			System.err.println(e);
 		}
+		// The slot is cleared only when reading was halted, so a line not yet taken stays available at stream end.
 		if (stopped) {
 			try {
 				reader.close();
 			} catch (final IOException e2) {
 				System.err.println(e2);
 			}
-		}
-		// The slot is cleared only when reading was halted, so a line not yet taken stays available at stream end.
-		if (stopped) {
 			offerLine(null);
 		}
 		halt();

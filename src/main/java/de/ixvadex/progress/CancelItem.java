@@ -36,8 +36,7 @@ public final class CancelItem extends TaskBase implements TypedContext {
 		final Task t = getTask();
 		if (t == null)
 			return false;
-		final Task monitor = t;
-		return monitor.isRunning();
+		return t.isRunning();
 	}
 
 	/**
