@@ -9,6 +9,7 @@ import java.awt.image.BufferedImage;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
@@ -46,6 +47,30 @@ public class CropEditorTest {
         return content.getOverlays().apply(content.getImageSource().getImage(0)).getImage().getRGB(x, y);
     }
 
+    /** Waits until the crop editor's renderer has made its handles and the condition holds. */
+    private static boolean handlesShown(Predicate<PlaceholderRenderer> ready) {
+        return MainWindowFixture.pumpUntil(() -> {
+            try {
+                PaintCanvas c = EditorJobs.canvas(PlaceholderRenderer.class);
+                PlaceholderRenderer r = c == null ? null : (PlaceholderRenderer) EditorJobs.painter(c);
+                return r != null && r.items != null && ready.test(r);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, EditorJobs.WAIT);
+    }
+
+    /** The handle with the largest (sign 1) or smallest (sign -1) x + y: the bottom right or top left corner. */
+    private static ImageItem corner(List<ImageItem> handles, int sign) {
+        ImageItem corner = handles.get(0);
+        for (ImageItem handle : handles) {
+            if (sign * (handle.getX3() + handle.getY3()) > sign * (corner.getX3() + corner.getY3())) {
+                corner = handle;
+            }
+        }
+        return corner;
+    }
+
     @Test
     public void cropEditorCropsThePictureAndTheBrightnessSliderChangesIt() throws Exception {
         BufferedImage image = new BufferedImage(W, H, BufferedImage.TYPE_INT_RGB);
@@ -65,26 +90,12 @@ public class CropEditorTest {
         assertNotNull("crop editor window", shell);
 
         // Crop: the bottom right corner handle dragged a quarter of the frame towards the centre.
-        boolean painted = MainWindowFixture.pumpUntil(() -> {
-            try {
-                PaintCanvas c = EditorJobs.canvas(PlaceholderRenderer.class);
-                return c != null && ((PlaceholderRenderer) EditorJobs.painter(c)).items != null
-                        && ((PlaceholderRenderer) EditorJobs.painter(c)).width > 0;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }, EditorJobs.WAIT);
+        boolean painted = handlesShown(r -> r.width > 0);
         PaintCanvas canvas = EditorJobs.canvas(PlaceholderRenderer.class);
         assertNotNull(EditorJobs.frames(), canvas);
         PlaceholderRenderer renderer = (PlaceholderRenderer) EditorJobs.painter(canvas);
         assertTrue("crop frame handles: " + EditorJobs.frames(), painted);
-        List<ImageItem> handles = renderer.items;
-        ImageItem corner = handles.get(0);
-        for (ImageItem handle : handles) {
-            if (handle.getX3() + handle.getY3() > corner.getX3() + corner.getY3()) {
-                corner = handle;
-            }
-        }
+        ImageItem corner = corner(renderer.items, 1);
         int x = (int) Math.round(renderer.width * 0.5 + corner.getX3());
         int y = (int) Math.round(renderer.height * 0.5 + corner.getY3());
         int dx = (int) Math.round(corner.getX3() / 2);
@@ -132,25 +143,11 @@ public class CropEditorTest {
         assertNotNull("crop editor window", shell);
         // A canvas wider than high, where the handles' upper limit differs from the left one.
         shell.setSize(shell.getSize().x + 400, shell.getSize().y);
-        PlaceholderRenderer[] r = new PlaceholderRenderer[1];
-        assertTrue("wide canvas with handles", MainWindowFixture.pumpUntil(() -> {
-            try {
-                PaintCanvas c = EditorJobs.canvas(PlaceholderRenderer.class);
-                r[0] = c == null ? null : (PlaceholderRenderer) EditorJobs.painter(c);
-                return r[0] != null && r[0].items != null && r[0].width > r[0].height + 200;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }, EditorJobs.WAIT));
+        assertTrue("wide canvas with handles", handlesShown(r -> r.width > r.height + 200));
         PaintCanvas canvas = EditorJobs.canvas(PlaceholderRenderer.class);
-        PlaceholderRenderer renderer = r[0];
+        PlaceholderRenderer renderer = (PlaceholderRenderer) EditorJobs.painter(canvas);
         List<ImageItem> handles = renderer.items;
-        ImageItem corner = handles.get(0); // top left
-        for (ImageItem handle : handles) {
-            if (handle.getX3() + handle.getY3() < corner.getX3() + corner.getY3()) {
-                corner = handle;
-            }
-        }
+        ImageItem corner = corner(handles, -1);
         int x = (int) Math.round(renderer.width * 0.5 + corner.getX3());
         int y = (int) Math.round(renderer.height * 0.5 + corner.getY3());
         EditorJobs.mouse(canvas, MouseEvent.MOUSE_MOVED, x, y);
