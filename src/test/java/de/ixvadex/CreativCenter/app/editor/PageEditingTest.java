@@ -133,6 +133,23 @@ public class PageEditingTest {
         assertEquals(before, ids(book));
     }
 
+    @Test
+    public void anUndoneMoveToTheFrontIsRedoneAndUndoneAgain() throws Exception {
+        String before = ids(book);
+        HashMap params = new HashMap();
+        params.put("pfr", 5);
+        params.put("pto", 2);
+        assertEquals(ActionCodes.ACTION_PERFORMED, fire(new PageMoveHandler(services).getAction(), params));
+        String moved = ids(book);
+        undo();
+        // The history's redo performs the move again; the second undo takes it back again.
+        services.getOwner().redo();
+        assertTrue(MainWindowFixture.pumpUntil(() -> !services.getOwner().isBusy(), EditorWindow.WAIT));
+        assertEquals(moved, ids(book));
+        undo();
+        assertEquals(before, ids(book));
+    }
+
     // ------------------------------------------------------------ placeholders (SelectionMenu, ContextMenu, ArrangeMenu)
 
     /**

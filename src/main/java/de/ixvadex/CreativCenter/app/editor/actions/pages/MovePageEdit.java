@@ -46,10 +46,11 @@ implements ActionDelegate, UndoAction {
 	public final void retry() {
 
 		PageSource pageSource;
+		int toPage = this.toPage, fromPage = this.fromPage;
 		
 		// Adjusts the indexes for the shift caused by the move, e.g. moving 2 to 5 undoes as a
-		// move from 4 to 2, and moving 5 to 2 undoes as a move from 2 to 6. Because the fields
-		// themselves are changed, repeated undo calls shift them again.
+		// move from 4 to 2, and moving 5 to 2 undoes as a move from 2 to 6. The fields stay as
+		// they are, so a redo and a further undo use the original move.
 		if(toPage < fromPage) fromPage++;
 		else
 			toPage--;
