@@ -23,6 +23,12 @@ public final class CloseBookAction extends ActionView implements RetryAction
 	@Override
 	public final void execute()
 	{
-		( (BookControl)document ).complete();
+		if( !( (BookControl)document ).complete() )
+		{
+			moveForward( -1 );
+			return;
+		}
+		
+		complete();
 	}
 }
