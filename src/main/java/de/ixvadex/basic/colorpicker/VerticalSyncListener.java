@@ -1,5 +1,7 @@
 package de.ixvadex.basic.colorpicker;
 
+import java.awt.EventQueue;
+
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 
@@ -24,10 +26,12 @@ final class VerticalSyncListener extends SelectionAdapter {
 		// scroll bar model.
 		int position = o.verticalSlider.getSelection();
 
-		// Setting the value fires the adjustment listener, which writes the same value back to the
-		// slider.
-		o.scrollPane.getVerticalScrollBar().setValue( position);
-		o.scrollPane.repaint();
+		// The Swing parts are changed on the AWT event thread. Setting the value fires the
+		// adjustment listener, which writes the same value back to the slider.
+		EventQueue.invokeLater(() -> {
+			o.scrollPane.getVerticalScrollBar().setValue( position);
+			o.scrollPane.repaint();
+		});
 	}
 
 }

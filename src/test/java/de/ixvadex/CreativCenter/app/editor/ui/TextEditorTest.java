@@ -8,16 +8,22 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import javax.swing.JScrollBar;
+import javax.swing.JScrollPane;
 import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
 import javax.swing.text.StyleConstants;
 import javax.swing.text.StyledDocument;
 
@@ -27,6 +33,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Slider;
 import org.junit.Test;
 
 import de.ixvadex.CreativCenter.app.MainWindowFixture;
@@ -189,5 +196,35 @@ public class TextEditorTest {
         assertEquals("DejaVu Serif", read.getFontFamilyAt(1));
         assertEquals(20, read.getFontSizeAt(1));
         assertEquals(red, read.getColor(1));
+    }
+
+    /**
+     * Dragging the editor's slider scrolls the text: the Swing scroll bar takes the slider's
+     * position on the AWT event thread, not on the display thread.
+     */
+    @Test
+    public void sliderScrollsTheTextOnTheAwtThread() throws Exception {
+        Book book = EditorJobs.openBook(EditorJobs.picture(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB)));
+        TextPlaceholder placeholder = (TextPlaceholder) EditorJobs.selectOnPage2(book, TextPlaceholder.class);
+        EditorJobs.fire(new TextEditorOpener(EditorJobs.services()).getValue(), new HashMap());
+        Shell shell = EditorJobs.waitForShell(placeholder.getName() + "-Editor");
+        assertTrue(MainWindowFixture.pumpUntil(() -> textPane() != null, EditorJobs.WAIT));
+        final JTextPane pane = textPane();
+        EditorJobs.onAwt(() -> {
+            pane.replaceSelection(String.join("\n", Collections.nCopies(80, TEXT)));
+            pane.setCaretPosition(0);
+        });
+        Slider slider = EditorJobs.find(shell, Slider.class, s -> true);
+        assertTrue("text longer than the view", MainWindowFixture.pumpUntil(
+                () -> slider.getMaximum() - slider.getThumb() > 100 && slider.getSelection() == 0, EditorJobs.WAIT));
+        JScrollBar bar = ((JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, pane)).getVerticalScrollBar();
+        final List<Boolean> onAwt = Collections.synchronizedList(new ArrayList<Boolean>());
+        bar.addAdjustmentListener(e -> onAwt.add(EventQueue.isDispatchThread()));
+        slider.setSelection(100);
+        slider.notifyListeners(SWT.Selection, new Event());
+        assertTrue("scrolled", MainWindowFixture.pumpUntil(() -> bar.getValue() == 100, EditorJobs.WAIT));
+        assertFalse("on the display thread", onAwt.contains(false));
+        EditorJobs.find(shell, Button.class, b -> "Abbrechen".equals(b.getText())).notifyListeners(SWT.Selection, new Event());
+        assertTrue("editor closed", MainWindowFixture.pumpUntil(shell::isDisposed, EditorJobs.WAIT));
     }
 }
