@@ -489,11 +489,11 @@ public class ResizeHandle extends SizedElement
 	}
 
 	/**
-	 * The argument is ignored, and this always clears the active state.
+	 * An inactive handle is not painted.
 	 */
 	public final void setActive(boolean active)
 	{
-		this.active = false;
+		this.active = active;
 	}
 	
 	public final boolean setConstrained(boolean useConstraint)
