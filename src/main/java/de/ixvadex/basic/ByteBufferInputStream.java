@@ -11,13 +11,21 @@ class ByteBufferInputStream extends InputStream
 
 		{
 
+			/**
+			 * The buffer read from; reads advance its position.
+			 */
+			private final ByteBuffer buffer;
+
+			ByteBufferInputStream(ByteBuffer buffer) {
+				this.buffer = buffer;
+			}
 
 			@Override
 			public synchronized int read() {
-				if (!((ByteBuffer) null).hasRemaining()) {
+				if (!buffer.hasRemaining()) {
 					return -1;
 				}
-				return ((ByteBuffer) null).get() & 0xFF;
+				return buffer.get() & 0xFF;
 			}
 
 			/**
@@ -25,11 +33,11 @@ class ByteBufferInputStream extends InputStream
 			 */
 			@Override
 			public synchronized int read(byte[] bytes, int off, int len) {
-				if (len > 0 && !((ByteBuffer) null).hasRemaining()) {
+				if (len > 0 && !buffer.hasRemaining()) {
 					return -1;
 				}
-				len = Math.min(len, ((ByteBuffer) null).remaining());
-				((ByteBuffer) null).get(bytes, off, len);
+				len = Math.min(len, buffer.remaining());
+				buffer.get(bytes, off, len);
 				return len;
 			}
 
