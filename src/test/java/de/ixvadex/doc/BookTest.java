@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.geom.Area;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ import de.ixvadex.doc.style.XmlStyleFactory;
 import de.ixvadex.doc.style.page.PageSpread;
 import de.ixvadex.doc.style.page.StyleChoice;
 import de.ixvadex.document.model.ops.NodeDocument;
+import de.ixvadex.shapes.fill.paint.PathShape;
 
 /**
  * The book model, on the catalogue and styles of the installation directory (the tests' working
@@ -157,6 +159,35 @@ public class BookTest {
         PicturePage picture = (PicturePage) page.getFrames().get(0);
         assertEquals("doc/images/pic.jpg", picture.getContentHandler().getSource());
         assertEquals(90, picture.getContentHandler().getHue());
+    }
+
+    @Test
+    public void savedRedEyeMaskReadsBackClosed() throws Exception {
+        Settings settings = settings();
+        Book book = new Book(settings);
+        book.rename(Files.createTempDirectory("books").toString(), "test", "ccb");
+        book.createPages();
+        PicturePage placed = layoutPicture(settings, book.getContent().getPage(2));
+        placed.setSource("doc/images/pic.jpg");
+        // Two eyes as the red-eye editor marks them (PathDrawTool): the first outline closed, the
+        // second going on from its start.
+        PathShape eyes = new PathShape();
+        eyes.lineTo(10, 10);
+        eyes.lineTo(30, 10);
+        eyes.lineTo(30, 30);
+        eyes.lineTo(10, 25);
+        eyes.closePath();
+        eyes.lineTo(60, 10);
+        eyes.lineTo(80, 10);
+        eyes.lineTo(80, 30);
+        eyes.lineTo(60, 25);
+        placed.getContentHandler().findEditOverlay().setMaskSource(eyes);
+        assertTrue(book.save());
+
+        PicturePage picture = (PicturePage) Book.load(book.getFullName()).getContent().getPage(2).getFrames().get(0);
+        PathShape mask = picture.getContentHandler().findEditOverlay().getMaskFilter();
+        assertTrue(mask.isClosed());
+        assertTrue(new Area(eyes.getPath()).equals(new Area(mask.getPath())));
     }
 
     @Test

@@ -11,9 +11,10 @@ import org.w3c.dom.NodeList;
 public final class PathXml
 {
 	/**
-	 * Only "p" children with numeric "x" and "y" attributes are read, and others are skipped. A
-	 * "p" without either attribute fails on null. Points pass through PathShape.lineTo, so they
-	 * are rounded and repeated points are dropped.
+	 * Only "p" children with numeric "x" and "y" attributes and "c" children are read, and others
+	 * are skipped. A "p" without either attribute fails on null. Points pass through
+	 * PathShape.lineTo, so they are rounded and repeated points are dropped; a "c" closes the
+	 * outline drawn so far, as writePath saved it.
 	 */
 	public static PathShape parsePath(Node graphics2D)
 	{
@@ -48,15 +49,20 @@ public final class PathXml
 				/* Add the point to the path */
 				path.lineTo(mouseX, mouseY);
 			}
+			else if("c".equals(drawableItem.getNodeName()))
+			{
+				/* Close the outline: PathShape.closePath marks the path closed, but closes it only once */
+				path.closePath();
+				path.getPath().closePath();
+			}
 		}
 		
 		return path;
 	}
 
 	/**
-	 * Every segment is written as a "p" point using only its first coordinate pair. The close
-	 * segment carries no point, so it writes whatever values the previous segment left in the
-	 * array.
+	 * Every segment is written as a "p" point using only its first coordinate pair; the close
+	 * segment, which carries no point, is written as a "c".
 	 */
 	public final void writePath(PathShape pathData, Element graphics2D)
 	{
@@ -76,12 +82,15 @@ public final class PathXml
 		while(!iterator.isDone())
 		{
 			/* Get the path item */
-			iterator.currentSegment(data);
+			int type = iterator.currentSegment(data);
 			
-			/* Create a new point */
-			Element point = gWrap.getOwnerDocument().createElement("p");
-			point.setAttribute("x", Double.toString(data[0]));
-			point.setAttribute("y", Double.toString(data[1]));
+			/* Create a new point, or the close of the outline */
+			Element point = gWrap.getOwnerDocument().createElement(type == PathIterator.SEG_CLOSE ? "c" : "p");
+			if(type != PathIterator.SEG_CLOSE)
+			{
+				point.setAttribute("x", Double.toString(data[0]));
+				point.setAttribute("y", Double.toString(data[1]));
+			}
 	
 			gWrap.appendChild(point);
 			iterator.next();
