@@ -49,8 +49,8 @@ public class RtfEditor extends BaseComponent
 
 	protected void setDocument(StyledDocument doc)
 	{
-		updateLength();
 		document = doc;
+		updateLength();
 		// The field keeps null to mean "no document", but the pane gets an empty document so it
 		// always has something to show.
 		if (doc == null)

@@ -68,6 +68,14 @@ public class RtfEditorTest {
     }
 
     @Test
+    public void aLoadedTextCountsAsUnchanged() throws Exception {
+        File file = File.createTempFile("text", ".rtf");
+        file.deleteOnExit();
+        Files.write(file.toPath(), RTF.getBytes("ISO-8859-1"));
+        assertFalse(open(file).isModified());
+    }
+
+    @Test
     public void eachFormattingActionChangesTheSelectionAndUndoes() throws Exception {
         File file = File.createTempFile("text", ".rtf");
         file.deleteOnExit();
