@@ -170,13 +170,13 @@ public class RtfEditor extends BaseComponent
 	 */
 	public final boolean loadFile(final File file)
 	{
-		// Closing first clears the file and shows an empty document, even if the load below then
-		// fails.
+		// Closing first clears the file and shows an empty document; a file that fails to load
+		// does not become the current file, so save cannot write over it.
 		close();
-		this.file = file;
 		final StyledDocument newdoc = createDocument();
 		if (!RtfFileLoader.load(file, newdoc, editorKit))
 			return false;
+		this.file = file;
 		// Drops the last character the loader leaves at the end of the text; an empty document is
 		// left as is.
 		final int trailLen = newdoc.getLength();

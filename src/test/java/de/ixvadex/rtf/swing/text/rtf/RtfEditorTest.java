@@ -75,6 +75,16 @@ public class RtfEditorTest {
         assertFalse(open(file).isModified());
     }
 
+    /** A file that failed to load does not stay the editor's file, so a later save cannot write over it. */
+    @Test
+    public void aFailedLoadIsNotSavedOver() throws Exception {
+        File file = new File(Files.createTempDirectory("text").toFile(), "missing.rtf");
+        UserStyleEditor styles = open(file).getStyleModel();
+        styles.prepare();
+        assertFalse(styles.save());
+        assertFalse(file.exists());
+    }
+
     @Test
     public void eachFormattingActionChangesTheSelectionAndUndoes() throws Exception {
         File file = File.createTempFile("text", ".rtf");
