@@ -163,11 +163,8 @@ public class BookTest {
 
     @Test
     public void savedRedEyeMaskReadsBackClosed() throws Exception {
-        Settings settings = settings();
-        Book book = new Book(settings);
-        book.rename(Files.createTempDirectory("books").toString(), "test", "ccb");
-        book.createPages();
-        PicturePage placed = layoutPicture(settings, book.getContent().getPage(2));
+        Book book = newBook();
+        PicturePage placed = layoutPicture(book.getSettings(), book.getContent().getPage(2));
         placed.setSource("doc/images/pic.jpg");
         // Two eyes as the red-eye editor marks them (PathDrawTool): the first outline closed, the
         // second going on from its start.
